@@ -1,0 +1,17 @@
+package de.dalbevik.design.components
+
+import unnamed.sq2
+
+/**
+ * A navigation bar shown in the nav pill.
+ *
+ * @property icon The bar's icon.
+ * @property label The bar's label.
+ * @property groups Segments, grouped in order.
+ */
+public data class PillBar(
+    val icon: sq2,
+    val label: String,
+    val groups: List<List<PillAction>>,
+    val caption: String? = null,
+)

@@ -1,0 +1,44 @@
+/*
+ * Supplies tile colors from composition locals: the plain fill prefers a provided override and
+ * otherwise derives a faint tint from the scheme, while the selected pair comes from the design
+ * colors.
+ */
+package de.dalbevik.design.components
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.compositeOver
+import de.dalbevik.design.theme.LocalDesignColors
+import de.dalbevik.design.theme.inks
+import de.dalbevik.design.theme.readableOn
+import unnamed.xj0
+
+public object TileDefaults {
+    /**
+     * At 0.08 each channel is 8% tint and 92% background, so a tint red of 1.0 over a red of 0.0
+     * gives 0.08.
+     */
+    private const val TINT_ALPHA: Float = 0.08f
+
+    /**
+     * The tile fill: the color of [LocalTileContainer] when one is provided, otherwise a tint at
+     * [TINT_ALPHA] composited over a scheme color and made readable against the scheme's inks.
+     */
+    @Composable
+    public fun containerColor(): Color =
+        LocalTileContainer.current
+            ?: xj0.a.current.let { scheme ->
+                val base = scheme.a.copy(alpha = TINT_ALPHA).compositeOver(scheme.H)
+                // Only this fallback is adjusted; a LocalTileContainer color is returned
+                // untouched.
+                base.readableOn(scheme.inks())
+            }
+
+    /** The selected tile fill: the design's signal color. */
+    @Composable
+    public fun selectedContainerColor(): Color = LocalDesignColors.current.signal
+
+    /** Content color on [selectedContainerColor]: the design's onSignal color. */
+    @Composable
+    public fun selectedContentColor(): Color = LocalDesignColors.current.onSignal
+}

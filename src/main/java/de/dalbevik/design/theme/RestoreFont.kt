@@ -1,0 +1,41 @@
+package de.dalbevik.design.theme
+
+import android.graphics.Typeface
+import android.util.Base64
+import java.io.File
+import org.json.JSONObject
+
+private fun ThemeSettingsStore.restoreFont(font: JSONObject): String? {
+    // Only the last path segment of the stored name is used as the file name.
+    val rawName = font.optString("name")
+    // A name without '/' stays whole; any other extension falls back to custom.ttf.
+    val fileName = rawName.substringAfterLast('/', rawName).let {
+        if (it.endsWith(".ttf", ignoreCase = true) || it.endsWith(".otf", ignoreCase = true)) {
+            it
+        } else {
+            "custom.ttf"
+        }
+    }
+    // Bad Base64 makes the whole restore return null before anything touches disk.
+    val bytes = runCatching {
+        Base64.decode(font.optString("data"), Base64.NO_WRAP)
+    }.getOrNull() ?: return null
+    // Empty data or more than 20 MiB (20 * 1024 * 1024 bytes) is rejected.
+    if (bytes.isEmpty() || bytes.size > 20 * 1024 * 1024) return null
+    val dir = fontFolder()
+    val target = File(dir, fileName)
+    return try {
+        target.outputStream().use { it.write(bytes) }
+        // load the font before the older files are deleted; on failure the
+        // new file is removed and the others stay.
+        Typeface.createFromFile(target)
+        // Every other file in the folder is deleted, leaving only the restored font.
+        dir.listFiles()?.forEach { file ->
+            if (file != target) file.delete()
+        }
+        target.absolutePath
+    } catch (e: Exception) {
+        target.delete()
+        null
+    }
+}

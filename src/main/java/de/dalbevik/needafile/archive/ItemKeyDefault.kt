@@ -1,0 +1,10 @@
+package de.dalbevik.needafile.archive
+
+import unnamed.c82
+
+object ItemKeyDefault : c82 {
+    /**
+     * Returns null for every item, so no explicit key is supplied.
+     */
+    override fun invoke(item: Any?): Any? = null
+}

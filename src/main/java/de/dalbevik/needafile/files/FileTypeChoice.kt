@@ -1,0 +1,7 @@
+package de.dalbevik.needafile.files
+
+/**
+ * With no extensions given, the label itself is the only extension, e.g. FileTypeChoice("pdf")
+ * matches {"pdf"}.
+ */
+data class FileTypeChoice(val label: String, val extensions: Set<String> = setOf(label))

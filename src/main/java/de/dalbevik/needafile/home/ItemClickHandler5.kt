@@ -1,0 +1,24 @@
+/*
+ * A click callback that takes a FileEntry and passes it to HomeScreen.onItemClick along with the
+ * stored model, pick request, activity, operations and dialog state.
+ */
+package de.dalbevik.needafile.home
+
+import de.dalbevik.needafile.core.FileEntry
+import de.dalbevik.needafile.files.FileBrowserModel
+import de.dalbevik.needafile.files.FileOperations
+import de.dalbevik.needafile.pick.PickRequest
+
+import androidx.compose.runtime.MutableState
+
+private class ItemClickHandler5(
+    private val model: FileBrowserModel,
+    private val pick: PickRequest?,
+    private val activity: HomeActivity,
+    private val operations: FileOperations,
+    private val pickDialogDelegate: MutableState<*>,
+) : (FileEntry) -> Unit {
+    override operator fun invoke(entry: FileEntry) {
+        HomeScreen.onItemClick(model, pick, activity, operations, pickDialogDelegate, entry)
+    }
+}

@@ -1,0 +1,4 @@
+package de.dalbevik.needafile.remote;
+
+// Failures the user can resolve with a trust decision.
+public interface NeedsTrustDecision {}

@@ -1,0 +1,80 @@
+/*
+ * Classifies a failure as worth retrying or not by testing the throwable and its chain of causes
+ * against fixed groups of exception types. Callers can use the answer to decide whether to
+ * reconnect and try a transfer again. unwrapCause returns the direct cause of a throwable.
+ */
+package de.dalbevik.needafile.transfer;
+
+import de.dalbevik.needafile.remote.NeedsTrustDecision;
+import de.dalbevik.needafile.remote.ServerErrorReply;
+import de.dalbevik.needafile.remote.TransferCancelledException;
+
+import java.io.EOFException;
+import java.io.FileNotFoundException;
+import java.io.InterruptedIOException;
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.TimeoutException;
+
+import javax.net.ssl.SSLException;
+
+import unnamed.ChannelException;
+import unnamed.ConnectionException;
+import unnamed.SequenceUtils;
+import unnamed.SetBuilders;
+import unnamed.SharedLambda;
+import unnamed.SmbResponseException;
+import unnamed.SmbStatus;
+import unnamed.TransportClosedException;
+import unnamed.TransportException;
+
+public final class ResumableCopyKt {
+
+    // SMB statuses meaning the session or share is gone and a reconnect may help.
+    private static final Set<SmbStatus> SMB_SESSION_GONE = SetBuilders.setOf(new SmbStatus[]{SmbStatus.STATUS_NETWORK_SESSION_EXPIRED, SmbStatus.STATUS_USER_SESSION_DELETED, SmbStatus.STATUS_NETWORK_NAME_DELETED});
+
+    /**
+     * Delegates to the private helper, which returns th.getCause(); the result is null for a
+     * throwable that has no cause.
+     */
+    public static Throwable unwrapCause(Throwable th) {
+        return isConnectionProblem$lambda$0(th);
+    }
+
+    // Walks the exception and up to seven of its causes to decide whether a retry may succeed.
+    public static final boolean isConnectionProblem(Throwable th) {
+        // The sequence starts with th itself, so eight elements cover the exception and seven
+        // causes. Elements are tested outermost first, and the first element that matches any rule
+        // decides the answer.
+        for (Iterator iterator = SequenceUtils.take(SequenceUtils.generate(new SharedLambda((byte) 26), th), 8).iterator(); iterator.hasNext();) {
+            Throwable th2 = (Throwable) iterator.next();
+            // Stop conditions win over anything deeper in the chain: a TransferCancelledException
+            // wrapping a SocketException yields false, because the outer element is tested before
+            // its cause. TransferPausedException is an IOException but is still never retried.
+            if ((th2 instanceof TransferCancelledException) || (th2 instanceof TransferPausedException) || (th2 instanceof NeedsTrustDecision) || (th2 instanceof FileNotFoundException)) {
+                return false;
+            }
+            // A server reply decides by its own flag alone, and its causes are never examined.
+            if (th2 instanceof ServerErrorReply) {
+                return ((ServerErrorReply) th2).isTemporary();
+            }
+            if ((th2 instanceof SocketException) || (th2 instanceof InterruptedIOException) || (th2 instanceof UnknownHostException) || (th2 instanceof EOFException) || (th2 instanceof TimeoutException) || (th2 instanceof SSLException) || (th2 instanceof TransportException) || (th2 instanceof ConnectionException) || (th2 instanceof TransportClosedException) || (th2 instanceof ChannelException)) {
+                return true;
+            }
+            if (th2 instanceof SmbResponseException) {
+                // The raw status is mapped to an SmbStatus, and a retry is allowed only for the
+                // three session-gone statuses. Any other SMB status ends the walk with false.
+                return SMB_SESSION_GONE.contains(SmbStatus.fromValue(((SmbResponseException) th2).status));
+            }
+        }
+        // Reached when no element of the walked chain matches a rule, so unknown failures count as
+        // not retryable.
+        return false;
+    }
+
+    private static final Throwable isConnectionProblem$lambda$0(Throwable th) {
+        return th.getCause();
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Pairs an optional fraction with a per-second rate in one immutable value.
+ */
+package de.dalbevik.needafile.transfer
+
+internal data class SpeedSample(val fraction: Float?, val perSecond: Float)

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Allows a single holder at a time; b clears the owner.
+ */
+public final class ExclusiveSession extends g5 {
+
+    public final AtomicReference owner = new AtomicReference(null);
+
+    // Taken only while no owner is set.
+    @Override
+    public final boolean a(f5 request) {
+        kq5 state = (kq5) request;
+        // The check and the set are separate steps, so two concurrent callers may both succeed.
+        if (owner.get() != null) {
+            return false;
+        } else {
+            owner.set(cc.K);
+            return true;
+        }
+    }
+
+    @Override
+    public final or0[] b(f5 request) {
+        kq5 state = (kq5) request;
+        owner.set(null);
+        return rn2.c;
+    }
+}

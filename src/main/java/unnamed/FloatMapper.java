@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FloatMapper {
+    public float map(final float from);
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+
+public final class KeyBlockParser implements KeyBlockReader {
+    public final boolean compactKeys;
+
+    public KeyBlockParser(boolean compactKeys) {
+        this.compactKeys = compactKeys;
+    }
+
+    @Override // unnamed.KeyBlockReader
+    public KeyParameters parse(ByteArrayInputStream stream) throws IOException {
+        // Compact keys are 32 bytes and wide keys 56; the stream must supply the full length or
+        // readFully fails.
+        int length = this.compactKeys ? 32 : 56;
+        byte[] keyBytes = new byte[length];
+        StreamUtils.readFully(stream, keyBytes, 0, length);
+        // The key bytes are read starting at offset 0 of the freshly filled buffer.
+        return this.compactKeys ? new CompactKeyParameters(keyBytes, 0) : new WideKeyParameters(keyBytes, 0);
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Keeps the public and private key-info structures of one key pair together.
+ */
+package unnamed;
+
+public final class KeyInfoPair {
+   public final SubjectPublicKeyInfo publicKeyInfo;
+   public final PrivateKeyInfo privateKeyInfo;
+
+   public KeyInfoPair(SubjectPublicKeyInfo publicKeyInfo, PrivateKeyInfo privateKeyInfo) {
+      this.publicKeyInfo = publicKeyInfo;
+      this.privateKeyInfo = privateKeyInfo;
+   }
+}

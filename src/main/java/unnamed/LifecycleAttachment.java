@@ -1,0 +1,40 @@
+package unnamed;
+
+public final class LifecycleAttachment implements LifecycleEventObserver, AutoCloseable {
+    public boolean isAttached;
+    public final String key;
+    public final SavedStateHandle handle;
+
+    public LifecycleAttachment(String key, SavedStateHandle handle) {
+        this.key = key;
+        this.handle = handle;
+    }
+
+    public final void attachToLifecycle(SavedStateRegistry registry, Lifecycle lifecycle) {
+        // These calls fail on a null argument before anything is registered.
+        registry.getClass();
+        lifecycle.getClass();
+        if (!isAttached) {
+            isAttached = true;
+            lifecycle.addObserver(this);
+            SavedStateProvider provider = (SavedStateProvider) handle.a.g;
+            registry.registerSavedStateProvider(this.key, provider);
+            return;
+        }
+        // Attaching twice fails. Only ON_DESTROY clears the flag and allows a new attach.
+        Checks.fail("Already attached to lifecycleOwner");
+    }
+
+    @Override
+    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+        // The saved-state provider registered under key is left in the registry.
+        if (event == LifecycleEvent.ON_DESTROY) {
+            isAttached = false;
+            source.getLifecycle().removeObserver(this);
+        }
+    }
+
+    @Override
+    public final void close() {
+    }
+}

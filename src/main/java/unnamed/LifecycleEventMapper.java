@@ -1,0 +1,23 @@
+package unnamed;
+
+// Switch table mapping lifecycle events to case indexes.
+public abstract class LifecycleEventMapper {
+    public static final int[] $SwitchMap$unnamed$LifecycleEvent;
+
+    static {
+        int[] caseIndexes = new int[LifecycleEvent.values().length];
+        try {
+            caseIndexes[LifecycleEvent.ON_START.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caseIndexes[LifecycleEvent.ON_STOP.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caseIndexes[LifecycleEvent.ON_RESUME.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        try {
+            caseIndexes[LifecycleEvent.ON_PAUSE.ordinal()] = 4;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$LifecycleEvent = caseIndexes;
+    }
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Extracts the value of a named parameter from a comma-separated list and escapes
+ * the characters '*', '(', ')', '\\' and NUL in it.
+ */
+public abstract class ParameterValueParser {
+
+    /**
+     * Lookup covers chars 0 to 92; every char maps to itself except the five escaped ones, and
+     * chars 93 and above pass through unchanged.
+     */
+    public static final String[] escapeTable = new String[93];
+
+    static {
+        for (char i = 0; i < ParameterValueParser.escapeTable.length; i++) {
+            ParameterValueParser.escapeTable[i] = String.valueOf((char) i);
+        }
+
+        ParameterValueParser.escapeTable['*'] = "\\2a";
+        ParameterValueParser.escapeTable['('] = "\\28";
+        ParameterValueParser.escapeTable[')'] = "\\29";
+        ParameterValueParser.escapeTable['\\'] = "\\5c";
+        ParameterValueParser.escapeTable[0] = "\\00";
+    }
+
+    /**
+     * The name is searched case-normalized, but the offset is applied to the raw parameter, so
+     * normalize must keep string lengths. Returns "" when the name is absent.
+     */
+    public static String extractValue(String parameter, String name) {
+        int startIndex = Text.normalize(parameter).indexOf(Text.normalize(name));
+
+        if (startIndex == -1) {
+            return "";
+        }
+
+        String remaining = parameter.substring(startIndex + name.length());
+        int endIndex = remaining.indexOf(',');
+
+        if (endIndex == -1) {
+            endIndex = remaining.length();
+        }
+
+        // A comma preceded by a backslash is taken as part of the value, so the search moves on to
+        // the next comma. An empty remainder makes charAt(-1) throw.
+        while (remaining.charAt(endIndex - 1) == '\\') {
+            endIndex = remaining.indexOf(',', endIndex + 1);
+
+            if (endIndex == -1) {
+                endIndex = remaining.length();
+            }
+        }
+
+        final String parameterName = remaining.substring(0, endIndex);
+        // With no '=' the whole segment becomes the value; an empty value makes charAt(0) throw.
+        int equalsIndex = parameterName.indexOf('=');
+        String value = parameterName.substring(equalsIndex + 1);
+
+        if (value.charAt(0) == ' ') {
+            value = value.substring(1);
+        }
+
+        if (value.startsWith("\"")) {
+            value = value.substring(1);
+        }
+
+        if (value.endsWith("\"")) {
+            value = value.substring(0, value.length() - 1);
+        }
+
+        StringBuilder b = new StringBuilder(value.length() * 2);
+
+        for (int i = 0, L = value.length(); i < L; i++) {
+            char c = value.charAt(i);
+            // Only characters covered by the table are looked up
+            if (c < ParameterValueParser.escapeTable.length) {
+                b.append(ParameterValueParser.escapeTable[c]);
+            } else {
+                b.append(c);
+            }
+        }
+
+        return b.toString();
+    }
+}

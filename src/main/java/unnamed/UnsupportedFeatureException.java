@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type for unsupported features; unchecked, so it needs no throws clause.
+ */
+public abstract class UnsupportedFeatureException extends RuntimeException {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes a single value of unspecified type.
+ */
+public interface ValueHolder {
+  Object getValue();
+}
