@@ -31,7 +31,7 @@ class DocxReader {
             for (reference in references) {
                 val text = texts[reference.id] ?: continue
                 notes.append(
-                    "${reference.anchor}\">$text",
+                    "<p id=\"${reference.anchor}\">$text</p>",
                 )
             }
         }
@@ -112,8 +112,8 @@ class DocxReader {
                         abstractId = null
                     }
                     "w:abstractNumId" -> numId?.let { n -> parser.attribute("val")?.let { abstractOf[n] = it } }
-                    "" -> level = parser.attribute("")?.toIntOrNull() ?: 0
-                    "" -> abstractId?.let { a ->
+                    "w:lvl" -> level = parser.attribute("ilvl")?.toIntOrNull() ?: 0
+                    "w:numFmt" -> abstractId?.let { a ->
                         ordered[a to level] = parser.attribute("val") !in UNORDERED_FORMATS
                     }
                 }
@@ -158,7 +158,7 @@ class DocxReader {
      */
     class Link(val target: String, val external: Boolean)
 
-    class Part(
+    internal class Part(
         private val pkg: OfficePackage,
         path: String,
         private val styles: Styles,
@@ -198,7 +198,7 @@ class DocxReader {
                 "w:tab" -> run?.html?.append("&emsp;")
                 "w:br", "w:cr" -> {
                     // Seiten­umbrüche bleiben fort.
-                    if (run != null && parser.attribute("type") != "page") run.html.append("")
+                    if (run != null && parser.attribute("type") != "page") run.html.append("<br>")
                 }
                 "w:noBreakHyphen" -> run?.html?.append("-")
                 "w:bookmarkStart" -> {
@@ -210,7 +210,7 @@ class DocxReader {
                 }
                 "w:hyperlink" -> {
                     val href = parser.attribute("anchor")?.let { "#${anchorId(it)}" }
-                        ?: parser.attribute("")?.let { id ->
+                        ?: parser.attribute("id")?.let { id ->
                             links[id]?.takeIf { it.external }?.target
                         }
                     paragraph?.html?.append(if (href != null) "<a href=\"${escape(href)}\">" else "")
@@ -226,7 +226,7 @@ class DocxReader {
                     it.listLevel = parser.attribute("val")?.toIntOrNull() ?: 0
                 }
                 "w:footnoteReference", "w:endnoteReference" -> {
-                    parser.attribute("")?.let { id ->
+                    parser.attribute("id")?.let { id ->
                         val kind =
                             if (tag == "w:footnoteReference") NoteKind.FOOTNOTE else NoteKind.ENDNOTE
                         // Anker, über den die Note wiedergefunden wird.
@@ -234,7 +234,7 @@ class DocxReader {
                         noteReferences.add(NoteReference(kind, id, anchor))
                         val number = noteReferences.size
                         run?.html?.append(
-                            "$anchor\">$number",
+                            "<sup><a href=\"#$anchor\">$number</a></sup>",
                         )
                     }
                 }
@@ -242,7 +242,7 @@ class DocxReader {
                     container().closeLists()
                     container().html.append("<table>")
                 }
-                "w:tr" -> container().html.append("")
+                "w:tr" -> container().html.append("<tr>")
                 "w:tc" -> {
                     containers.add(Container())
                     cellSpans.add(1)
@@ -250,7 +250,7 @@ class DocxReader {
                 "w:gridSpan" -> if (cellSpans.isNotEmpty()) {
                     cellSpans[cellSpans.lastIndex] = parser.attribute("val")?.toIntOrNull() ?: 1
                 }
-                "v:imagedata", "a:blip" -> picture(parser.attribute(if (tag == "a:blip") "embed" else ""))
+                "v:imagedata", "a:blip" -> picture(parser.attribute(if (tag == "a:blip") "embed" else "id"))
                 else -> {
                     formatOf(parser)?.let { (format, on) -> run?.direct?.put(format, on) }
                 }
@@ -284,19 +284,19 @@ class DocxReader {
                 return
             }
             when (parser.name) {
-                "" -> inText = false
-                "" -> run?.let { finishRun(it) }.also { run = null }
-                "w:hyperlink" -> paragraphs.lastOrNull()?.html?.append("")
-                "" -> paragraphs.removeLastOrNull()?.let { finishParagraph(it) }
-                "" -> if (containers.size >= 2) {
+                "w:t" -> inText = false
+                "w:r" -> run?.let { finishRun(it) }.also { run = null }
+                "w:hyperlink" -> paragraphs.lastOrNull()?.html?.append("</a>")
+                "w:p" -> paragraphs.removeLastOrNull()?.let { finishParagraph(it) }
+                "w:tc" -> if (containers.size >= 2) {
                     val cell = containers.removeAt(containers.lastIndex)
                     cell.closeLists()
                     val span = cellSpans.removeLastOrNull() ?: 1
-                    container().html.append(if (span > 1) "<td colspan=\"$span\">" else "")
-                        .append(cell.html).append("")
+                    container().html.append(if (span > 1) "<td colspan=\"$span\">" else "<td>")
+                        .append(cell.html).append("</td>")
                 }
-                "" -> container().html.append("")
-                "" -> container().html.append("</table>")
+                "w:tr" -> container().html.append("</tr>")
+                "w:tbl" -> container().html.append("</table>")
             }
         }
 
@@ -322,7 +322,7 @@ class DocxReader {
                     ?: paragraph.outlineLevel
                         ?.takeIf { it < MAX_OUTLINE_LEVEL }
                         ?.let { it + 1 }
-                val tag = level?.let { "${it.coerceIn(1, MAX_HEADING)}" } ?: ""
+                val tag = level?.let { "h${it.coerceIn(1, MAX_HEADING)}" } ?: "p"
                 if (!paragraph.html.isBlank()) {
                     cell.html.append("<$tag>").append(paragraph.html).append("</$tag>")
                 }
@@ -335,11 +335,11 @@ class DocxReader {
             cell.closeLists(keep = depth)
             while (cell.openLists.size < depth) {
                 val ordered = numbering.isOrdered(paragraph.numId!!, cell.openLists.size)
-                val tag = if (ordered) "" else ""
+                val tag = if (ordered) "ol" else "ul"
                 cell.openLists.add(tag)
                 cell.html.append("<$tag>")
             }
-            cell.html.append("").append(paragraph.html).append("")
+            cell.html.append("<li>").append(paragraph.html).append("</li>")
         }
 
         /** Wandelt Fuß- oder Endnoten um: Kennziffer → Inhalt. */
@@ -351,7 +351,7 @@ class DocxReader {
                 when (event) {
                     XmlPullParser.START_TAG ->
                         if (parser.name == "w:footnote" || parser.name == "w:endnote") {
-                            noteId = parser.attribute("")?.takeIf { parser.attribute("type") == null }
+                            noteId = parser.attribute("id")?.takeIf { parser.attribute("type") == null }
                             containers.add(Container())
                         } else if (noteId != null) {
                             start(parser)
@@ -440,7 +440,7 @@ class DocxReader {
             "" to "",
         )
 
-        val FORMAT_ORDER = listOf("", "", "", "", "", "")
+        val FORMAT_ORDER = listOf("b", "i", "u", "s", "sup", "sub")
 
         val UNORDERED_FORMATS = setOf("bullet", "none")
 
@@ -462,12 +462,12 @@ class DocxReader {
             val value = parser.attribute("val")
             val on = !(value != null && value in OFF_VALUES)
             return when (parser.name) {
-                "w:b" -> "" to on
-                "w:i" -> "" to on
-                "w:u" -> "" to !(value == "none" || value in OFF_VALUES)
-                "w:strike", "w:dstrike" -> "" to on
+                "w:b" -> "b" to on
+                "w:i" -> "i" to on
+                "w:u" -> "u" to !(value == "none" || value in OFF_VALUES)
+                "w:strike", "w:dstrike" -> "s" to on
                 "w:vertAlign" -> when (value) {
-                    "superscript" -> "" to true
+                    "superscript" -> "sup" to true
                     "subscript" -> "sub" to true
                     else -> null
                 }
@@ -479,13 +479,13 @@ class DocxReader {
         fun anchorId(name: String): String = "bookmark-" + name.replace(Regex(""), "_")
 
         fun escape(text: String): String = text
-            .replace("&", "").replace("<", "").replace(">", "").replace("\"", "&quot;")
+            .replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;")
 
         /** Löst ein Beziehungsziel relativ zum Ordner des Teils auf. */
         fun resolvePart(base: String, target: String): String {
             val parts = ArrayList<String>()
-            if (!target.startsWith("/")) parts.addAll(base.split(*charArrayOf()).filter { it.isNotEmpty() })
-            target.split(*charArrayOf()).filter { it.isNotEmpty() && it != "." }.forEach {
+            if (!target.startsWith("/")) parts.addAll(base.split(*charArrayOf('/')).filter { it.isNotEmpty() })
+            target.split(*charArrayOf('/')).filter { it.isNotEmpty() && it != "." }.forEach {
                 if (it == "..") {
                     parts.removeLastOrNull()
                 } else {
@@ -504,7 +504,7 @@ class DocxReader {
             var event = parser.eventType
             while (event != XmlPullParser.END_DOCUMENT) {
                 if (event == XmlPullParser.START_TAG && parser.localName == "Relationship") {
-                    val id = parser.attribute("")
+                    val id = parser.attribute("Id")
                     val target = parser.attribute("Target")
                     if (id != null && target != null) {
                         val external = parser.attribute("TargetMode") == "External"

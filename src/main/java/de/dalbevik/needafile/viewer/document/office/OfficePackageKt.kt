@@ -28,17 +28,17 @@ fun walk(
 }
 
 /** Name des aktuellen Elements ohne Namensraum-Prefix. */
-fun getLocalName(parser: XmlPullParser): String {
-    val name = parser.name
+val XmlPullParser.localName: String get() {
+    val name = this.name
     return name.substringAfterLast(':')
 }
 
 /** Liest ein Attribut ignorierend des Namensraum-Prefixes. */
-fun attribute(parser: XmlPullParser, name: String): String? {
-    for (i in 0 until parser.attributeCount) {
-        val attrName = parser.getAttributeName(i)
+fun XmlPullParser.attribute(name: String): String? {
+    for (i in 0 until attributeCount) {
+        val attrName = getAttributeName(i)
         // The first attribute with this local name wins, whatever its prefix.
-        if (attrName.substringAfterLast(':') == name) return parser.getAttributeValue(i)
+        if (attrName.substringAfterLast(':') == name) return getAttributeValue(i)
     }
     return null
 }

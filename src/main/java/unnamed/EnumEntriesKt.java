@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands for kotlin.enums.EnumEntriesKt. */
+public final class EnumEntriesKt {
+    private EnumEntriesKt() {
+    }
+
+    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
+        return new EnumEntryList<>(entries);
+    }
+}

@@ -1,0 +1,71 @@
+package de.dalbevik.needafile.viewer.document
+
+import android.net.Uri
+import de.dalbevik.needafile.viewer.document.office.DocxReader
+import de.dalbevik.needafile.viewer.document.office.XlsxReader
+import java.io.File
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OfficeDocumentsTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val resolver get() = RuntimeEnvironment.getApplication().contentResolver
+
+    private fun zip(name: String, parts: Map<String, String>): Uri {
+        val file = folder.newFile(name)
+        ZipOutputStream(file.outputStream()).use { zip ->
+            parts.forEach { (path, text) -> zip.putNextEntry(ZipEntry(path)); zip.write(text.toByteArray()) }
+        }
+        return Uri.fromFile(file)
+    }
+
+    @Test
+    fun docxParagraphsAndTablesBecomeHtml() {
+        val w = "xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\""
+        val uri = zip("a.docx", mapOf("word/document.xml" to
+            "<w:document $w><w:body><w:p><w:r><w:rPr><w:b/></w:rPr><w:t>Hello</w:t></w:r><w:r><w:t xml:space=\"preserve\"> world</w:t></w:r></w:p>" +
+            "<w:tbl><w:tr><w:tc><w:p><w:r><w:t>Cell</w:t></w:r></w:p></w:tc></w:tr></w:tbl></w:body></w:document>"))
+        val html = DocxReader().read(resolver, uri)
+        assertTrue(html, html.contains("<p><b>Hello</b> world</p>") && html.contains("<table><tr><td><p>Cell</p></td></tr></table>"))
+    }
+
+    @Test
+    fun xlsxSheetsWithSharedStringsNumbersAndBooleans() {
+        val ns = "xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\""
+        val uri = zip("b.xlsx", mapOf(
+            "xl/workbook.xml" to "<workbook $ns><sheets><sheet name=\"Costs\" sheetId=\"1\" r:id=\"rId1\"/></sheets></workbook>",
+            "xl/_rels/workbook.xml.rels" to "<Relationships><Relationship Id=\"rId1\" Target=\"worksheets/sheet1.xml\"/></Relationships>",
+            "xl/sharedStrings.xml" to "<sst $ns><si><t>Item</t></si><si><t>Price</t></si></sst>",
+            "xl/worksheets/sheet1.xml" to "<worksheet $ns><sheetData>" +
+                "<row r=\"1\"><c r=\"A1\" t=\"s\"><v>0</v></c><c r=\"B1\" t=\"s\"><v>1</v></c></row>" +
+                "<row r=\"2\"><c r=\"A2\" t=\"inlineStr\"><is><t>Tea</t></is></c><c r=\"C2\"><v>2.5</v></c><c r=\"D2\" t=\"b\"><v>1</v></c></row>" +
+                "</sheetData></worksheet>",
+        ))
+        val sheet = XlsxReader("yes", "no").read(resolver, uri).single()
+        assertEquals("Costs", sheet.name)
+        assertEquals(listOf("Item", "Price"), sheet.rows[0])
+        assertEquals("Tea", sheet.rows[1][0])
+        assertEquals("", sheet.rows[1][1])
+        assertEquals("yes", sheet.rows[1][3])
+        assertTrue(sheet.rows[1][2], sheet.rows[1][2].startsWith("2") && sheet.rows[1][2].endsWith("5"))
+        assertEquals(4, sheet.columnCount)
+    }
+
+    @Test
+    fun packagesWithDoctypeOrNoPartsAreDamaged() {
+        val doctype = zip("c.docx", mapOf("word/document.xml" to "<!DOCTYPE x [<!ENTITY e \"e\">]><w:document/>"))
+        assertThrows(DocumentDamagedException::class.java) { DocxReader().read(resolver, doctype) }
+        val notZip = File(folder.root, "d.xlsx").apply { writeText("plain text") }
+        assertThrows(DocumentDamagedException::class.java) { XlsxReader("1", "0").read(resolver, Uri.fromFile(notZip)) }
+    }
+}
