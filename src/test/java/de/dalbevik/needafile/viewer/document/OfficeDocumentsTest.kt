@@ -11,12 +11,15 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
+import org.robolectric.annotation.Config
+import android.app.Application
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // App is not in the build yet
 class OfficeDocumentsTest {
     @get:Rule val folder = TemporaryFolder()
     private val resolver get() = RuntimeEnvironment.getApplication().contentResolver

@@ -6,16 +6,16 @@ package de.dalbevik.needafile.viewer.image.edit;
 
 import android.graphics.Bitmap;
 
-import unnamed.ExifData;
+import androidx.exifinterface.media.ExifInterface;
 
 public final class LoadedImage {
     public static final int $stable = 8;
     private final Bitmap bitmap;
-    private final ExifData exif;
+    private final ExifInterface exif;
     private final int originalHeight;
     private final int originalWidth;
 
-    public LoadedImage(Bitmap bitmap, int originalWidth, int originalHeight, ExifData exif) {
+    public LoadedImage(Bitmap bitmap, int originalWidth, int originalHeight, ExifInterface exif) {
         // getClass() throws on a null bitmap, so construction fails at once; exif gets no such
         // check and may be null.
         bitmap.getClass();
@@ -29,7 +29,7 @@ public final class LoadedImage {
         return this.bitmap;
     }
 
-    public final ExifData getExif() {
+    public final ExifInterface getExif() {
         return this.exif;
     }
 
