@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.view.MotionEvent;
 import android.widget.OverScroller;
 
+import com.shockwave.pdfium.PdfPasswordException;
 import com.shockwave.pdfium.PdfiumCore;
 
 import de.dalbevik.design.components.DialogsKt;
@@ -543,11 +544,16 @@ public final class PdfContentKt {
    }
 
    /**
-    * The password, wrong-password and ask-password states are passed in but never touched here. A
-    * failed load only hides the spinner and reports the error.
+    * A failed load hides the spinner. A document that needs a password asks for it, marked wrong when
+    * one was given; any other failure is reported.
     */
    private static final void onLoadFailed(Function0 onLoadError, MutableState $isLoading$delegate, MutableState $passwordText$delegate, MutableState $isPasswordWrong$delegate, MutableState $isAskingPassword$delegate, Throwable error) {
       setLoading($isLoading$delegate, false);
+      if (error instanceof PdfPasswordException) {
+         setPasswordWrong($isPasswordWrong$delegate, passwordText($passwordText$delegate) != null);
+         setAskingPassword($isAskingPassword$delegate, true);
+         return;
+      }
       onLoadError.invoke();
    }
 
