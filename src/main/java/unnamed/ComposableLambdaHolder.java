@@ -1,0 +1,75 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
+/**
+ * A real ComposableLambda under the names of composable content that the lowered code passes on
+ * (BinaryFunction, ContentLambda, g82...). Its block is the lowered lambda behind an adapter that
+ * wraps the composer first (see Composer.wrap).
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class ComposableLambdaHolder implements BinaryFunction, Callback2, ComposerLambda, unnamed.Function2, NodeSetter,
+        TwoArgFunction, g82, q92, ComposableFunction2, ContentLambda, unnamed.Function3, TernaryFunction, h82, r92,
+        ComposableFunction4, unnamed.Function4, Lambda4, LazyItemBody, s92 {
+    public final ComposableLambda real;
+
+    public ComposableLambdaHolder(ComposableLambda real) {
+        this.real = real;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        return ((Function2) real).invoke(composer, changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object composer, Object changed) {
+        return ((Function3) real).invoke(p1, composer, changed);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+        return ((Function4) real).invoke(p1, p2, composer, changed);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof ComposableLambdaHolder && ((ComposableLambdaHolder) other).real == real;
+    }
+
+    @Override
+    public int hashCode() {
+        return real.hashCode();
+    }
+
+    /** The block the real lambda calls: it wraps the composer, then runs the lowered lambda. */
+    static Object adapt(Object block) {
+        return new Adapter(block);
+    }
+
+    private static final class Adapter implements Function2, Function3, Function4 {
+        private final Object block;
+
+        Adapter(Object block) {
+            this.block = block;
+        }
+
+        @Override
+        public Object invoke(Object composer, Object changed) {
+            return ((Function2) block).invoke(Composer.wrap((androidx.compose.runtime.Composer) composer), changed);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object composer, Object changed) {
+            return ((Function3) block).invoke(p1, Composer.wrap((androidx.compose.runtime.Composer) composer), changed);
+        }
+
+        @Override
+        public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+            return ((Function4) block).invoke(p1, p2, Composer.wrap((androidx.compose.runtime.Composer) composer), changed);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+/** Helpers of the lowered code; each member hands on to the runtime function its callers stand for. */
+public final class ComposableLambdas {
+    private ComposableLambdas() {
+    }
+
+    /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
+    public static ComposableLambdaHolder composable(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
+    }
+
+    /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
+    public static ComposableLambdaHolder composableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
+    }
+
+    /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
+    public static ComposableLambdaHolder remember(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
+    }
+
+    /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
+    public static ComposableLambdaHolder rememberComposableLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
+    }
+
+    /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
+    public static ComposableLambdaHolder rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
+    }
+
+    /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
+    public static ComposableLambdaHolder wrap(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
+    }
+
+    /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
+    public static ComposableLambdaHolder create(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A name of the composer: a link of the class chain that ComposerImpl heads (see Composer.wrap). */
+public class CompositionWriter extends UiComposerImpl {
+    CompositionWriter(androidx.compose.runtime.Composer real) {
+        super(real);
+    }
+}

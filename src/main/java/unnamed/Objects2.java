@@ -1,0 +1,25 @@
+package unnamed;
+
+/** Helpers of the lowered code (Intrinsics and the like); each member does what its callers stand for. */
+public final class Objects2 {
+    private Objects2() {
+    }
+
+    /** Intrinsics.areEqual: null-safe equals. */
+    public static boolean areEqual(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+
+    public static boolean equal(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
+    public static boolean same(Object a, Object b) {
+        return areEqual(a, b);
+    }
+
+    /** Intrinsics.compare of two ints. */
+    public static int compare(int a, int b) {
+        return Integer.compare(a, b);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of androidx.compose.ui.Modifier; ModifierCompanion wraps a real modifier as every one. */
+public interface bn3 extends androidx.compose.ui.Modifier {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A name of androidx.compose.runtime.State; unnamed.MutableState wraps a real state as every one. */
+public interface jq3<T> extends androidx.compose.runtime.State<T> {
+}
