@@ -1,0 +1,173 @@
+package de.dalbevik.needafile
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start harness: launches an activity under Robolectric as Android would, follows the
+ * activities it starts, runs a list of steps on the screen and writes a PNG after each step to
+ * target/start/. Run it with the README's command:
+ *
+ *   mvn -B -o test -Dtest=StartHarness -Dactivity=<class> [-Daction=…] [-Ddata=…]
+ *       [-Dextras='key=value;flag=true'] [-Dsteps='tap:Text;type:abc;back;wait:500']
+ *
+ * Tests drive screens through the same functions (launch, settle, tap, type, back, png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class StartHarness {
+
+    private var shots = 0
+
+    @Test
+    fun run() {
+        val name = System.getProperty("activity") ?: return println("StartHarness: no -Dactivity given")
+        val intent = Intent(System.getProperty("action") ?: Intent.ACTION_MAIN)
+            .setClassName("de.dalbevik.needafile", name)
+        System.getProperty("data")?.let { intent.data = Uri.parse(it) }
+        System.getProperty("extras")?.split(';')?.filter { '=' in it }?.forEach {
+            val (key, value) = it.split('=', limit = 2)
+            if (value == "true" || value == "false") intent.putExtra(key, value.toBoolean()) else intent.putExtra(key, value)
+        }
+        var activity = launch(intent) ?: return
+        for (step in System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
+            val (verb, argument) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
+            println("StartHarness: step $step")
+            when (verb) {
+                "tap" -> tap(activity, argument)
+                "type" -> type(activity, argument)
+                "back" -> back(activity)
+                "wait" -> pause(argument.toLong())
+                else -> error("unknown step $step")
+            }
+            activity = follow(activity) ?: return
+            png(activity, step)
+        }
+    }
+
+    /** Starts the activity for [intent], then the ones it starts in turn, and returns the one left in front. */
+    fun launch(intent: Intent): Activity? {
+        val component = intent.component ?: error("no activity in $intent")
+        val type = try {
+            Class.forName(component.className).asSubclass(Activity::class.java)
+        } catch (e: ClassNotFoundException) {
+            println("StartHarness: ${component.className} is not in the build")
+            return null
+        }
+        println("StartHarness: starting ${describe(intent)}")
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        settle(activity)
+        png(activity, "start")
+        return follow(activity)
+    }
+
+    private fun follow(activity: Activity): Activity? {
+        val next = shadowOf(activity).nextStartedActivity
+        if (next != null) {
+            println("StartHarness: ${activity.javaClass.simpleName} started ${describe(next)}")
+            val component = next.component ?: next.resolveActivity(activity.packageManager)
+            if (component != null && component.packageName == activity.packageName) {
+                return launch(Intent(next).setComponent(ComponentName(activity.packageName, component.className)))
+                    ?: activity.takeUnless { it.isFinishing }
+            }
+        }
+        if (activity.isFinishing) println("StartHarness: ${activity.javaClass.simpleName} finished")
+        return activity.takeUnless { it.isFinishing }
+    }
+
+    private fun describe(intent: Intent): String {
+        val extras = intent.extras?.let { bundle -> bundle.keySet().joinToString { "$it=${bundle.get(it)}" } }
+        return "Intent(action=${intent.action}, component=${intent.component?.className}, data=${intent.data}, " +
+            "flags=0x${Integer.toHexString(intent.flags)}, extras={${extras.orEmpty()}})"
+    }
+
+    private fun scene(activity: Activity): ImageComposeScene? = (activity as? ComponentActivity)?.composeScene
+
+    /** Runs the main looper and the scene's frames until neither has work left. */
+    fun settle(activity: Activity) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(50) {
+            looper.idle()
+            val scene = scene(activity) ?: return
+            scene.render(SystemClock.uptimeMillis() * 1_000_000)
+            if (!scene.hasInvalidations() && looper.isIdle) return
+            looper.idleFor(Duration.ofMillis(16))
+        }
+    }
+
+    private fun nodes(activity: Activity): List<SemanticsNode> {
+        val all = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        scene(activity)?.semanticsOwners?.forEach { walk(it.unmergedRootSemanticsNode) }
+        return all
+    }
+
+    private fun labels(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+            listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
+
+    /** Taps the middle of the node that shows [text] as its text or description. */
+    fun tap(activity: Activity, text: String) {
+        val all = nodes(activity)
+        val node = all.firstOrNull { text in labels(it) } ?: all.firstOrNull { node -> labels(node).any { text in it } }
+            ?: error("no node shows \"$text\"; the screen shows ${all.flatMap(::labels)}")
+        val scene = scene(activity)!!
+        val center = node.boundsInRoot.center
+        scene.sendPointerEvent(PointerEventType.Press, center)
+        scene.sendPointerEvent(PointerEventType.Release, center)
+        settle(activity)
+    }
+
+    /** Types [text] into the focused text field. */
+    fun type(activity: Activity, text: String) {
+        val field = nodes(activity).firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true && SemanticsActions.InsertTextAtCursor in it.config }
+            ?: error("no focused text field")
+        field.config[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(text))
+        settle(activity)
+    }
+
+    fun back(activity: Activity) {
+        activity.onBackPressed()
+        settle(activity)
+    }
+
+    fun pause(millis: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+    }
+
+    /** Writes the activity's screen to target/start/NN-Activity-step.png. */
+    fun png(activity: Activity, step: String): File? {
+        settle(activity)
+        val scene = scene(activity) ?: return null.also { println("StartHarness: ${activity.javaClass.simpleName} shows no composed screen") }
+        val file = File("target/start/%02d-%s-%s.png".format(shots++, activity.javaClass.simpleName, step.replace(Regex("[^A-Za-z0-9]+"), "_")))
+        file.parentFile.mkdirs()
+        file.writeBytes(scene.render(SystemClock.uptimeMillis() * 1_000_000).encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        println("StartHarness: wrote $file")
+        return file
+    }
+}
