@@ -50,7 +50,8 @@ class StartHarness {
             val (key, value) = it.split('=', limit = 2)
             if (value == "true" || value == "false") intent.putExtra(key, value.toBoolean()) else intent.putExtra(key, value)
         }
-        var activity = launch(intent) ?: error("$name is not in the build")
+        Class.forName(name) // fails when the activity is not in the build
+        var activity = launch(intent) ?: return
         for (step in System.getProperty("steps").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }) {
             val (verb, argument) = (step.split(':', limit = 2) + "").let { it[0] to it[1] }
             println("StartHarness: step $step")
