@@ -9,7 +9,6 @@ package de.dalbevik.design.theme;
 import android.content.Context;
 
 import unnamed.ab0;
-import unnamed.bx5;
 import unnamed.cp2;
 import unnamed.d41;
 import unnamed.h34;
@@ -38,7 +37,7 @@ public final class ThemeSettingsStoreKt {
         h34 produceMigrations = new h34((byte) 13);
         d41 dispatcher = ia1.a;
         m31 baseContext = m31.e;
-        bx5 job = uk1.d();
+        kotlinx.coroutines.CompletableJob job = uk1.d();
         // getClass() on a null m31.e would throw NullPointerException here, failing class
         // initialization before the scope is built.
         baseContext.getClass();
