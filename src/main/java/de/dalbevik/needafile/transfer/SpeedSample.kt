@@ -3,4 +3,4 @@
  */
 package de.dalbevik.needafile.transfer
 
-internal data class SpeedSample(val fraction: Float?, val perSecond: Float)
+data class SpeedSample(val fraction: Float?, val perSecond: Float)

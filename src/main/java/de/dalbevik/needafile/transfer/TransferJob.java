@@ -11,13 +11,15 @@ import de.dalbevik.needafile.remote.TransferCancelledException;
 import java.io.File;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.ConstructorMarker;
-import unnamed.Function1;
-import unnamed.UnitCallback;
 
 public interface TransferJob {
 
-    Result run(UnitCallback unitCallback, Function1 function1) throws ArchiveException, TransferCancelledException;
+    Result run(Function0<Boolean> unitCallback, Function1<? super TransferProgress, Unit> function1) throws ArchiveException, TransferCancelledException;
 
     public static final class Result {
 
@@ -33,6 +35,10 @@ public interface TransferJob {
             this.itemCount = i;
             this.changed = (List<File>) list;
             this.bytes = j;
+        }
+
+        public Result(int i, List<? extends File> list) {
+            this(i, list, 0L);
         }
 
         /**
