@@ -9,6 +9,7 @@ import unnamed.NullaryCallback
  */
 sealed interface FileDialog {
     data class Rename(val item: FileEntry) : FileDialog
+    data class RenameMany(val items: List<FileEntry>) : FileDialog
     data class Info(val items: List<FileEntry>) : FileDialog
     /**
      * The chosen archive settings go back through onCompress; this dialog only holds the callback
@@ -32,9 +33,10 @@ sealed interface FileDialog {
      */
     data class PickFolder(val pick: FolderPick) : FileDialog
     /**
-     * isFolder chooses between creating a folder and creating a file.
+     * isFolder chooses between creating a folder and creating a file; without a parentPath the
+     * item goes into the folder shown.
      */
-    data class NewItem(val isFolder: Boolean) : FileDialog
+    data class NewItem(val isFolder: Boolean, val parentPath: String? = null) : FileDialog
     /** A pending transfer is waiting for the user to resolve the listed name conflicts. */
     data class TransferConflict(val names: List<String>, val onDecision: BodyBuilder) : FileDialog
     /**

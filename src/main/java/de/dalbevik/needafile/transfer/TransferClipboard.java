@@ -12,22 +12,24 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.CollectionUtils;
 import unnamed.EmptyFallback;
-import unnamed.UnitCallback;
 
 public final class TransferClipboard {
 
     public static final int $stable = 0;
     public static final TransferClipboard INSTANCE = new TransferClipboard();
-    private static boolean isCut;
-    private static List<FileEntry> items;
+    public static boolean isCut;
+    public static List<FileEntry> items;
 
     /**
      * Insertion-ordered and free of duplicates, so listeners fire in registration order and adding
      * the same callback twice registers it once.
      */
-    private static final LinkedHashSet<UnitCallback> listeners = new LinkedHashSet<>();
+    private static final LinkedHashSet<Function0<Unit>> listeners = new LinkedHashSet<>();
 
     static {
         EmptyFallback emptyFallback = EmptyFallback.INSTANCE;
@@ -38,10 +40,10 @@ public final class TransferClipboard {
     }
 
     // Iterates over a copy so listeners may unregister themselves while being notified.
-    private final void notifyListeners() {
+    private static void notifyListeners() {
         Iterator it = CollectionUtils.toList(listeners).iterator();
         while (it.hasNext()) {
-            ((UnitCallback) it.next()).invoke();
+            ((Function0<?>) it.next()).invoke();
         }
     }
 
@@ -49,17 +51,17 @@ public final class TransferClipboard {
      * Replaces the items and the mode together and always notifies, even when the new list is
      * empty or equal to the old one.
      */
-    private final void put(List<FileEntry> list, boolean z) {
+    private static void put(List<FileEntry> list, boolean z) {
         items = CollectionUtils.toList(list);
         isCut = z;
         notifyListeners();
     }
 
-    public final void addListener(UnitCallback unitCallback) {
+    public static void addListener(Function0<Unit> unitCallback) {
         listeners.add(unitCallback);
     }
 
-    public final void clear() {
+    public static void clear() {
         // Clearing a clipboard that is already empty sends no notification, unlike copy or cut.
         if (items.isEmpty()) {
             return;
@@ -69,23 +71,23 @@ public final class TransferClipboard {
         notifyListeners();
     }
 
-    public final void copy(List<FileEntry> list) {
+    public static void copy(List<FileEntry> list) {
         put(list, false);
     }
 
-    public final void cut(List<FileEntry> list) {
+    public static void cut(List<FileEntry> list) {
         put(list, true);
     }
 
-    public final List<FileEntry> getItems() {
+    public static List<FileEntry> getItems() {
         return items;
     }
 
-    public final boolean isCut() {
+    public static boolean isCut() {
         return isCut;
     }
 
-    public final void removeListener(UnitCallback unitCallback) {
+    public static void removeListener(Function0<Unit> unitCallback) {
         listeners.remove(unitCallback);
     }
 }

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.AbstractList;
+import java.util.RandomAccess;
+
+/** Stands for kotlin.collections.EmptyList (internal there): the one shared empty list. */
+@SuppressWarnings("rawtypes")
+public final class EmptyFallback extends AbstractList implements RandomAccess {
+    public static final EmptyFallback INSTANCE = new EmptyFallback();
+    public static final EmptyFallback EMPTY = INSTANCE;
+
+    private EmptyFallback() {
+    }
+
+    @Override
+    public Object get(int index) {
+        throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+    }
+
+    @Override
+    public int size() {
+        return 0;
+    }
+}
