@@ -12,15 +12,19 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import unnamed.CloseableUtils;
 import unnamed.ComposerErrors;
 import unnamed.Failures;
 import unnamed.FileTreeUtils;
 import unnamed.StringConcat;
-import unnamed.UnaryFunction;
 
 public final class LocalVaultStorage implements VaultStorage {
 
@@ -116,7 +120,7 @@ public final class LocalVaultStorage implements VaultStorage {
     }
 
     @Override
-    public void read(String path, UnaryFunction action) throws FileNotFoundException {
+    public void read(String path, Function1<? super InputStream, Unit> action) throws FileNotFoundException {
         try {
             FileInputStream stream = new FileInputStream(file(path));
             try {
@@ -137,7 +141,7 @@ public final class LocalVaultStorage implements VaultStorage {
     }
 
     @Override
-    public void readFrom(String path, long offset, UnaryFunction action) throws IOException {
+    public void readFrom(String path, long offset, Function1<? super InputStream, Unit> action) throws IOException {
         FileInputStream stream = new FileInputStream(file(path));
         try {
             // Positioning the channel also moves the stream, so the action starts reading at
@@ -155,7 +159,7 @@ public final class LocalVaultStorage implements VaultStorage {
     }
 
     @Override
-    public void write(String path, long size, long lastModified, UnaryFunction action) {
+    public void write(String path, long size, long lastModified, Function1<? super OutputStream, Unit> action) {
         try {
             File target = file(path);
             FileOutputStream stream = new FileOutputStream(target);

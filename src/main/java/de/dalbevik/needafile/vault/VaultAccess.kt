@@ -74,6 +74,10 @@ object VaultAccess {
     // Shared by all vault work.
     private val random = SecureRandom()
 
+    private fun readBytes(store: VaultStorage, path: String) = store.readBytes(path)
+
+    private fun writeBytes(store: VaultStorage, path: String, bytes: ByteArray) = store.writeBytes(path, bytes)
+
     /** The on-disk key layout of a vault. */
     class Layout(
         val config: VaultConfigToken?,

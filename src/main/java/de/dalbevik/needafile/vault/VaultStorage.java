@@ -3,9 +3,12 @@ package de.dalbevik.needafile.vault;
 import java.io.Closeable;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.List;
 
-import unnamed.BodyBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Paths here are full paths within the vault; close does nothing by default, so implementations
@@ -29,14 +32,14 @@ public interface VaultStorage extends Closeable {
 
     void move(String from, String to);
 
-    void read(String fullPath, BodyBuilder onOpenSourceFlag)
+    void read(String fullPath, Function1<? super InputStream, Unit> onOpenSourceFlag)
             throws FileNotFoundException;
 
     /**
      * Reads starting at the given byte offset, so a reader can resume without starting from the
      * beginning.
      */
-    void readFrom(String fullPath, long offset, BodyBuilder callback)
+    void readFrom(String fullPath, long offset, Function1<? super InputStream, Unit> callback)
             throws IOException;
 
     @Override
@@ -47,6 +50,6 @@ public interface VaultStorage extends Closeable {
             String fullPath,
             long offset,
             long length,
-            BodyBuilder onEntryAndSink
+            Function1<? super OutputStream, Unit> onEntryAndSink
     );
 }

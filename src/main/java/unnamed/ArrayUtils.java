@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Arrays;
+
+/** Stands for kotlin.collections.ArraysKt. */
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static byte[] copyOfRange(byte[] array, int from, int to) {
+        return Arrays.copyOfRange(array, from, to);
+    }
+
+    /** source.copyInto(destination, destinationOffset, startIndex, endIndex), as R8 ordered it. */
+    public static byte[] copyInto(int destinationOffset, byte[] source, int startIndex, byte[] destination, int endIndex) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/** Stands for kotlin.io.CloseableKt. */
+public final class CloseUtils {
+    private CloseUtils() {
+    }
+
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stands for kotlin.ranges.RangesKt. */
+public final class EditUtils {
+    private EditUtils() {
+    }
+
+    /** progression step n. */
+    public static SteppedRange step(IntSpan progression, int step) {
+        if (step <= 0) throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
+        return new SteppedRange(progression.first, progression.last, progression.step > 0 ? step : -step);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** R8-outlined throw helpers. */
+public final class Failures {
+    private Failures() {
+    }
+
+    /** Kotlin's error(message). */
+    public static void fail(Object message) {
+        throw new IllegalStateException(String.valueOf(message));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Collection;
+
+/** Stands for kotlin.collections.CollectionsKt (collectionSizeOrDefault). */
+public final class IterableUtils {
+    private IterableUtils() {
+    }
+
+    public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
+        return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+
+/** Stands for kotlin.SynchronizedLazyImpl. */
+public class LazyHolder<T> extends LazyValue<T> {
+    public LazyHolder(Function0<? extends T> initializer) {
+        super(initializer);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** R8-outlined string concatenations. */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String concat(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
+}
