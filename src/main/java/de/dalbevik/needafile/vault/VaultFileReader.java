@@ -20,7 +20,6 @@ import org.cryptomator.cryptolib.api.FileHeader;
 
 import unnamed.ChunkLogger;
 import unnamed.ErrorLogger;
-import unnamed.UnitValue;
 
 /**
  * Lee el contenido descifrado de un archivo cifrado con Cryptomator dentro de la bóveda.
@@ -190,7 +189,7 @@ public final class VaultFileReader {
     }
 
     // Rellena [buffer] desde [stream] hasta [length] bytes o hasta el final del flujo.
-    private static UnitValue readInto(int[] read, int length, byte[] buffer, InputStream stream) {
+    private static kotlin.Unit readInto(int[] read, int length, byte[] buffer, InputStream stream) {
         try {
             // The count restarts at 0, so each callback run reports only what it read itself.
             read[0] = 0;
@@ -203,7 +202,7 @@ public final class VaultFileReader {
                 }
                 read[0] += n;
             }
-            return UnitValue.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable error) {
             // Checked exceptions from the stream pass through unchanged, because the callback
             // cannot declare them.
