@@ -49,7 +49,7 @@ internal class ServerVaultStorage(private val server: () -> ServerFileSystem, pr
     private val knownFolders = HashSet<String>()
 
     /** The server path of [relativePath] below [root]. */
-    private fun full(relativePath: String): String = if (relativePath.isEmpty()) root else root.joinRemotePath(relativePath)
+    private fun full(relativePath: String): String = if (relativePath.isEmpty()) root else joinRemotePath(root, relativePath)
 
     override fun entry(path: String): StoredEntry? {
         // The root needs no lookup; anything else is found in its parent's listing.

@@ -233,7 +233,7 @@ object VaultAccess {
                 // The root directory is created through the new cryptor, so the vault is usable as
                 // soon as it is returned.
                 VaultFileSystem(store, vault).createRoot()
-                val recoveryKey = RecoveryKey.encode(keyBytes)
+                val recoveryKey = RecoveryKey.INSTANCE.encode(keyBytes)
                 return CreatedVault(vault, recoveryKey)
             } finally {
                 // The raw key copy is zeroed even when writing or root creation throws.
@@ -267,7 +267,7 @@ object VaultAccess {
         val key: DestroyableSecretKey = loadKey(store, readLayout(store).keyFile, password)
         val keyBytes = key.encoded.copyOf()
         try {
-            return RecoveryKey.encode(keyBytes)
+            return RecoveryKey.INSTANCE.encode(keyBytes)
         } finally {
             keyBytes.fill(0)
             key.destroy()
@@ -281,7 +281,7 @@ object VaultAccess {
     fun resetPassword(store: VaultStorage, recoveryKey: String, newPassword: CharSequence) {
         val layout = readLayout(store)
         // A recovery key that cannot be decoded is rejected before any file is touched.
-        val keyBytes = RecoveryKey.decode(recoveryKey) ?: throw VaultException(R.string.vault_recovery_key_invalid)
+        val keyBytes = RecoveryKey.INSTANCE.decode(recoveryKey) ?: throw VaultException(R.string.vault_recovery_key_invalid)
         try {
             // Reject a wrong-but-valid-looking recovery key before it overwrites the key file.
             if (!fitsVault(store, layout, keyBytes)) throw VaultException(R.string.vault_recovery_key_wrong)

@@ -107,6 +107,15 @@ public final class VaultConfigToken {
         return MessageDigest.isEqual(Companion.mac(mac, key, signingInput), signature);
     }
 
+    // Kotlin callers reach the companion's members through the class.
+    public static String create(byte[] key, String kid, String cipherCombo, int shorteningThreshold) {
+        return Companion.create(key, kid, cipherCombo, shorteningThreshold);
+    }
+
+    public static VaultConfigToken parse(String token) throws VaultException {
+        return Companion.parse(token);
+    }
+
     /**
      * Creates tokens, and parses them without checking their signature.
      */
