@@ -16,4 +16,8 @@ public final class ArrayUtils {
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
         return destination;
     }
+
+    public static boolean contains(char[] array, char c) {
+        return kotlin.collections.ArraysKt.contains(array, c);
+    }
 }

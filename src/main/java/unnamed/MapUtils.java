@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands for kotlin.collections.MapsKt (mapCapacity). */
+/** Stands for kotlin.collections.MapsKt (mapCapacity, mapOf). */
 public final class MapUtils {
     private MapUtils() {
     }
@@ -11,5 +11,11 @@ public final class MapUtils {
         if (expectedSize < 3) return expectedSize + 1;
         if (expectedSize < (1 << 30)) return (int) (expectedSize / 0.75f + 1.0f);
         return Integer.MAX_VALUE;
+    }
+
+    public static <K, V> java.util.Map<K, V> mapOf(MimeEntry<K, V>[] pairs) {
+        java.util.LinkedHashMap<K, V> map = new java.util.LinkedHashMap<>(mapCapacity(pairs.length));
+        for (MimeEntry<K, V> pair : pairs) map.put(pair.getFirst(), pair.getSecond());
+        return map;
     }
 }

@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.channels.Channels
@@ -22,7 +21,6 @@ import java.security.SecureRandom
 
 /** Jobs 23, 24, 26 and 27 on a vault in a local folder, through VaultAccess and VaultFileSystem. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class VaultAccessTest {
     @get:Rule
     val temp = TemporaryFolder()
@@ -98,7 +96,7 @@ class VaultAccessTest {
         val rootHash = cryptor.fileNameCryptor().hashDirectoryId("")
         val rootDir = File(folder, "d/" + rootHash.substring(0, 2) + "/" + rootHash.substring(2))
         val encrypted = rootDir.listFiles()!!.first {
-            it.name.endsWith(".c9r") && it.isFile &&
+            it.name.endsWith(".c9r") && it.isFile && it.name != "dirid.c9r" &&
                 cryptor.fileNameCryptor().decryptFilename(com.google.common.io.BaseEncoding.base64Url(), it.name.removeSuffix(".c9r"), ByteArray(0)) == "Notes ü.bin"
         }
         val decrypted = Channels.newInputStream(DecryptingReadableByteChannel(Channels.newChannel(encrypted.inputStream()), cryptor, true)).readBytes()
