@@ -17,8 +17,6 @@ import unnamed.ByteCollections;
 import unnamed.CollectionUtils;
 import unnamed.HexFormatter;
 import unnamed.Objects2;
-import unnamed.ProviderUtils;
-import unnamed.TaskRunner;
 
 /**
  * Verleiht Tresordateien an andere Apps über `content://`-Uris, die ein zufälliges Token tragen.
@@ -118,7 +116,7 @@ public final class VaultShares {
                 VaultFileReader reader = entry.getKey();
                 // Closing is posted rather than done here, so this method holds no reader across
                 // threads while the lock is held.
-                entry.getValue().post(new TaskRunner(reader, (byte) 25));
+                entry.getValue().post(() -> Share.closeReader(reader));
             }
             // Readers that have already been posted will not be closed again by a second close.
             readers.clear();
@@ -149,7 +147,7 @@ public final class VaultShares {
     }
 
     public String authority(Context context) {
-        return ProviderUtils.concat(context.getPackageName(), AUTHORITY_SUFFIX);
+        return context.getPackageName() + AUTHORITY_SUFFIX;
     }
 
     /** Beendet alle Freigaben der gegebenen Tresordatei und entzieht die Leseberechtigung. */
