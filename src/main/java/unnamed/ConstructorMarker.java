@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands for kotlin.jvm.internal.DefaultConstructorMarker: the marker parameter of synthetic constructors, always null. */
+/** Stands for kotlin.jvm.internal.DefaultConstructorMarker: the last parameter of default-argument constructors. */
 public final class ConstructorMarker {
     private ConstructorMarker() {
     }

@@ -1,6 +1,5 @@
 package de.dalbevik.needafile.share
 
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
@@ -8,10 +7,8 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App is not in the build yet
 class SharedContentTest {
     private val a = Uri.parse("content://x/a.jpg")
     private val b = Uri.parse("content://x/b.pdf")

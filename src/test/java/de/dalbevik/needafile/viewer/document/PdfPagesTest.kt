@@ -1,6 +1,5 @@
 package de.dalbevik.needafile.viewer.document
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import unnamed.FileSource
 import unnamed.FitPolicy
@@ -37,7 +35,6 @@ import unnamed.ScrollAnimator
 import unnamed.ViewCallbacks
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // App is not in the build yet
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PdfPagesTest {
     @get:Rule val folder = TemporaryFolder()
