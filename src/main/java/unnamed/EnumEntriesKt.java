@@ -8,4 +8,8 @@ public final class EnumEntriesKt {
     public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
         return new EnumEntryList<>(entries);
     }
+
+    public static <E extends Enum<E>> EnumEntries<E> entriesOf(E[] entries) {
+        return new EnumEntryList<>(entries);
+    }
 }
