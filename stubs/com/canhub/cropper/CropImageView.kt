@@ -1,8 +1,8 @@
 /*
  * Stand-in for com.canhub.cropper.CropImageView (Android Image Cropper), which is served only as an Android
  * library. It holds the image, the crop window in image pixels, the rotation and the flips, and crops with
- * the framework's Bitmap and Matrix; only the members the app calls are here. It draws no frame: the editor
- * shows the image and the window itself.
+ * the framework's Bitmap and Matrix; only the members the editor calls are here. It draws no frame: the editor
+ * shows the image and the window, and sets [cropRect] as the window is dragged.
  */
 package com.canhub.cropper
 
@@ -15,13 +15,11 @@ import android.view.View
 class CropImageView(context: Context) : View(context) {
     private var bitmap: Bitmap? = null
     private var aspect: Pair<Int, Int>? = null
-    private var listener: OnSetCropOverlayMovedListener? = null
 
     /** The crop window, in pixels of the rotated and flipped image. */
     var cropRect: Rect? = null
         set(value) {
             field = value?.let { fit(Rect(it)) }
-            listener?.onCropOverlayMoved(field)
         }
 
     /** The whole rotated and flipped image, in its own pixels. */
@@ -35,14 +33,6 @@ class CropImageView(context: Context) : View(context) {
         }
     var isFlippedHorizontally: Boolean = false
     var isFlippedVertically: Boolean = false
-
-    fun interface OnSetCropOverlayMovedListener {
-        fun onCropOverlayMoved(rect: Rect?)
-    }
-
-    fun setOnSetCropOverlayMovedListener(listener: OnSetCropOverlayMovedListener?) {
-        this.listener = listener
-    }
 
     fun setImageBitmap(bitmap: Bitmap?) {
         this.bitmap = bitmap
