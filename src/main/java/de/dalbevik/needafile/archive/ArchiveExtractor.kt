@@ -322,7 +322,7 @@ class ArchiveExtractor(private val cacheDir: File) {
                     // The flag passed tells the exception whether a password was actually given,
                     // which separates a wrong password from a missing one.
                     callback.wasPasswordRequested -> throw ArchivePasswordException(password != null)
-                    else -> throw ArchiveException(R.string.archive_damaged, cause = error)
+                    else -> throw ArchiveException(R.string.archive_damaged, arrayOf(), error)
                 }
             } finally {
                 // The last entry's stream may still be open if the engine threw mid-entry, so it

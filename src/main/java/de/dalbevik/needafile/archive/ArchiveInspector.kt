@@ -57,7 +57,7 @@ object ArchiveInspector {
           else -> 256
         }
         val version = aes?.aesVersion?.versionNumber ?: 2
-        ArchiveEncryption.ZipAes(keyAndHashBits = keyBits, packVersion = version)
+        ArchiveEncryption.ZipAes(keyBits = keyBits, version = version)
       }
       else -> ArchiveEncryption.ZipCrypto
     }
@@ -78,9 +78,9 @@ object ArchiveInspector {
     } catch (passwordError: ArchivePasswordException) {
       val encryption = when (kind) {
         ArchiveKind.RAR ->
-          if (isRar5(first)) ArchiveEncryption.RarAes(keyAndHashBits = 256, headersEncrypted = true)
-          else ArchiveEncryption.RarAes(keyAndHashBits = 128, headersEncrypted = true)
-        else -> ArchiveEncryption.SevenZipAes(headersEncrypted = true, cyclesPower = null)
+          if (isRar5(first)) ArchiveEncryption.RarAes(keyBits = 256, fileNamesEncrypted = true)
+          else ArchiveEncryption.RarAes(keyBits = 128, fileNamesEncrypted = true)
+        else -> ArchiveEncryption.SevenZipAes(fileNamesEncrypted = true, cyclesPower = null)
       }
       return ArchiveInfo(
         kind = kind,
@@ -107,12 +107,12 @@ object ArchiveInspector {
       val encryption = when {
         !encrypted -> ArchiveEncryption.None
         kind == ArchiveKind.SEVEN_ZIP ->
-          ArchiveEncryption.SevenZipAes(headersEncrypted = false, cyclesPower = method?.let(::parseCyclesPower))
+          ArchiveEncryption.SevenZipAes(fileNamesEncrypted = false, cyclesPower = method?.let(::parseCyclesPower))
         kind == ArchiveKind.RAR -> ArchiveEncryption.RarAes(
-          keyAndHashBits = if (rar5) 256 else 128,
-          headersEncrypted = false,
+          keyBits = if (rar5) 256 else 128,
+          fileNamesEncrypted = false,
         )
-        else -> ArchiveEncryption.SevenZipAes(headersEncrypted = false, cyclesPower = null)
+        else -> ArchiveEncryption.SevenZipAes(fileNamesEncrypted = false, cyclesPower = null)
       }
 
       return ArchiveInfo(

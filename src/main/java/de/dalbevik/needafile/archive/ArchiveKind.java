@@ -88,6 +88,14 @@ public enum ArchiveKind {
         return this == ZIP || this == SEVEN_ZIP || this == RAR;
     }
 
+    public static ArchiveKind of(String path) {
+        return Companion.of(path);
+    }
+
+    public static String baseName(String name) {
+        return Companion.baseName(name);
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -84,7 +84,7 @@ internal object ArchiveOpener {
             }
         }
         // Also reached with an empty format list, in which case the cause is null.
-        throw ArchiveException(R.string.archive_damaged, cause = lastError)
+        throw ArchiveException(R.string.archive_damaged, arrayOf(), lastError)
     }
 
     /** First part of a 7z split archive: `archive.7z.001`. */

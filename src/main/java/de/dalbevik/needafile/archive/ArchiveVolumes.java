@@ -80,7 +80,7 @@ public final class ArchiveVolumes {
      * The whole part set as names, anchored on the FIRST volume. The predicate answers whether a
      * sibling name is reachable. Returns just the name when it isn't a known split-volume pattern.
      */
-    public final List<String> volumeNames(String name, BodyBuilder predicate) {
+    public static List<String> volumeNames(String name, BodyBuilder<String, Boolean> predicate) {
         Match rar = RAR_PART.find(name);
         if (rar != null) {
             // The digit width of the given part is kept, so "x.part03.rar" probes "x.part01.rar",
@@ -112,7 +112,7 @@ public final class ArchiveVolumes {
     }
 
     /** Every volume of the set the file belongs to, as files next to it. */
-    public final List<File> allVolumes(File file) {
+    public static List<File> allVolumes(File file) {
         File parentFile = file.getParentFile();
         // Without a parent directory no siblings can be searched, so the file stands alone.
         if (parentFile == null) {
@@ -133,7 +133,7 @@ public final class ArchiveVolumes {
     }
 
     /** The first volume of the set the file belongs to, or the file itself when there is none. */
-    public final File firstVolume(File file) {
+    public static File firstVolume(File file) {
         File parentFile = file.getParentFile();
         if (parentFile != null) {
             String name = file.getName();
@@ -151,7 +151,7 @@ public final class ArchiveVolumes {
     }
 
     /** The name of the set's first volume, or null when the name is not a later volume. */
-    public final String firstVolumeName(String name) {
+    public static String firstVolumeName(String name) {
         Match rar = RAR_PART.find(name);
         if (rar != null) {
             Object base = rar.getGroups().get(1);

@@ -65,7 +65,7 @@ import unnamed.StringFormatter
             // Cancellation surfaces as its own exception, not as ArchiveException, so callers can
             // tell a user abort from a real error.
             if (progress.wasCancelled) throw TransferCancelledException()
-            throw ArchiveException(R.string.archive_create_failed, e.message ?: e.javaClass.simpleName, cause = e)
+            throw ArchiveException(R.string.archive_create_failed, arrayOf(e.message ?: e.javaClass.simpleName), e)
         }
     }
 

@@ -234,7 +234,7 @@ public final class SplitZipJoiner {
 
    }
 
-   public final void join(File archive, File output) {
+   public static void join(File archive, File output) {
       try {
          archive.getClass();
          output.getClass();
@@ -275,7 +275,7 @@ public final class SplitZipJoiner {
             cursor += part.length();
          }
 
-         ByteBuffer end = this.readEnd(archive);
+         ByteBuffer end = INSTANCE.readEnd(archive);
          // The end record fields are the central directory's disk at 6, total entries at 10, size
          // at 12 and offset within that disk at 16.
          int centralDisk = end.getShort(6) & '\uffff';
@@ -291,18 +291,18 @@ public final class SplitZipJoiner {
          // stops.
          long firstOffset = offsets[centralDisk] + centralOffset;
          int centralLength = (int)centralSize;
-         ByteBuffer central = ByteBuffer.wrap(this.readJoined(parts, offsets, firstOffset, centralLength)).order(ByteOrder.LITTLE_ENDIAN);
+         ByteBuffer central = ByteBuffer.wrap(INSTANCE.readJoined(parts, offsets, firstOffset, centralLength)).order(ByteOrder.LITTLE_ENDIAN);
          // The entries are rewritten in memory before anything is written, so a damaged entry
          // leaves only an empty output file.
-         this.rewriteEntries(central, entryCount, offsets);
+         INSTANCE.rewriteEntries(central, entryCount, offsets);
          BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(output));
 
          try {
-            this.copyJoined(parts, split, firstOffset, out);
+            INSTANCE.copyJoined(parts, split, firstOffset, out);
             out.write(central.array());
             // This is a single-disk end record: disk 0, central directory on disk 0, equal entry
             // counts, and no comment.
-            ByteBuffer endRecord = ByteBuffer.allocate(END_SIZE).order(ByteOrder.LITTLE_ENDIAN).putInt(END_SIGNATURE).putShort((short)0).putShort((short)0).putShort((short)entryCount).putShort((short)entryCount).putInt(centralLength).putInt(this.checkedOffset(firstOffset)).putShort((short)0);
+            ByteBuffer endRecord = ByteBuffer.allocate(END_SIZE).order(ByteOrder.LITTLE_ENDIAN).putInt(END_SIGNATURE).putShort((short)0).putShort((short)0).putShort((short)entryCount).putShort((short)entryCount).putInt(centralLength).putInt(INSTANCE.checkedOffset(firstOffset)).putShort((short)0);
             out.write(endRecord.array());
          } catch (Throwable e) {
             try {

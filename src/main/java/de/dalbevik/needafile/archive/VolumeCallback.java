@@ -10,6 +10,7 @@ import net.sf.sevenzipjbinding.IArchiveOpenVolumeCallback;
 import net.sf.sevenzipjbinding.ICryptoGetTextPassword;
 import net.sf.sevenzipjbinding.IInStream;
 import net.sf.sevenzipjbinding.PropID;
+import net.sf.sevenzipjbinding.SevenZipException;
 import net.sf.sevenzipjbinding.impl.RandomAccessFileInStream;
 
 import unnamed.Strings;
@@ -48,7 +49,7 @@ public final class VolumeCallback implements IArchiveOpenCallback, IArchiveOpenV
     }
 
     @Override
-    public IInStream getStream(String name) throws IOException {
+    public IInStream getStream(String name) throws SevenZipException {
         File file = new File(name);
         if (!file.exists()) {
             // On case-sensitive file systems a volume named with different case than requested is
@@ -60,13 +61,17 @@ public final class VolumeCallback implements IArchiveOpenCallback, IArchiveOpenV
         String path = file.getAbsolutePath();
         // A volume requested again reuses its open handle instead of opening a second one.
         RandomAccessFile raf = openFiles.get(path);
-        if (raf == null) {
-            raf = new RandomAccessFile(file, "r");
-            openFiles.put(path, raf);
+        try {
+            if (raf == null) {
+                raf = new RandomAccessFile(file, "r");
+                openFiles.put(path, raf);
+            }
+            // Every stream starts at offset 0, even when the handle was left positioned by an
+            // earlier read.
+            raf.seek(0);
+        } catch (IOException e) {
+            throw new SevenZipException("Cannot open volume " + name, e);
         }
-        // Every stream starts at offset 0, even when the handle was left positioned by an earlier
-        // read.
-        raf.seek(0);
         // The requested name, not the resolved path, is reported back through getProperty(NAME).
         currentName = name;
         return new RandomAccessFileInStream(raf);

@@ -216,7 +216,7 @@ public final class ZipArchiver {
                     // Progress is first reported with the bytes so far, before this file's data is
                     // read.
                     onProgress.invoke(new TransferProgress(Objects.requireNonNull(file.getName()),
-                            processedFiles, totalFiles, processedBytes, totalBytes));
+                            processedFiles, totalFiles, processedBytes, totalBytes, 0));
 
                     outputStream.putNextEntry(parameters(request, entry.getPathInArchive(), file.lastModified(), file.length()));
 
@@ -228,7 +228,7 @@ public final class ZipArchiver {
                             if ((Boolean) cancel.invoke()) throw new TransferCancelledException();
                             var fileName = file.getName();
                             onProgress.invoke(new TransferProgress(fileName,
-                                    processedFiles, totalFiles, processedBytes, totalBytes));
+                                    processedFiles, totalFiles, processedBytes, totalBytes, 0));
                         }
                     }
 

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.List;
+
+/** Stands for kotlin.collections.CollectionsKt. */
+public final class CollectionUtils {
+    private CollectionUtils() {
+    }
+
+    public static <T> T first(List<T> list) {
+        return kotlin.collections.CollectionsKt.first(list);
+    }
+
+    public static <T> List<T> drop(int count, Iterable<T> items) {
+        return kotlin.collections.CollectionsKt.drop(items, count);
+    }
+
+    public static <T> List<T> plusElement(java.util.Collection<T> items, T element) {
+        return kotlin.collections.CollectionsKt.plus(items, element);
+    }
+
+    public static <T> List<T> plusSequence(java.util.Collection<T> items, kotlin.sequences.Sequence<T> more) {
+        return kotlin.collections.CollectionsKt.plus(items, more);
+    }
+
+    public static <T> List<T> sortedWith(Iterable<T> items, Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
+
+    /** joinTo$default with separator only: no prefix, postfix, limit or transform. */
+    public static <T, A extends Appendable> A joinTo(Iterable<T> items, A buffer, CharSequence separator, Object unused, int mask) {
+        return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
+    }
+}

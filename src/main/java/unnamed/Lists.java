@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stands for kotlin.collections.CollectionsKt list builders. */
+public final class Lists {
+    private Lists() {
+    }
+
+    public static <T> List<T> single(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+
+    public static <T> List<T> of(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stands for kotlin.sequences.SequencesKt. */
+public final class SequenceUtils {
+    private SequenceUtils() {
+    }
+
+    /** generateSequence(seed, next). */
+    public static <T> Sequence<T> generate(kotlin.jvm.functions.Function1<? super T, ? extends T> next, T seed) {
+        return () -> kotlin.sequences.SequencesKt.generateSequence(seed, next).iterator();
+    }
+
+    public static <T> List<T> toList(kotlin.sequences.Sequence<T> sequence) {
+        return kotlin.sequences.SequencesKt.toList(sequence);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** R8's outlined string concatenations. */
+public final class StringFormatter {
+    private StringFormatter() {
+    }
+
+    public static String concatParts(Object a, Object b, Object c) {
+        return "" + a + b + c;
+    }
+
+    public static String join(Object a, Object b, Object c) {
+        return "" + a + b + c;
+    }
+
+    public static String joinParts(Object a, Object b, Object c) {
+        return "" + a + b + c;
+    }
+}
