@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.archive
 
+import android.app.Application
 import net.lingala.zip4j.model.enums.AesKeyStrength
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -10,11 +11,13 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 import kotlin.random.Random
 
 /** Creating, extracting and inspecting archives that the tests make with the app's own archivers. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // the engine runs without the app's start
 class ArchiveJobsTest {
     @get:Rule val temp = TemporaryFolder()
 
