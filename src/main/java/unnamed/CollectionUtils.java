@@ -32,4 +32,16 @@ public final class CollectionUtils {
     public static <T, A extends Appendable> A joinTo(Iterable<T> items, A buffer, CharSequence separator, Object unused, int mask) {
         return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
     }
+
+    public static <T> List<T> toList(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+
+    public static <T> List<T> distinct(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.distinct(items);
+    }
+
+    public static <T> T single(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.single(list);
+    }
 }
