@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A name of kotlin.enums.EnumEntries. */
-public interface EnumEntries<E> extends java.util.List<E> {
+/** Stands for kotlin.enums.EnumEntries: the entries of an enum class as an unmodifiable list. */
+public interface EnumEntries<E extends Enum<E>> extends kotlin.enums.EnumEntries<E> {
 }
