@@ -41,12 +41,12 @@ fun contrastRatio(first: Color, second: Color): Float {
  * [color] at [alpha], raised by bisection to about the lowest alpha at which it reaches
  * [minContrast] over every one of [backgrounds]; fully opaque if even that falls short.
  */
-fun fadedOn(
-    color: Color,
+fun Color.fadedOn(
     alpha: Float,
     backgrounds: List<Color>,
     minContrast: Float = TEXT_CONTRAST,
 ): Color {
+    val color = this
     // Early exits: the requested alpha already passes, or even full opacity fails, so no search is
     // needed.
     if (backgrounds.faded(color, minContrast, alpha)) return color.copy(alpha = alpha)
@@ -63,12 +63,11 @@ fun fadedOn(
 }
 
 /** Single-background convenience of [fadedOn]. */
-fun fadedOn(
-    color: Color,
+fun Color.fadedOn(
     alpha: Float,
     background: Color,
     minContrast: Float = TEXT_CONTRAST,
-): Color = fadedOn(color, alpha, listOf(background), minContrast)
+): Color = fadedOn(alpha, listOf(background), minContrast)
 
 /**
  * Each background is compared with the color composited over that same background, so the
@@ -83,7 +82,8 @@ private fun List<Color>.faded(color: Color, minContrast: Float, alpha: Float): B
  * taken from the luminance the lighter or darker side needs; where neither side is reachable,
  * white or black is used, whichever reads better on all backgrounds.
  */
-fun readableOn(color: Color, backgrounds: List<Color>, minContrast: Float = TEXT_CONTRAST): Color {
+fun Color.readableOn(backgrounds: List<Color>, minContrast: Float = TEXT_CONTRAST): Color {
+    val color = this
     val solid = color.copy(alpha = 1f)
     // An empty list, or a color whose opaque form already passes, is returned untouched, alpha
     // included.
@@ -137,8 +137,8 @@ fun readableOn(color: Color, backgrounds: List<Color>, minContrast: Float = TEXT
 }
 
 /** Convenience of [readableOn] for a single background. */
-fun readableOn(color: Color, background: Color, minContrast: Float = TEXT_CONTRAST): Color =
-    readableOn(color, listOf(background), minContrast)
+fun Color.readableOn(background: Color, minContrast: Float = TEXT_CONTRAST): Color =
+    readableOn(listOf(background), minContrast)
 
 /** The L* tone of a relative luminance in 0..1. */
 private fun toneForLuminance(luminance: Float): Double {

@@ -1,6 +1,6 @@
 package de.dalbevik.design.theme
 
-import unnamed.bi0
+import androidx.compose.ui.graphics.Color as bi0
 
 /**
  * Omitted selection and mark reuse the container and color pairs; danger defaults null.

@@ -1,0 +1,59 @@
+/*
+ * The design colour tokens that designColors and myzelDesignColors build and LocalDesignColors
+ * hands down. The class is absent from the tree; its fields are those its builders pass, and the
+ * getters that lowered Java reads carry the names it calls.
+ */
+package de.dalbevik.design.theme
+
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+data class DesignColors(
+    val dark: Boolean,
+    /** The background glow from top to bottom, each made readable under text. */
+    val worldGlowInks: List<Color>,
+    @get:JvmName("getCard_0d7_KjU") val card: Color,
+    val cardBorder: Color,
+    val hint: Color,
+    val positive: Color,
+    val onPositive: Color,
+    val tile: Color,
+    val barBorder: Color,
+    val pill: Color,
+    val onPill: Color,
+    @get:JvmName("getOnPillVariant_0d7_KjU") val onPillVariant: Color,
+    val pillOpacity: Float = 0f,
+    @get:JvmName("getMark_0d7_KjU") val mark: Color,
+    @get:JvmName("getOnMark_0d7_KjU") val onMark: Color,
+    val accent: Color,
+    val onAccent: Color,
+    @get:JvmName("getOnSelectionVariant_0d7_KjU") val onSelectionVariant: Color,
+    val lineWidth: Dp = 1.dp,
+    @get:JvmName("getDivider_0d7_KjU") val divider: Color,
+    val display: Color,
+    val displayOff: Color = display,
+    val displayDim: Color,
+    @get:JvmName("getDisplayLit_0d7_KjU") val displayLit: Color,
+    val displayLedGreen: Color = LedGreen,
+    val displayLedRed: Color = LedRed,
+    val key: Color,
+    val onKey: Color,
+    val keyLabel: Color,
+    val keyFace: Color,
+    val keyBorder: Color,
+    val keyEdge: Color = keyBorder,
+    val symbolTile: Color = key,
+    val symbolBackground: Color = card,
+    val symbolChroma: Float?,
+) {
+    /** The accent as the dialogs and keys call it (the signal tone and the colour on it). */
+    @get:JvmName("getSignal_0d7_KjU") val signal: Color get() = accent
+    @get:JvmName("getOnSignal_0d7_KjU") val onSignal: Color get() = onAccent
+
+    /** The glow behind the screens, painted by designBackground. */
+    fun backgroundBrush(): Brush =
+        if (worldGlowInks.size < 2) SolidColor(worldGlowInks.firstOrNull() ?: card) else Brush.verticalGradient(worldGlowInks)
+}

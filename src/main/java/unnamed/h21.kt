@@ -1,0 +1,13 @@
+package unnamed
+
+import com.materialkolor.hct.Cam16
+
+/** A facade of the first obfuscated build; each member hands on to the library function its callers stand for. */
+object h21 {
+    /** Cam16.fromInt: the colour appearance of an ARGB colour; a is its hue, b its chroma. */
+    @JvmStatic
+    fun L(argb: Int): Cam = Cam16.fromInt(argb).let { Cam(it.hue, it.chroma) }
+
+    /** The hue (a) and chroma (b) of a Cam16 colour. */
+    class Cam(@JvmField val a: Double, @JvmField val b: Double)
+}
