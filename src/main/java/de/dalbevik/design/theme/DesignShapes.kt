@@ -1,6 +1,6 @@
 package de.dalbevik.design.theme
 
-import unnamed.db1
+import androidx.compose.ui.unit.Dp as db1
 
 /**
  * Three shape values; each field's role is given only by its name.
