@@ -3,7 +3,6 @@ package unnamed;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.Sequence;
 import kotlin.sequences.SequencesKt;
 
 /** Stands for kotlin.sequences.SequencesKt. */
@@ -12,15 +11,20 @@ public final class SequenceUtils {
     private SequenceUtils() {
     }
 
-    public static Sequence filter(Sequence sequence, Function1 predicate) {
+    public static kotlin.sequences.Sequence filter(kotlin.sequences.Sequence sequence, Function1 predicate) {
         return SequencesKt.filter(sequence, predicate);
     }
 
-    public static Sequence take(Sequence sequence, int count) {
+    public static kotlin.sequences.Sequence take(kotlin.sequences.Sequence sequence, int count) {
         return SequencesKt.take(sequence, count);
     }
 
-    public static List toList(Sequence sequence) {
+    /** generateSequence(seed, next). */
+    public static <T> Sequence<T> generate(Function1<? super T, ? extends T> next, T seed) {
+        return () -> SequencesKt.generateSequence(seed, next).iterator();
+    }
+
+    public static <T> List<T> toList(kotlin.sequences.Sequence<T> sequence) {
         return SequencesKt.toList(sequence);
     }
 }
