@@ -16,7 +16,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * PDF を Android システムのプリントフレームワークへ流し込む adapter。
