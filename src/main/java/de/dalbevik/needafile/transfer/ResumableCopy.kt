@@ -310,7 +310,7 @@ final class ResumableCopy {
         isStopping = false
 
         // Our own connection already works on one file. That is why the pool holds back one slot.
-        val workers = TransferTuning.parallelFiles.coerceAtMost(smallQueue.size).coerceAtLeast(1)
+        val workers = TransferTuning.INSTANCE.parallelFiles.coerceAtMost(smallQueue.size).coerceAtLeast(1)
         // Example: parallelFiles 4 and 2 small files give 2 workers, so one extra thread; with no
         // small files workers is 1 and no thread starts.
         val threads = (1 until workers).map { pos ->
