@@ -610,7 +610,7 @@ final class ResumableCopy {
                 connection.checkTarget(remoteFolder)
 
                 for (file in files) {
-                    copy.collectUpload(file, remoteFolder.joinRemotePath(file.name))
+                    copy.collectUpload(file, joinRemotePath(remoteFolder, file.name))
                 }
             }
         }
@@ -652,7 +652,7 @@ final class ResumableCopy {
                 // listFiles returns null when the folder can't be listed, and such a folder is
                 // walked as empty.
                 for (child in file.listFiles().orEmpty()) {
-                    collectUpload(child, remotePath.joinRemotePath(child.name))
+                    collectUpload(child, joinRemotePath(remotePath, child.name))
                 }
                 return
             }
