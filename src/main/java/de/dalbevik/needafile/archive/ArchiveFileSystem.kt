@@ -124,7 +124,7 @@ class ArchiveFileSystem private constructor(
 
         if (needsPassword) {
             for (index in items.keys) {
-                if (byIndex[index]?.isEncrypted == true) throw ArchivePasswordException(wrong = false)
+                if (byIndex[index]?.isEncrypted == true) throw ArchivePasswordException(false)
             }
         }
 
@@ -179,7 +179,7 @@ class ArchiveFileSystem private constructor(
                     opened.archive,
                     intArrayOf(entry.index),
                     password,
-                    fileFor = { probe },
+                    targetFor = { probe },
                 )
             }
             true
