@@ -2,15 +2,18 @@ package de.dalbevik.needafile.archive;
 
 import de.dalbevik.needafile.remote.TransferCancelledException;
 import de.dalbevik.needafile.transfer.TransferJob;
+import de.dalbevik.needafile.transfer.TransferProgress;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BodyBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.CollectionHelpers;
 import unnamed.Iterables;
-import unnamed.NullaryCallback;
 
 /**
  * Packs a list of source paths into one archive, as the request describes. Only the 7z format goes
@@ -29,7 +32,7 @@ public final class CompressJob implements TransferJob {
    }
 
    @Override
-   public TransferJob.Result run(NullaryCallback cancelled, BodyBuilder onProgress) throws ArchiveException, TransferCancelledException {
+   public TransferJob.Result run(Function0<Boolean> cancelled, Function1<? super TransferProgress, Unit> onProgress) throws ArchiveException, TransferCancelledException {
       cancelled.getClass();
       onProgress.getClass();
       // 7z takes the raw paths and spells out its options one by one, while zip takes File objects
@@ -46,7 +49,7 @@ public final class CompressJob implements TransferJob {
             files.add(new File(source));
          }
 
-         archiver.create(files, this.request, cancelled, onProgress);
+         archiver.create(files, this.request, cancelled::invoke, progress -> onProgress.invoke((TransferProgress) progress));
       }
 
       // The result always names just the destination file, with a count of 1, whatever the number

@@ -2,10 +2,8 @@ package de.dalbevik.needafile.archive
 
 import de.dalbevik.needafile.remote.TransferCancelledException
 import de.dalbevik.needafile.transfer.TransferJob
+import de.dalbevik.needafile.transfer.TransferProgress
 import java.io.File
-import unnamed.c82
-import unnamed.e54
-import unnamed.r72
 
 /**
  * Extracts one or more archives as a single transfer job. Archives are deduplicated by their first
@@ -13,16 +11,16 @@ import unnamed.r72
  * fails with a password error is recorded as [Locked] instead of failing the job; the first other
  * error is rethrown after all archives have been tried.
  */
-class ExtractJob(private val cacheDir: File, archives: List<e54<String, String?>>) :
+class ExtractJob(private val cacheDir: File, archives: List<Pair<String, String?>>) :
     TransferJob {
 
     /**
      * Keeps only the first archive seen for each first volume, so selecting several parts of one
      * split archive extracts it once.
      */
-    private val archives: List<e54<String, String?>> = run {
+    private val archives: List<Pair<String, String?>> = run {
         val seen = HashSet<String>()
-        archives.filter { seen.add(ArchiveVolumes.firstVolume(File(it.c)).path) }
+        archives.filter { seen.add(ArchiveVolumes.firstVolume(File(it.first)).path) }
     }
 
     class Locked(val path: String, val isWrong: Boolean)
@@ -30,22 +28,22 @@ class ExtractJob(private val cacheDir: File, archives: List<e54<String, String?>
     val locked = ArrayList<Locked>()
 
     override fun run(
-        isCancelled: r72,
-        onProgress: c82,
+        isCancelled: () -> Boolean,
+        onProgress: (TransferProgress) -> Unit,
     ): TransferJob.Result {
         val extractor = ArchiveExtractor(cacheDir)
-        val results = ArrayList<String>()
+        val results = ArrayList<File>()
         /**
          * Other errors are held until every archive has been tried, so one bad archive does not
          * stop the rest.
          */
         var firstError: Exception? = null
         for (archive in archives) {
-            val path = archive.c
-            val password = archive.d
+            val path = archive.first
+            val password = archive.second
             // Checked before each archive so a cancel between archives stops before the next one
             // starts.
-            if (isCancelled() as Boolean) throw TransferCancelledException()
+            if (isCancelled()) throw TransferCancelledException()
             try {
                 results.add(extractor.extract(path, password, isCancelled = isCancelled, onProgress = onProgress))
             } catch (ex: ArchivePasswordException) {

@@ -33,13 +33,14 @@ class ArchiveJobsTest {
 
     private fun zip(name: String, request: (String) -> CompressRequest): File {
         val out = File(temp.root, name)
-        ZipArchiver.INSTANCE.create(listOf(sources()), request(out.path), { false }, { })
+        CompressJob(listOf(sources().path), request(out.path)).run({ false }, { })
         return out
     }
 
     private fun sevenZip(name: String, password: String?, hideNames: Boolean): File {
         val out = File(temp.root, name)
-        SevenZipArchiver.create(listOf(sources().path), out.path, password, hideNames, 5, solid = true)
+        val request = CompressRequest(out.path, ArchiveKind.SEVEN_ZIP, password, hideNames, CompressionStrength.NORMAL, solid = true)
+        assertEquals(listOf(out), CompressJob(listOf(sources().path), request).run({ false }, { }).changed)
         return out
     }
 
@@ -75,7 +76,9 @@ class ArchiveJobsTest {
         assertTrue(isSplitZip(zip))
         assertEquals("Store", ArchiveInspector.inspect(zip.path).method)
 
-        val folder = ArchiveExtractor(temp.newFolder("cache")).extract(File(temp.root, "split.z02").path, null)
+        // two parts of one set are extracted once
+        val job = ExtractJob(temp.newFolder("cache"), listOf(File(temp.root, "split.z02").path to null, zip.path to null))
+        val folder = job.run({ false }, { }).changed.single()
         assertEquals(File(temp.root, "split"), folder)
         assertEquals(mapOf("docs/a.txt" to 13L, "docs/sub/b.txt" to 6L, "docs/noise.bin" to 200_000L), extracted(folder))
     }
@@ -92,7 +95,11 @@ class ArchiveJobsTest {
         assertEquals(13L, extracted(folder)["docs/a.txt"])
 
         val locked = zip("locked.zip") { CompressRequest(it, ArchiveKind.ZIP, "right", false) }
-        assertFalse(assertThrows(ArchivePasswordException::class.java) { extractor.extract(locked.path, null, out) }.isWrong)
+        for (password in listOf(null, "wrong")) {
+            val job = ExtractJob(temp.root, listOf(locked.path to password))
+            assertEquals(0, job.run({ false }, { }).itemCount)
+            assertEquals(password != null, job.locked.single().isWrong)
+        }
         assertTrue(assertThrows(ArchivePasswordException::class.java) { extractor.extract(locked.path, "wrong", out) }.isWrong)
         assertEquals(listOf("docs"), out.list()!!.toList())
         assertEquals("hello archive", File(extractor.extract(locked.path, "right", out), "docs/a.txt").readText())
