@@ -16,4 +16,8 @@ public final class StringFormatter {
     public static String joinParts(Object a, Object b, Object c) {
         return "" + a + b + c;
     }
+
+    public static String joinSigned(String a, String b, String c) {
+        return a + b + c;
+    }
 }
