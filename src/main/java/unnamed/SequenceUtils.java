@@ -2,25 +2,27 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
-import kotlin.sequences.Sequence;
-import kotlin.sequences.SequencesKt;
-
 /** Stands for kotlin.sequences.SequencesKt. */
-@SuppressWarnings({"unchecked", "rawtypes"})
 public final class SequenceUtils {
     private SequenceUtils() {
     }
 
-    public static Sequence filter(Sequence sequence, Function1 predicate) {
-        return SequencesKt.filter(sequence, predicate);
+    /** generateSequence(seed, next). */
+    public static <T> Sequence<T> generate(kotlin.jvm.functions.Function1<? super T, ? extends T> next, T seed) {
+        return () -> kotlin.sequences.SequencesKt.generateSequence(seed, next).iterator();
     }
 
-    public static Sequence take(Sequence sequence, int count) {
-        return SequencesKt.take(sequence, count);
+    public static <T> List<T> toList(kotlin.sequences.Sequence<T> sequence) {
+        return kotlin.sequences.SequencesKt.toList(sequence);
     }
 
-    public static List toList(Sequence sequence) {
-        return SequencesKt.toList(sequence);
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlin.sequences.Sequence filter(kotlin.sequences.Sequence sequence, kotlin.jvm.functions.Function1 predicate) {
+        return kotlin.sequences.SequencesKt.filter(sequence, predicate);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static kotlin.sequences.Sequence take(kotlin.sequences.Sequence sequence, int count) {
+        return kotlin.sequences.SequencesKt.take(sequence, count);
     }
 }
