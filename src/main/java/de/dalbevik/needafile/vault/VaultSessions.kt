@@ -101,7 +101,7 @@ object VaultSessions {
         // shut the storage down in the background, off the calling thread
         inBackground { session.close() }
         // Shares are revoked before the cache is deleted, so a viewer loses access first.
-        VaultShares.revoke(context, location) // no viewer can still read a cache that is deleted now
+        VaultShares.INSTANCE.revoke(context, location) // no viewer can still read a cache that is deleted now
         synchronized(this) {
             // Only the origins of this vault go; copies of other open vaults keep their origin.
             origins.values.removeAll { it.location == location }
@@ -206,7 +206,7 @@ object VaultSessions {
     /** A shareable uri for the decrypted copy [file], or null if it is no such copy. */
     fun shareUriFor(context: Context, file: File): Uri? {
         val origin = originOf(file.absolutePath) ?: return null
-        return VaultShares.uriFor(context, origin.path, origin.item)
+        return VaultShares.INSTANCE.uriFor(context, origin.path, origin.item)
     }
 
     /** Deletes the decrypted copies of all vaults. */
