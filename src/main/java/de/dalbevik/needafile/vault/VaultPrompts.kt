@@ -723,6 +723,10 @@ private fun <T> withVaultStorage(context: Context, location: String, block: (Vau
     }
 }
 
+/** [createVault] from an activity, as the create dialog's action calls it. */
+fun BaseActivity.createVault(parentPath: String, name: String, password: String): Pair<String, String> =
+    createVault(this, parentPath, name, password)
+
 /**
  * Creates the folder [name] in [parentPath], sets up a vault in it with [password]
  * and registers its session. Returns the vault path and its recovery key.
