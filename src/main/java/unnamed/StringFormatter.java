@@ -17,7 +17,7 @@ public final class StringFormatter {
         return "" + a + b + c;
     }
 
-    public static String joinSigned(Object a, Object b, Object c) {
-        return "" + a + b + c;
+    public static String joinSigned(String a, String b, String c) {
+        return a + b + c;
     }
 }
