@@ -44,4 +44,9 @@ public final class CollectionUtils {
     public static <T> T single(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.single(list);
     }
+
+    /** collectionSizeOrDefault(10). */
+    public static int sizeOrDefault(Iterable<?> items) {
+        return items instanceof java.util.Collection<?> c ? c.size() : 10;
+    }
 }

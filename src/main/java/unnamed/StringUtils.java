@@ -35,4 +35,21 @@ public final class StringUtils {
     public static String substringBefore(String text, char delimiter, String missing) {
         return kotlin.text.StringsKt.substringBefore(text, delimiter, missing);
     }
+
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
+    public static String trimEnd(String text, char... chars) {
+        return kotlin.text.StringsKt.trimEnd(text, chars);
+    }
+
+    /** indexOf$default: mask bit 2 leaves startIndex at 0, bit 4 ignoreCase at false. */
+    public static int indexOf(CharSequence text, char c, int startIndex, int mask) {
+        return kotlin.text.StringsKt.indexOf(text, c, (mask & 2) != 0 ? 0 : startIndex, false);
+    }
+
+    public static String removePrefix(String text, CharSequence prefix) {
+        return kotlin.text.StringsKt.removePrefix(text, prefix);
+    }
 }

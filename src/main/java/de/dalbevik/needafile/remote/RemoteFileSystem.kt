@@ -7,6 +7,7 @@ package de.dalbevik.needafile.remote
 
 import de.dalbevik.needafile.transfer.TransferProgress
 import java.io.File
+import java.io.FileNotFoundException
 
 interface RemoteFileSystem {
 
@@ -29,7 +30,7 @@ interface RemoteFileSystem {
 
     /** Renames [path] within its folder and returns the new path. */
     fun rename(path: String, newName: String): String {
-        val target = path.trimEnd('/').substringBeforeLast('/', "") + "/" + newName
+        val target = joinRemotePath(getRemoteParentPath(path), newName)
         move(path, target)
         return target
     }
@@ -37,6 +38,7 @@ interface RemoteFileSystem {
     /** Whether [fromPath] can be moved to [toPath] on this system without copying. */
     fun canMove(fromPath: String, toPath: String): Boolean = true
 
+    @Throws(FileNotFoundException::class)
     fun upload(
         localFiles: List<File>,
         remoteFolder: String,
@@ -45,6 +47,7 @@ interface RemoteFileSystem {
     )
 
     /** Copies [files] into [localFolder] and returns the local copies of the given entries. */
+    @Throws(FileNotFoundException::class)
     fun download(
         files: List<BrowserFile>,
         localFolder: File,

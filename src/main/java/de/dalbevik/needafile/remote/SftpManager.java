@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.StringReader;
 import java.net.Socket;
 import java.nio.charset.Charset;
@@ -23,12 +24,15 @@ import java.util.Set;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
+import de.dalbevik.needafile.transfer.TransferProgress;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.Algorithm;
 import unnamed.AlgorithmLookup;
 import unnamed.ArcfourCipherSpec;
 import unnamed.AuthMethod;
 import unnamed.AuthMethodAdapter;
-import unnamed.BufferedRemoteOutputStream;
 import unnamed.BuiltinAlgorithm;
 import unnamed.Cipher;
 import unnamed.CipherSpec;
@@ -80,7 +84,6 @@ import unnamed.SshConfig;
 import unnamed.StringKeyResource;
 import unnamed.StringUtils;
 import unnamed.TextUtils;
-import unnamed.TransferProgress;
 import unnamed.Transport;
 import unnamed.UnaryFunction;
 import unnamed.Unit;
@@ -575,7 +578,7 @@ public final class SftpManager implements ServerFileSystem {
     }
 
     @Override
-    public List<File> download(List<BrowserFile> files, File targetDir, TransferProgress progress, UnaryFunction callback) throws FileNotFoundException {
+    public List<File> download(List<BrowserFile> files, File targetDir, Function0<Boolean> progress, Function1<? super TransferProgress, kotlin.Unit> callback) throws FileNotFoundException {
         return ServerFileSystem.super.download(files, targetDir, progress, callback);
     }
 
@@ -624,7 +627,7 @@ public final class SftpManager implements ServerFileSystem {
     }
 
     @Override
-    public void upload(List<? extends File> files, String targetPath, TransferProgress progress, UnaryFunction callback) throws FileNotFoundException {
+    public void upload(List<? extends File> files, String targetPath, Function0<Boolean> progress, Function1<? super TransferProgress, kotlin.Unit> callback) throws FileNotFoundException {
         ServerFileSystem.super.upload(files, targetPath, progress, callback);
     }
 
@@ -746,7 +749,7 @@ public final class SftpManager implements ServerFileSystem {
         }
 
         @Override
-        public void read(String absolutePath, long offset, UnaryFunction block) {
+        public void read(String absolutePath, long offset, Function1<? super InputStream, kotlin.Unit> block) {
             try {
                 RemoteFile file = sftp.open(absolutePath, EnumSet.of(OpenMode.READ));
                 try {
@@ -783,14 +786,14 @@ public final class SftpManager implements ServerFileSystem {
         }
 
         @Override
-        public void write(String absolutePath, long offset, long declaredSize, long modified, UnaryFunction block) {
+        public void write(String absolutePath, long offset, long declaredSize, long modified, Function1<? super OutputStream, kotlin.Unit> block) {
             try {
                 EnumSet<OpenMode> modes = offset > 0L
                         ? EnumSet.of(OpenMode.WRITE)
                         : EnumSet.of(OpenMode.WRITE, OpenMode.CREAT, OpenMode.TRUNC);
                 RemoteFile file = this.sftp.open(absolutePath, modes);
                 try {
-                    BufferedRemoteOutputStream stream = new BufferedRemoteOutputStream(file, offset);
+                    OutputStream stream = file.new RemoteFileOutputStream(offset, MAX_UNCONFIRMED_REQUESTS);
                     try {
                         block.invoke(stream);
                     } catch (Throwable e) {

@@ -27,7 +27,7 @@ public final class TransferTuning {
     private static volatile boolean sftpPlatformCiphers = true;
     private static volatile int sftpInFlight = 32;
 
-    private static volatile int parallelFiles = 8;
+    public static volatile int parallelFiles = 8;
 
     private TransferTuning() {}
 

@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.transfer
 
+import android.app.Application
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.errors.LocalizedException
 import de.dalbevik.needafile.remote.TransferCancelledException
@@ -11,9 +12,11 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class) // App is not in the build yet
 class LocalCopierTest {
     @get:Rule val temp = TemporaryFolder()
 

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.Comparator;
+import java.util.List;
+
+/** Stands for kotlin.collections.CollectionsKt. */
+public final class ListUtils {
+    private ListUtils() {
+    }
+
+    public static <T> List<T> sortedWith(Iterable<T> items, Comparator<? super T> comparator) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
+    }
+
+    public static <T> boolean removeAll(kotlin.jvm.functions.Function1<? super T, Boolean> predicate, List<T> list) {
+        return kotlin.collections.CollectionsKt.removeAll(list, predicate);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** sshj's Buffer.PlainBuffer. */
+public class PlainBuffer extends net.schmizz.sshj.common.Buffer<PlainBuffer> {
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands for kotlin.text.StringsKt's checks. */
+public final class StringChecks {
+    private StringChecks() {
+    }
+
+    public static boolean endsWith(String text, String suffix, boolean ignoreCase) {
+        return kotlin.text.StringsKt.endsWith(text, suffix, ignoreCase);
+    }
+}
