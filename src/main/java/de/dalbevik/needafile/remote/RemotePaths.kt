@@ -1,34 +1,44 @@
-/*
- * Kotlin faces of the remote path helpers in RemotePathsKt and RemoteFileSystemKt, in the two forms
- * their Kotlin callers use: extensions on the path and plain functions.
- */
-@file:JvmName("RemotePathFaces")
+@file:JvmName("RemotePathsKt")
 
 package de.dalbevik.needafile.remote
 
+const val REMOTE_PATH_PREFIX = "remote://"
+
+// Older path scheme, migrated to REMOTE_PATH_PREFIX.
+private const val LEGACY_REMOTE_PATH_PREFIX = "sftp://"
+
+fun buildRemotePath(serverId: String, path: String): String {
+    val normalized = if (path.startsWith("/")) path else "/$path"
+    return REMOTE_PATH_PREFIX + serverId + normalized
+}
+
+fun migrateLegacyRemotePath(path: String): String {
+    if (!path.startsWith(LEGACY_REMOTE_PATH_PREFIX)) return path
+    return REMOTE_PATH_PREFIX + path.removePrefix(LEGACY_REMOTE_PATH_PREFIX)
+}
+
 val String.isRemotePath: Boolean
-    @JvmName("isRemotePathOf") get() = RemotePathsKt.isRemotePath(this)
+    get() = startsWith(REMOTE_PATH_PREFIX)
 
 val String.remoteServerId: String
-    @JvmName("remoteServerIdOf") get() = RemotePathsKt.getRemoteServerId(this)
+    get() {
+        val withoutPrefix = removePrefix(REMOTE_PATH_PREFIX)
+        return withoutPrefix.substringBefore('/', withoutPrefix)
+    }
 
 val String.remoteServerPath: String
-    @JvmName("remoteServerPathOf") get() = RemotePathsKt.getRemoteServerPath(this)
+    get() {
+        val withoutPrefix = removePrefix(REMOTE_PATH_PREFIX)
+        val idx = withoutPrefix.indexOf('/')
+        return if (idx == -1) "/" else withoutPrefix.substring(idx)
+    }
 
-val String.remoteParentPath: String
-    @JvmName("remoteParentPathOf") get() = RemoteFileSystemKt.getRemoteParentPath(this)
+// The same helpers in the plain-function form that other Kotlin callers use.
+@JvmName("isRemotePathOf")
+fun isRemotePath(path: String): Boolean = path.isRemotePath
 
-@JvmName("joinRemotePathTo")
-fun String.joinRemotePath(name: String): String = RemoteFileSystemKt.joinRemotePath(this, name)
+@JvmName("remoteServerIdOf")
+fun getRemoteServerId(path: String): String = path.remoteServerId
 
-fun joinRemotePath(path: String, name: String): String = RemoteFileSystemKt.joinRemotePath(path, name)
-
-fun isRemotePath(path: String): Boolean = RemotePathsKt.isRemotePath(path)
-
-fun getRemoteServerId(path: String): String = RemotePathsKt.getRemoteServerId(path)
-
-fun getRemoteServerPath(path: String): String = RemotePathsKt.getRemoteServerPath(path)
-
-fun getRemoteParentPath(path: String): String = RemoteFileSystemKt.getRemoteParentPath(path)
-
-fun buildRemotePath(serverId: String, path: String): String = RemotePathsKt.buildRemotePath(serverId, path)
+@JvmName("remoteServerPathOf")
+fun getRemoteServerPath(path: String): String = path.remoteServerPath
