@@ -44,4 +44,20 @@ public final class CollectionUtils {
     public static <T> T single(List<? extends T> list) {
         return kotlin.collections.CollectionsKt.single(list);
     }
+
+    /** joinToString$default: the mask's bits leave prefix (2), postfix (4), limit (8), truncated (16) and transform (32) at their defaults. */
+    @SuppressWarnings("unchecked")
+    public static String joinToString(Iterable items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+            kotlin.jvm.functions.Function1 transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, (mask & 2) != 0 ? "" : prefix,
+                (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
+    }
+
+    public static <T> T firstOrNull(List<? extends T> list) {
+        return kotlin.collections.CollectionsKt.firstOrNull(list);
+    }
+
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return IterableUtils.sizeOrDefault(iterable, 10);
+    }
 }

@@ -2,7 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.SequencesKt;
+
 /** Stands for kotlin.sequences.SequencesKt. */
+@SuppressWarnings({"unchecked", "rawtypes"})
 public final class SequenceUtils {
     private SequenceUtils() {
     }
@@ -14,5 +18,13 @@ public final class SequenceUtils {
 
     public static <T> List<T> toList(kotlin.sequences.Sequence<T> sequence) {
         return kotlin.sequences.SequencesKt.toList(sequence);
+    }
+
+    public static kotlin.sequences.Sequence filter(kotlin.sequences.Sequence sequence, Function1 predicate) {
+        return SequencesKt.filter(sequence, predicate);
+    }
+
+    public static kotlin.sequences.Sequence take(kotlin.sequences.Sequence sequence, int count) {
+        return SequencesKt.take(sequence, count);
     }
 }
