@@ -33,6 +33,10 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
     }
 
+    public static <T> List<T> plus(java.util.Collection<? extends T> items, Iterable<? extends T> more) {
+        return kotlin.collections.CollectionsKt.plus(items, more);
+    }
+
     public static <T> List<T> toList(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toList(items);
     }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stands for kotlin.collections.EmptyList: c is the empty list. */
+public final class EmptyList {
+    public static final List<Object> c = kotlin.collections.CollectionsKt.emptyList();
+
+    private EmptyList() {
+    }
+}
