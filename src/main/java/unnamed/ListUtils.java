@@ -15,4 +15,8 @@ public final class ListUtils {
     public static <T> boolean removeAll(kotlin.jvm.functions.Function1<? super T, Boolean> predicate, List<T> list) {
         return kotlin.collections.CollectionsKt.removeAll(list, predicate);
     }
+
+    public static <T> List<T> listOf(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
 }

@@ -11,20 +11,20 @@ public final class SequenceUtils {
     private SequenceUtils() {
     }
 
-    public static kotlin.sequences.Sequence filter(kotlin.sequences.Sequence sequence, Function1 predicate) {
-        return SequencesKt.filter(sequence, predicate);
-    }
-
-    public static kotlin.sequences.Sequence take(kotlin.sequences.Sequence sequence, int count) {
-        return SequencesKt.take(sequence, count);
-    }
-
     /** generateSequence(seed, next). */
     public static <T> Sequence<T> generate(Function1<? super T, ? extends T> next, T seed) {
         return () -> SequencesKt.generateSequence(seed, next).iterator();
     }
 
     public static <T> List<T> toList(kotlin.sequences.Sequence<T> sequence) {
-        return SequencesKt.toList(sequence);
+        return kotlin.sequences.SequencesKt.toList(sequence);
+    }
+
+    public static kotlin.sequences.Sequence filter(kotlin.sequences.Sequence sequence, Function1 predicate) {
+        return SequencesKt.filter(sequence, predicate);
+    }
+
+    public static kotlin.sequences.Sequence take(kotlin.sequences.Sequence sequence, int count) {
+        return SequencesKt.take(sequence, count);
     }
 }

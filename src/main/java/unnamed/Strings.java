@@ -49,4 +49,5 @@ public final class Strings {
     public static boolean equalsIgnoreCase(String a, String b) {
         return kotlin.text.StringsKt.equals(a, b, true);
     }
+
 }
