@@ -9,7 +9,7 @@ public final class EnumEntriesFactory {
         return new EnumEntryList<>(entries);
     }
 
-    public static <E> EnumEntries<E> createEntries(E[] values) {
+    public static <E extends Enum<E>> EnumEntries<E> createEntries(E[] values) {
         return EnumEntriesKt.enumEntries(values);
     }
 }
