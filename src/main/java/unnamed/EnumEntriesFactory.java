@@ -8,4 +8,8 @@ public final class EnumEntriesFactory {
     public static <E extends Enum<E>> EnumEntryList<E> entriesOf(E[] entries) {
         return new EnumEntryList<>(entries);
     }
+
+    public static <E extends Enum<E>> EnumEntries<E> createEntries(E[] values) {
+        return EnumEntriesKt.enumEntries(values);
+    }
 }

@@ -17,6 +17,10 @@ public final class StringFormatter {
         return "" + a + b + c;
     }
 
+    public static String join(String a, String b, String c) {
+        return a + b + c;
+    }
+
     public static String joinSigned(String a, String b, String c) {
         return a + b + c;
     }

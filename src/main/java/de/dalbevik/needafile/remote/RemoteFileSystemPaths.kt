@@ -18,3 +18,10 @@ fun getRemoteParentPath(path: String): String {
 fun joinRemotePath(path: String, name: String): String =
     // "/a" with "b" gives "/a/b"; "/" with "b" gives "/b", with no doubled slash.
     if (path.endsWith("/")) path + name else "$path/$name"
+
+// The same helpers as extensions, the form other Kotlin callers use.
+val String.remoteParentPath: String
+    @JvmName("remoteParentPathOf") get() = getRemoteParentPath(this)
+
+@JvmName("joinRemotePathTo")
+fun String.joinRemotePath(name: String): String = joinRemotePath(this, name)
