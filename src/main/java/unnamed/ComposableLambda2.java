@@ -26,4 +26,9 @@ public final class ComposableLambda2 {
     public static ComposableLambdaHolder rememberLambda(int key, Object block, androidx.compose.runtime.Composer composer) {
         return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
     }
+
+    /** CharsKt.isWhitespace (R8 merged it into this holder). */
+    public static boolean isWhitespace(char c) {
+        return kotlin.text.CharsKt.isWhitespace(c);
+    }
 }

@@ -14,4 +14,9 @@ public final class Lists {
     public static <T> List<T> of(T[] elements) {
         return kotlin.collections.ArraysKt.asList(elements);
     }
+
+    @SafeVarargs
+    public static <T> List<T> listOf(T... elements) {
+        return kotlin.collections.CollectionsKt.listOf(elements);
+    }
 }

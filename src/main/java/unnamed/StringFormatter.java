@@ -24,4 +24,8 @@ public final class StringFormatter {
     public static String joinSigned(String a, String b, String c) {
         return a + b + c;
     }
+
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
 }

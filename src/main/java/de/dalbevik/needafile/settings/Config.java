@@ -9,6 +9,7 @@ package de.dalbevik.needafile.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import de.dalbevik.needafile.core.FormatsKt;
 import de.dalbevik.needafile.core.Sorting;
 import de.dalbevik.needafile.core.StorageVolumes;
 import de.dalbevik.needafile.files.RecentFolder;
@@ -217,7 +218,7 @@ public final class Config {
     }
 
     public String getDateFormat() {
-        return text(SettingKeys.DATE_PATTERN, "d MMMM yyyy");
+        return text(SettingKeys.DATE_PATTERN, FormatsKt.defaultDatePattern(context));
     }
 
     public void setDateFormat(String pattern) {
