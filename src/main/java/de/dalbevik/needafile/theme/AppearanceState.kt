@@ -38,8 +38,8 @@ object AppearanceState {
      * default world in light and dark mode.
      */
     private fun offerCalmWorlds() {
-        ThemeSettingsStore.worldGroups = listOf(WorldGroup.CALM)
-        ThemeSettingsStore.styles = listOf(DesignStyle.DALBEVIK)
+        ThemeSettingsStore.worldGroups = setOf(WorldGroup.CALM)
+        ThemeSettingsStore.styles = setOf(DesignStyle.DALBEVIK)
         ThemeSettingsStore.defaults = ThemeSettings(
             lightWorld = LightWorld.STEEL_BLUE,
             darkWorld = DarkWorld.STEEL_BLUE,
