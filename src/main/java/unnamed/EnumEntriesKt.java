@@ -1,29 +1,15 @@
 package unnamed;
 
-/** Stands for kotlin.enums.EnumEntriesKt: an enum's values as an immutable list. */
+/** Stands for kotlin.enums.EnumEntriesKt. */
 public final class EnumEntriesKt {
     private EnumEntriesKt() {
     }
 
-    public static <E> EnumEntries<E> enumEntries(E[] values) {
-        return new Entries<>(values);
+    public static <E extends Enum<E>> EnumEntries<E> enumEntries(E[] entries) {
+        return new EnumEntryList<>(entries);
     }
 
-    private static final class Entries<E> extends java.util.AbstractList<E> implements EnumEntries<E> {
-        private final E[] values;
-
-        Entries(E[] values) {
-            this.values = values;
-        }
-
-        @Override
-        public E get(int index) {
-            return values[index];
-        }
-
-        @Override
-        public int size() {
-            return values.length;
-        }
+    public static <E extends Enum<E>> EnumEntries<E> entriesOf(E[] entries) {
+        return new EnumEntryList<>(entries);
     }
 }
