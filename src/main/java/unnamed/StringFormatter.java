@@ -17,11 +17,11 @@ public final class StringFormatter {
         return "" + a + b + c;
     }
 
-    public static String join(String a, String b, String c) {
+    public static String joinSigned(String a, String b, String c) {
         return a + b + c;
     }
 
-    public static String joinSigned(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 }

@@ -49,5 +49,4 @@ public final class Strings {
     public static boolean equalsIgnoreCase(String a, String b) {
         return kotlin.text.StringsKt.equals(a, b, true);
     }
-
 }
