@@ -5,8 +5,8 @@ import de.dalbevik.needafile.R
 import de.dalbevik.needafile.remote.BrowserFile
 import de.dalbevik.needafile.remote.RemoteConnections
 import de.dalbevik.needafile.remote.getRemoteParentPath
-import de.dalbevik.needafile.remote.getRemoteServerId
-import de.dalbevik.needafile.remote.getRemoteServerPath
+import de.dalbevik.needafile.remote.remoteServerId
+import de.dalbevik.needafile.remote.remoteServerPath
 import de.dalbevik.needafile.remote.isRemotePath
 import de.dalbevik.needafile.remote.joinRemotePath
 import java.io.File
@@ -77,9 +77,9 @@ object ArchiveSessions {
         val (opening, openingKind) = browsableFile(context, localFile, kind, copyFolder)
         val fileSystem = try {
             ArchiveFileSystem.open(
-                localFile = opening,
+                file = opening,
                 kind = openingKind,
-                displayName = entryName,
+                fileName = entryName,
                 password = passwordFor(path),
             )
         } catch (e: Exception) {
@@ -111,7 +111,7 @@ object ArchiveSessions {
     private fun localFileFor(context: Context, path: String): Pair<File, File?> {
         // local files are opened in place; remote archives and archives inside
         // another archive are copied to the cache first
-        if (!isRemotePath(path) && !isArchivePath(path)) {
+        if (!path.isRemotePath && !isArchivePath(path)) {
             val localFile = File(path)
             if (!localFile.canRead()) throw ArchiveException(R.string.archive_damaged)
             return localFile to null
@@ -125,7 +125,7 @@ object ArchiveSessions {
         }
         return try {
             val entryName = path.substringAfterLast('/')
-            val copied = if (isRemotePath(path)) {
+            val copied = if (path.isRemotePath) {
                 copyFromServer(context, path, folder)
             } else {
                 get(context, getArchiveLocation(path)).extractFile(getArchiveInnerPath(path), folder)
@@ -171,9 +171,9 @@ object ArchiveSessions {
     }
 
     private fun copyFromServer(context: Context, path: String, folder: File): File {
-        val remote = RemoteConnections.get(context, getRemoteServerId(path))
+        val remote = RemoteConnections.INSTANCE.get(context, path.remoteServerId)
             ?: throw ArchiveException(R.string.unknown_server)
-        val remotePath = getRemoteServerPath(path)
+        val remotePath = path.remoteServerPath
         val parent = getRemoteParentPath(remotePath)
         val siblings = remote.listFiles(parent)
         // for split archives also provide the peers .002 etc. for
