@@ -35,13 +35,13 @@ public final class BusyWork {
      * The returned Work must be passed to end; until then it counts toward getKeepsScreenOn and
      * involvesVault.
      */
-    public final Work begin(List<String> paths) {
+    public static Work begin(List<String> paths) {
         final Work work = new Work(paths);
         running.add(work);
         return work;
     }
 
-    public final void end(final Work work) {
+    public static void end(final Work work) {
         // Listeners fire only when the work was still registered, so ending the same Work twice
         // notifies them once.
         if (running.remove(work)) {

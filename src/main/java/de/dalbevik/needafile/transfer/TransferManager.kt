@@ -19,7 +19,7 @@ import android.os.Looper
 import android.os.SystemClock
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.archive.ArchiveSessions
-import de.dalbevik.needafile.archive.getArchiveLocation
+import de.dalbevik.needafile.archive.archiveLocation
 import de.dalbevik.needafile.archive.isArchivePath
 import de.dalbevik.needafile.core.BusyWork
 import de.dalbevik.needafile.core.FileEntry
@@ -33,11 +33,11 @@ import de.dalbevik.needafile.remote.RemoteConnections
 import de.dalbevik.needafile.remote.RemoteFileSystem
 import de.dalbevik.needafile.remote.ServerFileSystem
 import de.dalbevik.needafile.remote.TransferCancelledException
-import de.dalbevik.needafile.remote.getRemoteServerId
+import de.dalbevik.needafile.remote.remoteServerId
 import de.dalbevik.needafile.remote.isRemotePath
 import de.dalbevik.needafile.remote.joinRemotePath
 import de.dalbevik.needafile.vault.VaultSessions
-import de.dalbevik.needafile.vault.getVaultLocation
+import de.dalbevik.needafile.vault.vaultLocation
 import de.dalbevik.needafile.vault.isVaultPath
 import java.io.File
 import java.io.IOException
@@ -311,7 +311,7 @@ object TransferManager {
         if (!isVirtualPath(source) && !isVirtualPath(target)) {
             return LocalCopier.run(
                 items.map { File(it.path) }, File(target), isMove, control, onProgress,
-            )
+            ).orEmpty()
         }
         val changed: List<File> = when {
             isMoveOnServer -> {
@@ -497,7 +497,7 @@ object TransferManager {
             move -> TransferKind.MOVE
             // A move wins over extraction. Otherwise an archive as the first source makes the
             // whole transfer an extraction.
-            isArchivePath(items.first().path) -> TransferKind.EXTRACT
+            items.first().path.isArchivePath -> TransferKind.EXTRACT
             else -> TransferKind.COPY
         }
         pendingItems = items
@@ -512,7 +512,7 @@ object TransferManager {
         isMoveOnServer = move && movesOnServer(context, items, target)
         // Pausing is offered only when a remote path is involved and the work is not a server-side
         // move.
-        canPause = (isRemotePath(items.first().path) || isRemotePath(target)) && !isMoveOnServer
+        canPause = (items.first().path.isRemotePath || target.isRemotePath) && !isMoveOnServer
         val sources = items.map { it.path }
         begin(context, kind, sources, target)
         return true
@@ -546,10 +546,10 @@ object TransferManager {
      * unknown server id fails with R.string.unknown_server.
      */
     fun getRemoteFileSystem(context: Context, path: String): RemoteFileSystem = when {
-        isArchivePath(path) -> ArchiveSessions.get(context, getArchiveLocation(path))
-        isVaultPath(path) -> VaultSessions.get(getVaultLocation(path))
+        path.isArchivePath -> ArchiveSessions.get(context, path.archiveLocation)
+        path.isVaultPath -> VaultSessions.get(path.vaultLocation)
 
-        else -> RemoteConnections.get(context, getRemoteServerId(path))
+        else -> RemoteConnections.get(context, path.remoteServerId)
             ?: R.string.unknown_server.failWith()
     }
 
@@ -596,7 +596,7 @@ object TransferManager {
             try {
                 system.delete(listOf(getVirtualInnerPath(entry.path)))
             } catch (e: Exception) {
-                throw LocalizedException(R.string.transfer_move_source_left, *arrayOf(entry.name), cause = e)
+                throw LocalizedException(R.string.transfer_move_source_left, arrayOf<Any>(entry.name), e)
             }
         }
     }

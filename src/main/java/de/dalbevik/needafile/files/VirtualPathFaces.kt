@@ -1,0 +1,23 @@
+/*
+ * The helpers of VirtualPathsKt (lowered Java) in the forms that the Kotlin files call.
+ */
+@file:JvmName("VirtualPathFaces")
+
+package de.dalbevik.needafile.files
+
+val String.isVirtualPath: Boolean get() = VirtualPathsKt.isVirtualPath(this)
+
+val String.isWritableVirtualPath: Boolean get() = VirtualPathsKt.isWritableVirtualPath(this)
+
+fun String.getVirtualInnerPath(): String = VirtualPathsKt.getVirtualInnerPath(this)
+
+fun isSameVirtualRoot(first: String, second: String): Boolean = VirtualPathsKt.isSameVirtualRoot(first, second)
+
+@JvmName("isVirtualPathOf")
+fun isVirtualPath(path: String): Boolean = VirtualPathsKt.isVirtualPath(path)
+
+@JvmName("isWritableVirtualPathOf")
+fun isWritableVirtualPath(path: String): Boolean = VirtualPathsKt.isWritableVirtualPath(path)
+
+@JvmName("getVirtualInnerPathOf")
+fun getVirtualInnerPath(path: String): String = VirtualPathsKt.getVirtualInnerPath(path)
