@@ -60,4 +60,12 @@ public final class CollectionUtils {
     public static int sizeOrDefault(Iterable<?> iterable) {
         return IterableUtils.sizeOrDefault(iterable, 10);
     }
+
+    public static <T> T last(List<T> list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+
+    public static <T extends Comparable<? super T>> List<T> sorted(Iterable<T> items) {
+        return kotlin.collections.CollectionsKt.sorted(items);
+    }
 }

@@ -10,4 +10,8 @@ public final class EditUtils {
         if (step <= 0) throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         return new SteppedRange(progression.first, progression.last, progression.step > 0 ? step : -step);
     }
+
+    public static float coerceIn(float value, float minimum, float maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
 }

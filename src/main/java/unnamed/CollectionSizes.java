@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands for kotlin.collections.CollectionsKt.collectionSizeOrDefault. */
+public final class CollectionSizes {
+    private CollectionSizes() {
+    }
+
+    public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
+        return items instanceof java.util.Collection ? ((java.util.Collection<?>) items).size() : defaultSize;
+    }
+}
