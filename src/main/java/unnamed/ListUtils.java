@@ -12,7 +12,8 @@ public final class ListUtils {
         return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
     }
 
-    public static <T> boolean removeAll(kotlin.jvm.functions.Function1<? super T, Boolean> predicate, List<T> list) {
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static boolean removeAll(kotlin.jvm.functions.Function1 predicate, List list) {
         return kotlin.collections.CollectionsKt.removeAll(list, predicate);
     }
 

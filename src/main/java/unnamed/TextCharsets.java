@@ -6,6 +6,7 @@ import java.nio.charset.StandardCharsets;
 /** Stands for kotlin.text.Charsets; DEFAULT is Kotlin's default, UTF-8. */
 public final class TextCharsets {
     public static final Charset DEFAULT = StandardCharsets.UTF_8;
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
 
     private TextCharsets() {
     }

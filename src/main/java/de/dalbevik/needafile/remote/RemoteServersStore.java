@@ -61,7 +61,7 @@ public final class RemoteServersStore {
         return setCategory$lambda$0(ids, category, server);
     }
 
-    public ArrayList<RemoteServer> getServers(Context ctx) {
+    public static ArrayList<RemoteServer> getServers(Context ctx) {
         // The stored string still holds encrypted secrets; parse decrypts them field by field.
         String unencrypted = ConfigKt.getConfig(ctx).getRemoteServersJson();
         return parse(unencrypted, new RemoteServersStore$getServers$1(CryptoHelper.INSTANCE));
@@ -71,7 +71,7 @@ public final class RemoteServersStore {
      * A linear scan where the first entry with a matching id wins, so a duplicate id hides later
      * entries. Returns null if no entry matches.
      */
-    public RemoteServer getServer(Context ctx, String id) {
+    public static RemoteServer getServer(Context ctx, String id) {
         ArrayList<RemoteServer> servers = getServers(ctx);
         for (RemoteServer server : servers) {
             if (ObjectEquality.areEqual(server.getId(), id)) {
@@ -81,12 +81,12 @@ public final class RemoteServersStore {
         return null;
     }
 
-    public void saveServers(Context ctx, List<RemoteServer> servers) {
+    public static void saveServers(Context ctx, List<RemoteServer> servers) {
         // Replaces the whole stored array, so servers missing from the list are dropped.
         ConfigKt.getConfig(ctx).setRemoteServersJson(toJson(servers, new RemoteServersStore$saveServers$1(CryptoHelper.INSTANCE)).toString());
     }
 
-    public void add(Context ctx, List<RemoteServer> added) {
+    public static void add(Context ctx, List<RemoteServer> added) {
         try {
             // An empty list returns before the config is read or written.
             if (added.isEmpty()) { return; }
@@ -105,7 +105,7 @@ public final class RemoteServersStore {
         }
     }
 
-    public void delete(Context ctx, String id) {
+    public static void delete(Context ctx, String id) {
         ArrayList<RemoteServer> servers = getServers(ctx);
         ListUtils.removeAll(new ClearCategoryTask(id, (byte) 22), servers);
         saveServers(ctx, servers);
@@ -115,7 +115,7 @@ public final class RemoteServersStore {
      * Replaces the first entry with the same id in place, keeping its position in the list;
      * otherwise appends. The full list is then saved back.
      */
-    public void upsert(Context ctx, RemoteServer server) {
+    public static void upsert(Context ctx, RemoteServer server) {
         ArrayList<RemoteServer> servers = getServers(ctx);
         int found = -1;
         for (int i = 0; i < servers.size(); i++) {
@@ -134,24 +134,24 @@ public final class RemoteServersStore {
         saveServers(ctx, servers);
     }
 
-    public void importPlain(Context ctx, JSONArray oneProfile) {
+    public static void importPlain(Context ctx, JSONArray oneProfile) {
         // The identity function keeps the given secrets as they are, and saveServers then encrypts
         // them. The imported list replaces every stored server.
         saveServers(ctx, parse(oneProfile.toString(), new IdentityFunction((byte) 22)));
     }
 
-    public JSONArray exportPlain(Context ctx) {
+    public static JSONArray exportPlain(Context ctx) {
         // getServers has already decrypted the secrets, so the identity function leaves them
         // readable in the export.
         List<RemoteServer> listOf = getServers(ctx);
         return toJson(listOf, new IdentityFunction((byte) 23));
     }
 
-    public void setCategory(Context ctx, Set<String> ids, String category) {
+    public static void setCategory(Context ctx, Set<String> ids, String category) {
         changeStored(ctx, new SetCategoryTask(ids, category, (byte) 6));
     }
 
-    public void clearCategory(Context ctx, String category) {
+    public static void clearCategory(Context ctx, String category) {
         changeStored(ctx, new ClearCategoryTask(category, (byte) 23));
     }
 
@@ -186,7 +186,7 @@ public final class RemoteServersStore {
     }
 
     // Empty string clears the category field; anything else sets it.
-    private void putCategory(JSONObject server, String category) {
+    private static void putCategory(JSONObject server, String category) {
         try {
             if (category.length() == 0) {
                 server.remove("category");
@@ -202,7 +202,7 @@ public final class RemoteServersStore {
      * Entries that are not JSON objects are skipped and written back unchanged. The transform
      * edits each object in place before the array is saved.
      */
-    private void changeStored(Context ctx, UnaryFunction transform) {
+    private static void changeStored(Context ctx, UnaryFunction transform) {
         try {
             JSONArray array = new JSONArray(ConfigKt.getConfig(ctx).getRemoteServersJson());
             int len = array.length();
@@ -221,7 +221,7 @@ public final class RemoteServersStore {
      * explicit TLS, allowPlain false, and "" for strings. Any exception, such as invalid JSON or a
      * non-object entry, stops parsing and returns the servers built so far.
      */
-    private ArrayList<RemoteServer> parse(String jsonStr, UnaryFunction decrypt) {
+    private static ArrayList<RemoteServer> parse(String jsonStr, UnaryFunction decrypt) {
         ArrayList<RemoteServer> result = new ArrayList<>();
         try {
             JSONArray arr = new JSONArray(jsonStr);
@@ -246,7 +246,7 @@ public final class RemoteServersStore {
         return result;
     }
 
-    private JSONArray toJson(List<RemoteServer> servers, UnaryFunction encrypt) {
+    private static JSONArray toJson(List<RemoteServer> servers, UnaryFunction encrypt) {
         try {
             JSONArray arr = new JSONArray();
             for (RemoteServer server : servers) {
