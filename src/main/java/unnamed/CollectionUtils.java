@@ -24,6 +24,11 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.plus(items, more);
     }
 
+    /** Collection.plus(Iterable): the items followed by the others. */
+    public static <T> List<T> concat(java.util.Collection<? extends T> items, Iterable<? extends T> others) {
+        return kotlin.collections.CollectionsKt.plus(items, others);
+    }
+
     public static <T> List<T> sortedWith(Iterable<T> items, Comparator<? super T> comparator) {
         return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
     }

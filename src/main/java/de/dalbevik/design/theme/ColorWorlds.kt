@@ -119,15 +119,14 @@ fun ColorScheme.withWorld(
     // 90 in light and 90 against 28 in dark.
     val onContainer = withWorldTone(hue, onContainerChroma, onContainerTone)
     // A line that doesn't read light is replaced by a shade of the text variant over the background.
-    val line = if (colors.line.readsLight()) colors.line else mixedWith(
-        colors.background,
+    val line = if (colors.line.readsLight()) colors.line else colors.background.mixedWith(
         colors.textVariant,
         GRAPHIC_SHADE,
     )
     // One value fills both surfaceVariant and surfaceContainerHighest: dark themes derive it from
     // the raised surface and text variant, light themes from the background and the possibly
     // substituted line.
-    val highest = if (isDark) mixedWith(colors.raised, colors.textVariant, DARK_HIGHEST_LIFT) else mixedWith(colors.background, line, LIGHT_HIGHEST_DEPTH)
+    val highest = if (isDark) colors.raised.mixedWith(colors.textVariant, DARK_HIGHEST_LIFT) else colors.background.mixedWith(line, LIGHT_HIGHEST_DEPTH)
     // Roles not named here, such as secondary, tertiary and the inverse colors, keep the scheme's
     // values; outlineVariant takes the world's raw line, not the substituted one.
     return copy(
@@ -149,15 +148,15 @@ fun ColorScheme.withWorld(
         surfaceTint = accent?.color ?: surfaceTint,
         errorContainer = accent?.danger ?: errorContainer,
         onErrorContainer = accent?.onDanger ?: onErrorContainer,
-        outline = mixedWith(colors.textVariant, colors.background, OUTLINE_FADE),
+        outline = colors.textVariant.mixedWith(colors.background, OUTLINE_FADE),
         outlineVariant = colors.line,
         surfaceBright = colors.raised,
-        surfaceDim = if (isDark) mixedWith(colors.background, Color.Black, DARK_DIM_DEPTH) else mixedWith(colors.background, line, LIGHT_DIM_DEPTH),
+        surfaceDim = if (isDark) colors.background.mixedWith(Color.Black, DARK_DIM_DEPTH) else colors.background.mixedWith(line, LIGHT_DIM_DEPTH),
         surfaceContainer = colors.card,
         surfaceContainerHigh = colors.raised,
         surfaceContainerHighest = highest,
-        surfaceContainerLow = mixedWith(colors.background, colors.card, LOW_BETWEEN),
-        surfaceContainerLowest = if (isDark) mixedWith(colors.background, Color.Black, DARK_LOWEST_DEPTH) else mixedWith(colors.card, Color.White, LIGHT_LOWEST_LIFT),
+        surfaceContainerLow = colors.background.mixedWith(colors.card, LOW_BETWEEN),
+        surfaceContainerLowest = if (isDark) colors.background.mixedWith(Color.Black, DARK_LOWEST_DEPTH) else colors.card.mixedWith(Color.White, LIGHT_LOWEST_LIFT),
     )
 }
 

@@ -75,7 +75,7 @@ private const val TINT_DEPTH = 0.06f
  * of bare components.
  */
 val LocalDesignEffects = staticCompositionLocalOf {
-    DesignEffects(progressiveBlur = true, cardEmphasis = true, animationsEnabled = true)
+    DesignEffects(blur = true, shadows = true, richMotion = true)
 }
 /**
  * The default equals what DalbevikTheme provides for a non-Myzel radius of 14: DesignShapes(14,
@@ -92,7 +92,7 @@ val LocalDesignStyle = staticCompositionLocalOf { DesignStyle.DALBEVIK }
 @Composable
 fun DalbevikTheme(
     settings: ThemeSettings,
-    accent: Color = DalbevikDefaults.Accent,
+    accent: Color = DalbevikDefaults.accent,
     content: @Composable () -> Unit,
 ) {
     val context = LocalContext.current
@@ -119,11 +119,11 @@ fun DalbevikTheme(
         remember(settings, dark) {
             val reduceGlass = settings.reduceEffects
             DesignEffects(
-                progressiveBlur = !reduceGlass && settings.progressiveBlur,
-                cardEmphasis = !reduceGlass,
-                animationsEnabled = !reduceGlass && !areSystemAnimationsOff(context),
+                blur = !reduceGlass && settings.progressiveBlur,
+                shadows = !reduceGlass,
+                richMotion = !reduceGlass && !areSystemAnimationsOff(context),
                 // The slider sets transparency; the effect stores opacity.
-                pillFillAlpha = 1f - settings.pillTransparency.coerceIn(0f, 0.8f),
+                pillOpacity = 1f - settings.pillTransparency.coerceIn(0f, 0.8f),
             )
         }
     val radiusDp = settings.cornerRadius.coerceIn(0f, 32f)
@@ -206,8 +206,7 @@ internal fun buildColorScheme(
     // accent; container lifts are skipped.
     if (isMyzelDeviceWorld(settings, dark)) {
         var roles =
-            deviceColorScheme(
-                seed = resolveAccent(context, settings, accent, dark),
+            resolveAccent(context, settings, accent, dark).deviceColorScheme(
                 dark = dark,
                 pureBlack = themeBlack,
             )
@@ -239,7 +238,7 @@ internal fun buildColorScheme(
             .withAccentSurfaces(dark, themeBlack)
             .withWorld(
                 colors = worldColors(settings, dark),
-                dark = dark,
+                isDark = dark,
                 accent = worldAccent(settings, dark),
             )
     // Pure black is applied again after withAccentSurfaces and withWorld, so the last word on
@@ -310,11 +309,11 @@ fun buildDesignColors(
         dark,
         themeBlack,
         tintStrength,
-        worldColors = worldColors(settings, dark),
-        worldAccent = worldAccent,
-        styleAccent = styleAccent,
-        signalColor = signalColor,
-        onSignalColor = onSignalColor,
+        surfaceColors = worldColors(settings, dark),
+        accent = worldAccent,
+        color = styleAccent,
+        glow = signalColor,
+        onColor = onSignalColor,
     )
 }
 

@@ -1,11 +1,11 @@
 package de.dalbevik.design.theme
 
-import unnamed.ag6
-import unnamed.b52
+import androidx.compose.material3.Typography as ag6
+import androidx.compose.ui.text.TextStyle as l56
+import androidx.compose.ui.text.font.FontFamily as y32
+import androidx.compose.ui.text.font.FontWeight as b52
 import unnamed.dg6
 import unnamed.jq1
-import unnamed.l56
-import unnamed.y32
 
 /**
  * Builds the type scale by overriding only weight, font family and tracking on each base style;
@@ -14,7 +14,7 @@ import unnamed.y32
 fun designTypography(
     typography: y32 = DesignFonts.geist,
 ): ag6 {
-    val normal = b52.j
+    val normal = b52.Normal
 
     // A null weight or tracking keeps the base style's own value, so body styles keep their
     // default weight and tracking.
@@ -23,17 +23,11 @@ fun designTypography(
         weight: b52? = null,
         tracking: Float? = null,
     ): l56 =
-        l56.a(
-            style,
-            0L,
-            0L,
-            weight ?: style.a.c,
-            typography,
+        style.copy(
+            fontWeight = weight ?: style.fontWeight,
+            fontFamily = typography,
             // tracking is packed as an em-based text unit
-            if (tracking != null) jq1.T(8589934592L, tracking) else style.a.h,
-            0L,
-            null,
-            16777051,
+            letterSpacing = if (tracking != null) jq1.T(8589934592L, tracking) else style.letterSpacing,
         )
 
     // Negative tracking tightens the large display and headline sizes; it eases off from -0.02
@@ -54,12 +48,13 @@ fun designTypography(
 
     // Labels use a heavier weight than the normal weight passed to display, headline and title
     // styles.
-    val emphasized = b52.h
+    val emphasized = b52.Medium
     val labelLarge = style(dg6.j, emphasized)
     val labelMedium = style(dg6.k, emphasized)
     val labelSmall = style(dg6.l, emphasized)
 
     // the emphasized variants reuse the same styles
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     return ag6(
         displayLarge,
         displayMedium,
