@@ -85,6 +85,11 @@ public enum AppIconColor implements AppIcon {
         return ENTRIES;
     }
 
+    /** Companion.fromKey as Kotlin callers reach it, on the enum itself. */
+    public static AppIconColor fromKey(String key) {
+        return Companion.fromKey(key);
+    }
+
     public final int getForeground() {
         return this.foreground;
     }

@@ -91,7 +91,7 @@ internal object LauncherIcon {
         val fixed = getConfig(context).appIconChoice
         if (fixed != FOLLOW_ACCENT) {
             // An unknown stored key falls back to orange.
-            return AppIconColor.Companion.fromKey(fixed) ?: AppIconColor.ORANGE
+            return AppIconColor.fromKey(fixed) ?: AppIconColor.ORANGE
         }
         if (settings == null) {
             // With no aliases enabled, orange is used.
@@ -108,7 +108,7 @@ internal object LauncherIcon {
 
     private fun presetColor(
         preset: AccentPreset,
-    ): AppIconColor = AppIconColor.Companion.fromKey(preset.name)
+    ): AppIconColor = AppIconColor.fromKey(preset.name)
         // A preset with no icon of its own falls back to the closest colour.
         ?: closestTo(preset.color.toArgb())
 
