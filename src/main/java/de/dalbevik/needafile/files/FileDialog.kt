@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.files
 
+import de.dalbevik.needafile.archive.CompressRequest
 import de.dalbevik.needafile.core.FileEntry
 import unnamed.BodyBuilder
 import unnamed.NullaryCallback
@@ -15,7 +16,7 @@ sealed interface FileDialog {
      * The chosen archive settings go back through onCompress; this dialog only holds the callback
      * and the entries to pack.
      */
-    data class Compress(val items: List<FileEntry>, val onCompress: BodyBuilder) : FileDialog
+    data class Compress(val items: List<FileEntry>, val onCompress: BodyBuilder<CompressRequest, Unit>) : FileDialog
     data class Delete(val items: List<FileEntry>) : FileDialog
     /**
      * A new vault is created inside parentPath.
@@ -25,8 +26,8 @@ sealed interface FileDialog {
     data class ArchivePassword(
         val path: String,
         val isWrong: Boolean,
-        val onPassword: BodyBuilder,
-        val onCancel: NullaryCallback,
+        val onPassword: BodyBuilder<String, Unit>,
+        val onCancel: NullaryCallback<Unit>,
     ) : FileDialog
     /**
      * The FolderPick says what the chosen folder will be used for.
@@ -38,7 +39,7 @@ sealed interface FileDialog {
      */
     data class NewItem(val isFolder: Boolean, val parentPath: String? = null) : FileDialog
     /** A pending transfer is waiting for the user to resolve the listed name conflicts. */
-    data class TransferConflict(val names: List<String>, val onDecision: BodyBuilder) : FileDialog
+    data class TransferConflict(val names: List<String>, val onDecision: BodyBuilder<Boolean, Unit>) : FileDialog
     /**
      * Shows a running fetch; FetchProgress carries its state.
      */

@@ -37,7 +37,7 @@ class TransferService : Service() {
         }
     }
 
-    private val notificationManager get() = getSystemService(NotificationManager::class.java)
+    private val notificationManager get() = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
     override fun onBind(intent: Intent?): IBinder? = null
 
