@@ -93,7 +93,7 @@ object DalbevikViewTheme {
                 val builder = ff1()
                 builder.a = nf6.R(
                     resolveAccent(
-                        activity = activity,
+                        context = activity,
                         settings = settings,
                         accent = accent,
                     ),

@@ -1,6 +1,7 @@
 package de.dalbevik.design.theme
 
 import android.os.Looper
+import android.util.TypedValue
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.background
@@ -48,5 +49,18 @@ class DalbevikThemeTest {
 
         runBlocking { store.update { it.copy(pureBlack = true) } }
         assertEquals(Color.Black, renderedBackground())
+    }
+
+    @Test
+    fun viewThemeLaysPureBlackOverTheActivityOnlyInDarkMode() {
+        val store = ThemeSettingsStore(activity)
+        fun background(): Int = TypedValue().also { activity.theme.resolveAttribute(android.R.attr.colorBackground, it, true) }.data
+        runBlocking { store.update { it.copy(mode = ThemeMode.LIGHT, pureBlack = true) } }
+        DalbevikViewTheme.apply(activity)
+        assertTrue(background() != android.graphics.Color.BLACK)
+
+        runBlocking { store.update { it.copy(mode = ThemeMode.DARK) } }
+        DalbevikViewTheme.apply(activity)
+        assertEquals(android.graphics.Color.BLACK, background())
     }
 }
