@@ -1,6 +1,12 @@
 package de.dalbevik.design.theme
 
 import androidx.compose.material3.Typography as ag6
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.text.TextStyle as l56
 import androidx.compose.ui.text.font.FontFamily as y32
 import androidx.compose.ui.text.font.FontWeight as b52
@@ -87,4 +93,25 @@ fun designTypography(
         labelMedium,
         labelSmall,
     )
+}
+
+/**
+ * The design's text styles for device labels, keys and values: the source form of the lowered
+ * DesignType.java. The composable getters follow the active design.
+ */
+object DesignType {
+    val display = TextStyle(fontSize = 22.sp, fontWeight = FontWeight.Black, fontFamily = DesignFonts.doto, letterSpacing = 0.04.em, lineHeight = 26.sp)
+    private val DeviceLabel = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, fontFamily = DesignFonts.geistMono, letterSpacing = 0.14.em, lineHeight = 14.sp)
+    private val DeviceLabelSmall = TextStyle(fontSize = 9.5.sp, fontWeight = FontWeight.Medium, fontFamily = DesignFonts.geistMono, letterSpacing = 0.12.em, lineHeight = 12.sp)
+    private val DeviceKeyStyle = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.SemiBold, fontFamily = DesignFonts.geistMono, letterSpacing = 0.1.em, lineHeight = 18.sp)
+    private val DeviceValue = TextStyle(fontSize = 13.sp, fontWeight = FontWeight.Normal, fontFamily = DesignFonts.geistMono, lineHeight = 18.sp)
+    private val DalbevikLabel = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif, lineHeight = 16.sp)
+    private val DalbevikLabelSmall = TextStyle(fontSize = 11.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif, lineHeight = 14.sp)
+    private val DalbevikKey = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Medium, fontFamily = FontFamily.SansSerif, lineHeight = 24.sp)
+    private val DalbevikValue = TextStyle(fontSize = 12.sp, fontWeight = FontWeight.Normal, fontFamily = FontFamily.Monospace, lineHeight = 16.sp)
+
+    val key: TextStyle @Composable get() = if (isDalbevikDesign()) DalbevikKey else DeviceKeyStyle
+    val label: TextStyle @Composable get() = if (isDalbevikDesign()) DalbevikLabel else DeviceLabel
+    val labelSmall: TextStyle @Composable get() = if (isDalbevikDesign()) DalbevikLabelSmall else DeviceLabelSmall
+    val value: TextStyle @Composable get() = if (isDalbevikDesign()) DalbevikValue else DeviceValue
 }
