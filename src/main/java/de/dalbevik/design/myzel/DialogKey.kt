@@ -14,5 +14,5 @@ data class DialogKey(
     /** false = ausgegraut. */
     val enabled: Boolean = true,
     /** Aktion bei Antippen. */
-    val onClick: Action,
+    val onClick: () -> Unit,
 )
