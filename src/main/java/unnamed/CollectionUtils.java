@@ -38,6 +38,10 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
     }
 
+    public static <T> List<T> plus(java.util.Collection<? extends T> items, Iterable<? extends T> more) {
+        return kotlin.collections.CollectionsKt.plus(items, more);
+    }
+
     public static <T> List<T> toList(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toList(items);
     }
@@ -64,5 +68,13 @@ public final class CollectionUtils {
 
     public static int sizeOrDefault(Iterable<?> iterable) {
         return IterableUtils.sizeOrDefault(iterable, 10);
+    }
+
+    public static <T> T last(List<T> list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+
+    public static <T extends Comparable<? super T>> List<T> sorted(Iterable<T> items) {
+        return kotlin.collections.CollectionsKt.sorted(items);
     }
 }
