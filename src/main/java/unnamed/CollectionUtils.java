@@ -60,4 +60,8 @@ public final class CollectionUtils {
     public static int sizeOrDefault(Iterable<?> iterable) {
         return IterableUtils.sizeOrDefault(iterable, 10);
     }
+
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return IterableUtils.sizeOrDefault(iterable, 10);
+    }
 }

@@ -50,11 +50,23 @@ public class ComposableLambdaHolder implements BinaryFunction, Callback2, Compos
         return new Adapter(block);
     }
 
-    private static final class Adapter implements Function2, Function3, Function4 {
+    /**
+     * The real lambda casts its block to the arity it is invoked with, and Kotlin checks that cast
+     * by the block's arity (FunctionBase), so the adapter reports the arity of the lowered lambda.
+     */
+    private static final class Adapter implements Function2, Function3, Function4, kotlin.jvm.internal.FunctionBase {
         private final Object block;
 
         Adapter(Object block) {
             this.block = block;
+        }
+
+        @Override
+        public int getArity() {
+            if (block instanceof kotlin.jvm.internal.FunctionBase) {
+                return ((kotlin.jvm.internal.FunctionBase) block).getArity();
+            }
+            return block instanceof Function2 ? 2 : block instanceof Function3 ? 3 : 4;
         }
 
         @Override

@@ -17,4 +17,9 @@ public final class ListFactory {
     public static <T> List<T> listOf(T... elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** The throw of an index that overflowed (CollectionsKt.throwIndexOverflow). */
+    public static void indexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -31,7 +31,7 @@ import unnamed.ColumnContentLambda;
 import unnamed.ColumnLayout;
 import unnamed.ColumnPolicy;
 import unnamed.ColumnScopeObject;
-import unnamed.ComposableLambdaDispatcher;
+import kotlin.jvm.functions.Function2;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeScope;
 import unnamed.ConstrainedBoxScope;
@@ -59,7 +59,7 @@ import unnamed.LocalTheme;
 import unnamed.LocalValueMap;
 import unnamed.ModifierCompanion;
 import unnamed.NodeFactories;
-import unnamed.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.NodeUpdates;
 import unnamed.ObjectEquality;
 import unnamed.PaddingModifiers;
@@ -72,7 +72,7 @@ import unnamed.RowLayout;
 import unnamed.RowPolicy;
 import unnamed.ShapeSpec;
 import unnamed.SpacerComposable;
-import unnamed.StringList;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.SurfaceComposable;
 import unnamed.TextComposable;
 import unnamed.TextSizer;
@@ -147,7 +147,7 @@ public final class DialogFrameKt {
      * @param keys       the bottom key bar. Empty → no bar.
      * @param content    the scrollable body (or `null`).
      */
-    public static void DialogFrame(String title, StringList headerIcon, DialogTone tone, UnitCallback onCancel, List<DialogKey> keys, ContentLambda content, ComposeScope $composer, int $changed) {
+    public static void DialogFrame(String title, ImageVector headerIcon, DialogTone tone, UnitCallback onCancel, List<DialogKey> keys, ContentLambda content, ComposeScope $composer, int $changed) {
             // These getClass calls throw NullPointerException straight away for a null title,
             // tone, onCancel or keys. headerIcon and content are allowed to be null.
             title.getClass();
@@ -235,7 +235,7 @@ public final class DialogFrameKt {
     /**
      * The dialog surface: rounded, padded 24 dp from the window edges and 280–400 dp wide.
      */
-    private static final UnitValue DialogFrame$lambda$0(ColorValue ext, long toneFill, ContentLambda content, List<DialogKey> keys, long toneLabel, StringList headerIcon, String title, ComposeScope $composer, int $changed) {
+    private static final UnitValue DialogFrame$lambda$0(ColorValue ext, long toneFill, ContentLambda content, List<DialogKey> keys, long toneLabel, ImageVector headerIcon, String title, ComposeScope $composer, int $changed) {
         dc2 $composer2 = (dc2) $composer;
         // Only bits 0 and 1 of $changed are checked here. The work is skipped through T only when
         // those two bits equal exactly 2.
@@ -272,7 +272,7 @@ public final class DialogFrameKt {
     /**
      * The dialog body: the tinted header row, the optional content and the key bar.
      */
-    private static final UnitValue DialogFrame$lambda$0$0(long toneFill, ContentLambda content, ColorValue ext, List<DialogKey> keys, long toneLabel, StringList headerIcon, String title, ComposeScope $composer, int $changed) {
+    private static final UnitValue DialogFrame$lambda$0$0(long toneFill, ContentLambda content, ColorValue ext, List<DialogKey> keys, long toneLabel, ImageVector headerIcon, String title, ComposeScope $composer, int $changed) {
         dc2 $composer2 = (dc2) $composer;
         if ($composer2.Q($changed & 1, ($changed & 3) != 2)) {
             // The column node is built in a fixed sequence that every node in this file repeats.
@@ -285,21 +285,21 @@ public final class DialogFrameKt {
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
             TileModifierScope columnModifier = LayoutSupport.materialize($composer2, modifierCompanion);
             $composer2.c0();
-            NodeFactory layoutNode = NodeFactories.LAYOUT_NODE;
+            Function0 layoutNode = NodeFactories.LAYOUT_NODE;
             if ($composer2.S) {
                 $composer2.l(layoutNode);
             }
             else {
                 $composer2.l0();
             }
-            ComposableLambdaDispatcher setPolicy = LayoutKeys.SET_POLICY;
+            Function2 setPolicy = LayoutKeys.SET_POLICY;
             NodeUpdates.set($composer2, setPolicy, columnPolicy);
-            ComposableLambdaDispatcher setLocals = LayoutKeys.SET_LOCALS;
+            Function2 setLocals = LayoutKeys.SET_LOCALS;
             NodeUpdates.set($composer2, setLocals, localMap);
-            ComposableLambdaDispatcher setKeyHash = LayoutKeys.SET_KEY_HASH;
+            Function2 setKeyHash = LayoutKeys.SET_KEY_HASH;
             NodeUpdates.set($composer2, setKeyHash, Integer.valueOf(keyHash));
             NodeUpdates.commitKeyHash($composer2);
-            ComposableLambdaDispatcher setModifier = LayoutKeys.SET_MODIFIER;
+            Function2 setModifier = LayoutKeys.SET_MODIFIER;
             NodeUpdates.set($composer2, setModifier, columnModifier);
             // The background is added to the chain before the padding, so the tone fill also
             // covers the 18 dp and 14 dp padding around the icon and title.
@@ -435,7 +435,7 @@ public final class DialogFrameKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue DialogFrame$lambda$1(String title, StringList headerIcon, DialogTone tone, UnitCallback onCancel, List<DialogKey> keys, ContentLambda content, int $changed, ComposeScope $composer, int $force) {
+    private static final UnitValue DialogFrame$lambda$1(String title, ImageVector headerIcon, DialogTone tone, UnitCallback onCancel, List<DialogKey> keys, ContentLambda content, int $changed, ComposeScope $composer, int $force) {
         // Called again with the stored arguments. Bit 0 is set on the stored $changed and passed
         // through ChangedBitsHelper.update, and $force is ignored.
         DialogFrame(title, headerIcon, tone, onCancel, keys, content, $composer, ChangedBitsHelper.update($changed | 1));
@@ -515,7 +515,7 @@ public final class DialogFrameKt {
             // has one.
             if (showIcon && dialogKey.getIcon() != null) {
                 $composer2.Z(2032704515);
-                StringList icon = dialogKey.getIcon();
+                ImageVector icon = dialogKey.getIcon();
                 ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
                 IconComposable.icon(null, icon, labelColor, PaddingModifiers.square(modifierCompanion, KEY_ICON), 432, $composer2, 0);
                 SpacerComposable.spacer($composer2, PaddingModifiers.width(modifierCompanion, KEY_ICON_GAP));
@@ -643,10 +643,10 @@ public final class DialogFrameKt {
      */
     private static final UnitValue KeyBar_1wkBAMs$lambda$2$0(DensityScale density, List<DialogKey> keys, List<Integer> labelWidths, long divider, boolean highlightMain, long main, long label, ConstrainedBoxScope scope, ComposeScope $composer, int $changed) {
         ShapeSpec rectangle = ObjectEquality.RECTANGLE;
-        ComposableLambdaDispatcher setModifier = LayoutKeys.SET_MODIFIER;
-        ComposableLambdaDispatcher setKeyHash = LayoutKeys.SET_KEY_HASH;
-        ComposableLambdaDispatcher setLocals = LayoutKeys.SET_LOCALS;
-        ComposableLambdaDispatcher setPolicy = LayoutKeys.SET_POLICY;
+        Function2 setModifier = LayoutKeys.SET_MODIFIER;
+        Function2 setKeyHash = LayoutKeys.SET_KEY_HASH;
+        Function2 setLocals = LayoutKeys.SET_LOCALS;
+        Function2 setPolicy = LayoutKeys.SET_POLICY;
         // The scope must not be null. It is also checked for changes before use, because its
         // constraints drive the whole choice.
         scope.getClass();
@@ -717,7 +717,7 @@ public final class DialogFrameKt {
                 }
             }
             ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
-            NodeFactory layoutNode = NodeFactories.LAYOUT_NODE;
+            Function0 layoutNode = NodeFactories.LAYOUT_NODE;
             // In the stacked column every key fills the width with at least STACKED_KEY_HEIGHT and
             // is given showIcon true, even though the row estimates did not fit. A 1 dp horizontal
             // divider goes before every key except the first one emitted.
@@ -872,13 +872,13 @@ public final class DialogFrameKt {
         return UnitValue.INSTANCE;
     }
 
-    public static UnitValue dialogSurface(long j, ContentLambda contentLambda, ColorValue qj, List list, long j2, StringList sq, String str, ComposeScope jo, int i) {
+    public static UnitValue dialogSurface(long j, ContentLambda contentLambda, ColorValue qj, List list, long j2, ImageVector sq, String str, ComposeScope jo, int i) {
         // Forwards to DialogFrame$lambda$0, moving the ColorValue argument and the first long into
         // that method's order.
         return DialogFrame$lambda$0(qj, j, contentLambda, list, j2, sq, str, jo, i);
     }
 
-    public static UnitValue dialogBody(long j, ContentLambda contentLambda, ColorValue qj, List list, long j2, StringList sq, String str, ComposeScope jo, int i) {
+    public static UnitValue dialogBody(long j, ContentLambda contentLambda, ColorValue qj, List list, long j2, ImageVector sq, String str, ComposeScope jo, int i) {
         // Forwards to DialogFrame$lambda$0$0 with the arguments in the same order.
         return DialogFrame$lambda$0$0(j, contentLambda, qj, list, j2, sq, str, jo, i);
     }
@@ -893,7 +893,7 @@ public final class DialogFrameKt {
         return DialogFrame$lambda$0$0$0$1$0(dl, contentLambda, jo, i);
     }
 
-    public static UnitValue dialogRestart(String str, StringList sq, DialogTone dialogTone, UnitCallback hj, List list, ContentLambda contentLambda, int i, ComposeScope jo, int i2) {
+    public static UnitValue dialogRestart(String str, ImageVector sq, DialogTone dialogTone, UnitCallback hj, List list, ContentLambda contentLambda, int i, ComposeScope jo, int i2) {
         // Forwards all nine arguments unchanged to the DialogFrame restart lambda.
         return DialogFrame$lambda$1(str, sq, dialogTone, hj, list, contentLambda, i, jo, i2);
     }

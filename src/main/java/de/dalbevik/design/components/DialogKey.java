@@ -5,18 +5,18 @@
 package de.dalbevik.design.components;
 
 import unnamed.DefaultsMarker;
-import unnamed.StringList;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.UnitCallback;
 
 public final class DialogKey {
     public static final int $stable = 0;
     private final boolean enabled;
-    private final StringList icon;
+    private final ImageVector icon;
     private final boolean isMain;
     private final String label;
     private final UnitCallback onClick;
 
-    public DialogKey(String label, StringList icon, UnitCallback onClick, boolean isMain, boolean enabled) {
+    public DialogKey(String label, ImageVector icon, UnitCallback onClick, boolean isMain, boolean enabled) {
         // label and onClick are null-checked through getClass; icon is not checked and may be
         // null.
         label.getClass();
@@ -32,7 +32,7 @@ public final class DialogKey {
         return this.enabled;
     }
 
-    public final StringList getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 
@@ -49,7 +49,7 @@ public final class DialogKey {
     }
 
     // Bits 8 and 16 of the mask select the defaults for isMain and enabled.
-    public DialogKey(String label, StringList icon, UnitCallback onClick, boolean isMain, boolean enabled, int mask, DefaultsMarker marker) {
+    public DialogKey(String label, ImageVector icon, UnitCallback onClick, boolean isMain, boolean enabled, int mask, DefaultsMarker marker) {
         // For example, mask 24 sets both bits, giving isMain false and enabled true whatever was
         // passed; mask 0 keeps both arguments.
         this(label, icon, onClick, (mask & 8) != 0 ? false : isMain, (mask & 16) != 0 ? true : enabled);

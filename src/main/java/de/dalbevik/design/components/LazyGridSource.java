@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.de2;
 import unnamed.f43;
-import unnamed.or0;
+import kotlin.coroutines.Continuation;
 import unnamed.rh3;
 import unnamed.rm1;
 import unnamed.st0;
@@ -24,9 +24,9 @@ import unnamed.vg6;
 final class LazyGridSource implements ScrollbarSource {
    private final f43 state;
 
-   public LazyGridSource(f43 state) {
+   public LazyGridSource(androidx.compose.foundation.lazy.grid.LazyGridState state) {
       state.getClass();
-      this.state = state;
+      this.state = new f43(state);
    }
 
    @Override
@@ -39,7 +39,7 @@ final class LazyGridSource implements ScrollbarSource {
     * 10. An empty grid does not scroll.
     */
    @Override
-   public Object scrollTo(float value, or0 completion) {
+   public Object scrollTo(float value, Continuation completion) {
       int total = this.state.g().q;
       if (total > 0) {
          total--;

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import unnamed.CollectionUtils;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.LazyListItemInfo;
 import unnamed.LazyListLayoutInfo;
 import unnamed.LazyListState;
@@ -23,9 +23,9 @@ final class LazyListSource implements ScrollbarSource {
      */
     private final LazyListState state;
 
-    public LazyListSource(LazyListState state) {
+    public LazyListSource(androidx.compose.foundation.lazy.LazyListState state) {
         state.getClass();
-        this.state = state;
+        this.state = new LazyListState(state);
     }
 
     @Override

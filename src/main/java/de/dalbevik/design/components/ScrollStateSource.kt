@@ -10,7 +10,7 @@ import unnamed.yk1
 
 /** Adapts a [ScrollState] as a [ScrollbarSource]. */
 internal class ScrollStateSource(private val state: ScrollState) : ScrollbarSource {
-    override val isScrolling: Boolean get() = state.isScrollInProgress
+    override fun isScrolling(): Boolean = state.isScrollInProgress
 
     // Thumb offset and size as fractions of the scrollable content; null when nothing scrolls.
     override fun span(): ScrollbarSpan? {
@@ -20,8 +20,8 @@ internal class ScrollStateSource(private val state: ScrollState) : ScrollbarSour
         // viewport 100, value 150 gives offset 0.5 and size 0.25.
         if (max <= 0 || max == Int.MAX_VALUE || viewport <= 0) return null
         return ScrollbarSpan(
-            offset = state.value.toFloat() / max,
-            size = viewport.toFloat() / (viewport + max),
+            state.value.toFloat() / max,
+            viewport.toFloat() / (viewport + max),
         )
     }
 

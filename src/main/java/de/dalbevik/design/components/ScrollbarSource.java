@@ -2,7 +2,7 @@ package de.dalbevik.design.components;
 
 import java.util.List;
 
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /** What a [Scrollbar] needs from a source of scrolling. */
 interface ScrollbarSource {

@@ -109,7 +109,7 @@ private fun Modifier.scrollbar(
     contentPadding: PaddingValues,
 ): Modifier {
     val alpha by rememberShown({ source.isScrolling() }, BAR_HIDE_DELAY_MS)
-    val color = ScrollbarDefaults.barColor()
+    val color = ScrollbarDefaults.INSTANCE.barColor()
     val rtl = LocalLayoutDirection.current == LayoutDirection.Rtl
 
     return drawWithContent {
@@ -299,7 +299,7 @@ private fun FastScrollbar(
                 Modifier
                     .padding(end = EDGE_GAP)
                     .size(if (dragging) HANDLE_WIDTH_DRAGGED else HANDLE_WIDTH, HANDLE_LENGTH)
-                    .background(ScrollbarDefaults.handleColor(), CircleShape),
+                    .background(ScrollbarDefaults.INSTANCE.handleColor(), CircleShape),
             )
         }
     }

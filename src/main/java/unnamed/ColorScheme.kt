@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme as RealColorScheme
+
+/**
+ * The Material colour scheme as the lowered code reads it: plain colour fields (Color as its long)
+ * under the names its callers use, read from the real scheme of the composition
+ * (ColorSchemeKt.LocalColorScheme). ColorValue, the other name that is read this way, extends it.
+ */
+open class ColorScheme internal constructor(scheme: RealColorScheme?) {
+    @JvmField val primary: Long = scheme?.primary.packed()
+    @JvmField val onSurfaceVariant: Long = scheme?.onSurfaceVariant.packed()
+    @JvmField val errorColor: Long = scheme?.error.packed()
+    @JvmField val onErrorColor: Long = scheme?.onError.packed()
+    @JvmField val mutedColor: Long = scheme?.surfaceVariant.packed()
+    @JvmField val onMutedColor: Long = scheme?.onSurfaceVariant.packed()
+    @JvmField val mutedSurface: Long = scheme?.surfaceVariant.packed()
+    @JvmField val surfaceColor: Long = scheme?.surface.packed()
+    @JvmField val onSurfaceColor: Long = scheme?.onSurface.packed()
+    @JvmField val secondaryTextColor: Long = scheme?.onSurfaceVariant.packed()
+    @JvmField val barColor: Long = scheme?.surfaceContainer.packed()
+
+    internal companion object {
+        /** A Color as its long (0 for none). */
+        fun androidx.compose.ui.graphics.Color?.packed(): Long = this?.value?.toLong() ?: 0L
+    }
+}

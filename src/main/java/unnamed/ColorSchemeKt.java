@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/** androidx.compose.material3.ColorSchemeKt under the lowered code's name. */
+public final class ColorSchemeKt {
+    /** The colour scheme of the composition (MaterialTheme's), as the lowered code reads it. */
+    public static final ProvidableCompositionLocal<ColorValue> LocalColorScheme = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> ColorValue.of(scope.getCurrentValue(androidx.compose.material3.ColorSchemeKt.getLocalColorScheme())));
+
+    private ColorSchemeKt() {
+    }
+}

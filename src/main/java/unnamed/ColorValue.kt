@@ -1,0 +1,22 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme as RealColorScheme
+import unnamed.ColorScheme.Companion.packed
+
+/**
+ * androidx.compose.ui.graphics.Color boxed under the lowered code's name (value is the Color's
+ * long); read from LocalTheme.localColors it also carries the scheme's colours (see ColorScheme).
+ */
+class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : ColorScheme(scheme) {
+    constructor(value: Long) : this(value, null)
+
+    override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value
+
+    override fun hashCode(): Int = value.hashCode()
+
+    companion object {
+        /** The colours of a real scheme. */
+        @JvmStatic
+        fun of(scheme: RealColorScheme): ColorValue = ColorValue(scheme.primary.packed(), scheme)
+    }
+}

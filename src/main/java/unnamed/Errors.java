@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Outlined throws of the lowered code. */
+public final class Errors {
+    private Errors() {
+    }
+
+    /** What maxOf and first throw on an empty collection. */
+    public static void noSuchElement() {
+        throw new java.util.NoSuchElementException();
+    }
+}

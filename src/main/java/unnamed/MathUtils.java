@@ -1,0 +1,15 @@
+package unnamed;
+
+/** kotlin.math functions under the lowered code's name. */
+public final class MathUtils {
+    private MathUtils() {
+    }
+
+    /** roundToInt: half up, as Math.round. */
+    public static int roundToInt(float value) {
+        if (Float.isNaN(value)) {
+            throw new IllegalArgumentException("Cannot round NaN value.");
+        }
+        return Math.round(value);
+    }
+}

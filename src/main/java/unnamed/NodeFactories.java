@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+
+/** ComposeUiNode.Constructor under the lowered code's names. */
+public final class NodeFactories {
+    public static final Function0 LAYOUT_NODE = ComposeUiNode.Companion.getConstructor();
+
+    private NodeFactories() {
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** foundation's size modifiers as the lowered code calls them (sizes in dp). */
+object PaddingModifiers {
+    /** Modifier.fillMaxHeight(). */
+    @JvmField
+    val FILL_HEIGHT: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())
+
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): ModifierCompanion = ModifierCompanion.wrap(real(modifier).fillMaxWidth(fraction))
+
+    /** widthIn(min, max). */
+    @JvmStatic
+    fun widthRange(modifier: Modifier, min: Float, max: Float): ModifierCompanion = ModifierCompanion.wrap(real(modifier).widthIn(min.dp, max.dp))
+
+    /** size(side). */
+    @JvmStatic
+    fun square(modifier: Modifier, side: Float): ModifierCompanion = ModifierCompanion.wrap(real(modifier).size(side.dp))
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): ModifierCompanion = ModifierCompanion.wrap(real(modifier).width(width.dp))
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): ModifierCompanion = ModifierCompanion.wrap(real(modifier).height(height.dp))
+
+    /** heightIn(min, max); bit 1 of [defaults] leaves max unspecified. */
+    @JvmStatic
+    fun minHeight(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion =
+        ModifierCompanion.wrap(real(modifier).heightIn(min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp))
+
+    private fun real(modifier: Modifier): Modifier = ModifierCompanion.unwrap(modifier)
+}

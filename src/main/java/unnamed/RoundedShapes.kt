@@ -1,0 +1,11 @@
+package unnamed
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/** RoundedCornerShape factories (sizes in dp). */
+object RoundedShapes {
+    /** RoundedCornerShape(radius.dp). */
+    @JvmStatic
+    fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))
+}

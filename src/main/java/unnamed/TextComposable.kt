@@ -1,0 +1,64 @@
+package unnamed
+
+import androidx.compose.material3.ProvideTextStyle
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+
+/** material3's Text and ProvideTextStyle as the lowered code calls them (colours and text units as longs). */
+object TextComposable {
+    /**
+     * Text. The lowered callers pass a colour and a style and mark the rest as defaults; maxLines 0
+     * means no limit, textAlign 0 leaves the style's.
+     */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun text(
+        text: String,
+        modifier: Modifier? = null,
+        color: Long,
+        autoSize: Any? = null,
+        fontSize: Long = 0L,
+        fontStyle: Any? = null,
+        fontWeight: Any? = null,
+        letterSpacing: Long = 0L,
+        textDecoration: Any? = null,
+        lineHeight: Long = 0L,
+        textAlign: Int = 0,
+        softWrap: Boolean = true,
+        maxLines: Int,
+        minLines: Int = 1,
+        onTextLayout: Any? = null,
+        style: TextStyling,
+    ) {
+        Text(
+            text = text,
+            modifier = ModifierCompanion.unwrap(modifier ?: Modifier),
+            color = Color(color.toULong()),
+            fontSize = TextUnits.unpack(fontSize),
+            fontStyle = fontStyle as FontStyle?,
+            fontWeight = fontWeight as FontWeight?,
+            letterSpacing = TextUnits.unpack(letterSpacing),
+            textDecoration = textDecoration as TextDecoration?,
+            lineHeight = TextUnits.unpack(lineHeight),
+            softWrap = softWrap,
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+            minLines = minLines.coerceAtLeast(1),
+            onTextLayout = onTextLayout as ((TextLayoutResult) -> kotlin.Unit)?,
+            style = style.real,
+        )
+    }
+
+    /** ProvideTextStyle(style, content). */
+    @JvmStatic
+    @Composable
+    fun withTextStyle(style: TextStyling, content: @Composable () -> kotlin.Unit) {
+        ProvideTextStyle(style.real, content)
+    }
+}

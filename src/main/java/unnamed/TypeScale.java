@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.material3.Typography;
+
+/** The Material typography as the lowered code reads it: the styles its callers name, from the real Typography. */
+public final class TypeScale {
+    /** titleLarge. */
+    public final TextStyling titleStyle;
+    /** bodyMedium. */
+    public final TextStyling bodyStyle;
+    /** labelLarge. */
+    public final TextStyling labelStyle;
+
+    public TypeScale(Typography typography) {
+        titleStyle = new TextStyling(typography.getTitleLarge());
+        bodyStyle = new TextStyling(typography.getBodyMedium());
+        labelStyle = new TextStyling(typography.getLabelLarge());
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof TypeScale && ((TypeScale) other).titleStyle.equals(titleStyle)
+                && ((TypeScale) other).bodyStyle.equals(bodyStyle) && ((TypeScale) other).labelStyle.equals(labelStyle);
+    }
+
+    @Override
+    public int hashCode() {
+        return titleStyle.hashCode() * 31 + bodyStyle.hashCode();
+    }
+}

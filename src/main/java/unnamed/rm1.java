@@ -1,0 +1,12 @@
+package unnamed;
+
+/** kotlin.ranges.RangesKt under build B's name. */
+public final class rm1 {
+    private rm1() {
+    }
+
+    /** coerceIn. */
+    public static float u(float value, float min, float max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+}

@@ -1,0 +1,48 @@
+package de.dalbevik.design.components
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Check
+import androidx.compose.material.icons.outlined.Close
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import de.dalbevik.needafile.StartHarness
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp-xhdpi")
+class DialogFrameTest {
+    /** The lowered DialogFrame shows its title, body and keys through the host; its confirm key runs the callback. */
+    @Test
+    fun confirmKeyRunsItsCallback() {
+        val harness = StartHarness()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var confirmed = 0
+        var cancelled = 0
+        activity.setContent {
+            MaterialTheme {
+                DialogFrame(
+                    "Delete notes.txt?",
+                    Icons.Outlined.Close,
+                    DialogTone.DESTRUCTIVE,
+                    { cancelled++ },
+                    listOf(
+                        DialogKey("Keep", Icons.Outlined.Close, { cancelled++ }),
+                        DialogKey("Delete", Icons.Outlined.Check, { confirmed++ }, true),
+                    ),
+                ) { Text("The file goes to the bin.") }
+            }
+        }
+        harness.png(activity, "dialog")
+        harness.tap(activity, "Delete")
+        assertEquals(1, confirmed)
+        assertEquals(0, cancelled)
+    }
+}
