@@ -1,8 +1,12 @@
 package unnamed;
 
-/** kotlin.collections.CollectionsKt's collectionSizeOrDefault under the lowered code's name. */
+/** Stands for kotlin.collections.CollectionsKt.collectionSizeOrDefault. */
 public final class CollectionSizes {
     private CollectionSizes() {
+    }
+
+    public static int collectionSizeOrDefault(Iterable<?> items, int defaultSize) {
+        return items instanceof java.util.Collection ? ((java.util.Collection<?>) items).size() : defaultSize;
     }
 
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {

@@ -24,6 +24,11 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.plus(items, more);
     }
 
+    /** Collection.plus(Iterable): the items followed by the others. */
+    public static <T> List<T> concat(java.util.Collection<? extends T> items, Iterable<? extends T> others) {
+        return kotlin.collections.CollectionsKt.plus(items, others);
+    }
+
     public static <T> List<T> sortedWith(Iterable<T> items, Comparator<? super T> comparator) {
         return kotlin.collections.CollectionsKt.sortedWith(items, comparator);
     }
@@ -31,6 +36,10 @@ public final class CollectionUtils {
     /** joinTo$default with separator only: no prefix, postfix, limit or transform. */
     public static <T, A extends Appendable> A joinTo(Iterable<T> items, A buffer, CharSequence separator, Object unused, int mask) {
         return kotlin.collections.CollectionsKt.joinTo(items, buffer, separator, "", "", -1, "...", null);
+    }
+
+    public static <T> List<T> plus(java.util.Collection<? extends T> items, Iterable<? extends T> more) {
+        return kotlin.collections.CollectionsKt.plus(items, more);
     }
 
     public static <T> List<T> toList(Iterable<? extends T> items) {
@@ -63,5 +72,13 @@ public final class CollectionUtils {
 
     public static int collectionSizeOrDefault(Iterable<?> iterable) {
         return IterableUtils.sizeOrDefault(iterable, 10);
+    }
+
+    public static <T> T last(List<T> list) {
+        return kotlin.collections.CollectionsKt.last(list);
+    }
+
+    public static <T extends Comparable<? super T>> List<T> sorted(Iterable<T> items) {
+        return kotlin.collections.CollectionsKt.sorted(items);
     }
 }

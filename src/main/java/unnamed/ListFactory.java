@@ -18,7 +18,12 @@ public final class ListFactory {
         return CollectionsKt.listOf(elements);
     }
 
-    /** The throw of an index that overflowed (CollectionsKt.throwIndexOverflow). */
+    /** The throw of an index that overflows Int while counting (CollectionsKt.throwIndexOverflow). */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** The same throw under its other name. */
     public static void indexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }

@@ -32,3 +32,13 @@ val String.remoteServerPath: String
         val idx = withoutPrefix.indexOf('/')
         return if (idx == -1) "/" else withoutPrefix.substring(idx)
     }
+
+// The same helpers in the plain-function form that other Kotlin callers use.
+@JvmName("isRemotePathOf")
+fun isRemotePath(path: String): Boolean = path.isRemotePath
+
+@JvmName("remoteServerIdOf")
+fun getRemoteServerId(path: String): String = path.remoteServerId
+
+@JvmName("remoteServerPathOf")
+fun getRemoteServerPath(path: String): String = path.remoteServerPath
