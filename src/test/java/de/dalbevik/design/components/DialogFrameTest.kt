@@ -6,8 +6,9 @@ import androidx.activity.compose.setContent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Check
 import androidx.compose.material.icons.outlined.Close
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import de.dalbevik.design.theme.DalbevikTheme
+import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.StartHarness
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +20,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xhdpi")
 class DialogFrameTest {
-    /** The lowered DialogFrame shows its title, body and keys through the host; its confirm key runs the callback. */
+    /** Inside DalbevikTheme, the lowered DialogFrame shows its title, body and keys through the host; its confirm key runs the callback. */
     @Test
     fun confirmKeyRunsItsCallback() {
         val harness = StartHarness()
@@ -27,7 +28,7 @@ class DialogFrameTest {
         var confirmed = 0
         var cancelled = 0
         activity.setContent {
-            MaterialTheme {
+            DalbevikTheme(ThemeSettings()) {
                 DialogFrame(
                     "Delete notes.txt?",
                     Icons.Outlined.Close,
