@@ -31,10 +31,13 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.ArrayExtensions;
 import unnamed.BodyBuilder;
 import unnamed.CollectionUtils;
-import unnamed.EasingFunctions;
+import unnamed.LocalizedThrows;
 import unnamed.FtpClient;
 import unnamed.FtpCommand;
 import unnamed.FtpFile;
@@ -43,7 +46,6 @@ import unnamed.FtpsClient;
 import unnamed.LazyHolder;
 import unnamed.LazyService;
 import unnamed.Motion;
-import unnamed.NullaryCallback;
 import unnamed.NumberParsing;
 import unnamed.Strings;
 import unnamed.Unit;
@@ -119,7 +121,7 @@ public final class FtpManager implements ServerFileSystem {
                 // and are refused before anything is deleted. Earlier paths in the list stay
                 // deleted.
                 if (Strings.trimEnd(path, '/').length() == 0) {
-                    EasingFunctions.throwLocalized(R.string.remote_error_root_delete);
+                    LocalizedThrows.throwLocalized(R.string.remote_error_root_delete);
                 }
                 deleteRecursively(client, path, 0);
             }
@@ -147,7 +149,7 @@ public final class FtpManager implements ServerFileSystem {
 
     /** Uploads local files into [remoteDirectory]. */
     @Override
-    public void upload(List<? extends File> localFiles, String remoteDirectory, NullaryCallback progress, BodyBuilder body) throws FileNotFoundException {
+    public void upload(List<? extends File> localFiles, String remoteDirectory, Function0<Boolean> progress, Function1<? super de.dalbevik.needafile.transfer.TransferProgress, kotlin.Unit> body) throws FileNotFoundException {
         ServerFileSystem.super.upload(localFiles, remoteDirectory, progress, body);
     }
 
@@ -306,7 +308,7 @@ public final class FtpManager implements ServerFileSystem {
             // Checked after listing and before descending. The top call has depth 0, so folders
             // nest at most 101 levels before the error.
             if (depth > MAX_FOLDER_DEPTH) {
-                EasingFunctions.throwLocalized(R.string.remote_error_folders_too_deep, path);
+                LocalizedThrows.throwLocalized(R.string.remote_error_folders_too_deep, path);
             }
 
             for (BrowserFile child : children) {
@@ -422,7 +424,7 @@ public final class FtpManager implements ServerFileSystem {
             //2 is the binary file type
             check(client, client.setFileType(2));
         } else {
-            EasingFunctions.throwLocalized(R.string.remote_error_wrong_credentials);
+            LocalizedThrows.throwLocalized(R.string.remote_error_wrong_credentials);
         }
     }
 
@@ -522,7 +524,7 @@ public final class FtpManager implements ServerFileSystem {
         }
 
         @Override
-        public void read(String path, long offset, BodyBuilder consumer) {
+        public void read(String path, long offset, Function1 consumer) {
             try {
                 // REST offset lets a download resume; at 0 the file is read from the start.
                 ftp.setRestartOffset(offset);
@@ -553,7 +555,7 @@ public final class FtpManager implements ServerFileSystem {
         }
 
         @Override
-        public void write(String path, long offset, long length, long mtimeMillis, BodyBuilder writer) {
+        public void write(String path, long offset, long length, long mtimeMillis, Function1 writer) {
             try {
                 // Any offset above 0 appends, which assumes the remote file is already exactly
                 // offset bytes long. An offset of 0 replaces the file.

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.io.Closeable;
+
+/** Outlined library calls of the app's code. */
+public final class Motion {
+    private Motion() {}
+
+    /** kotlin.io.closeFinally: closes after an error, keeping that error as the primary one. */
+    public static void closeFinally(Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+}
