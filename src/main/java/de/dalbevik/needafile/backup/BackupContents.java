@@ -20,7 +20,7 @@ public final class BackupContents {
     public static final int $stable = 8;
 
     private final JSONObject json;
-    public final JSONObject getJson$app() { return json; }
+    public final JSONObject getJson() { return json; }
     /** Version of the app that created the backup. */
     private final String appVersion;
     public final String getAppVersion() { return appVersion; }

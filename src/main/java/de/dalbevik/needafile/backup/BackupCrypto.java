@@ -82,7 +82,7 @@ public final class BackupCrypto {
     private static final int FORMAT_VERSION = 1;
 
     private static final byte[] MAGIC = "NFBK".getBytes(ve0.d);
-    public final int getMAGIC_SIZE() { return MAGIC.length; }
+    public static final int MAGIC_SIZE = MAGIC.length;
 
     /**
      * This is the only KDF id in the format, and decrypt reports any other id as a newer version.
@@ -123,7 +123,7 @@ public final class BackupCrypto {
     }
 
     /** Whether the given bytes start with the backup magic. */
-    public final boolean hasBackupHeader(byte[] bytes) {
+    public static boolean hasBackupHeader(byte[] bytes) {
         // Compares only the four magic bytes and ignores version and KDF fields, so true does not
         // mean decrypt will accept the file.
         return bytes.length >= MAGIC.length && Arrays.equals(Arrays.copyOf(bytes, MAGIC.length), MAGIC);
@@ -134,7 +134,7 @@ public final class BackupCrypto {
      * and lengths are single bytes, so salt and nonce must stay under 256 bytes. A 16-byte salt
      * and 12-byte nonce give 4+1+1+4+4+1+1+16+1+12 = 45 bytes.
      */
-    private byte[] header(KdfParams params, byte[] nonce) throws IOException {
+    private static byte[] header(KdfParams params, byte[] nonce) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
         out.write(MAGIC);
@@ -155,7 +155,7 @@ public final class BackupCrypto {
     /**
      * Seals the plaintext backup JSON into the encrypted file format.
      */
-    public final byte[] encrypt(byte[] content, char[] password) {
+    public static byte[] encrypt(byte[] content, char[] password) {
         try {
             // A new salt and nonce on every call means sealing the same content with the same
             // password twice yields different files.
@@ -198,7 +198,7 @@ public final class BackupCrypto {
      * with a localized message ("wrong password", "not a backup", ...). Either the complete plaintext or an error
      * comes out.
      */
-    public final byte[] decrypt(byte[] bytes, char[] password) {
+    public static byte[] decrypt(byte[] bytes, char[] password) {
         try {
             DataInputStream stream = new DataInputStream(new ByteArrayInputStream(bytes));
             byte[] nonce;
@@ -278,7 +278,7 @@ public final class BackupCrypto {
      * try-with-resources closes the gzip stream before toByteArray, and closing writes the gzip
      * trailer; reading the buffer inside the block would give incomplete data.
      */
-    private byte[] compress(byte[] bytes) throws IOException {
+    private static byte[] compress(byte[] bytes) throws IOException {
         ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
         try (GZIPOutputStream out = new GZIPOutputStream(bytes2)) {
             out.write(bytes);
@@ -287,7 +287,7 @@ public final class BackupCrypto {
         return byteArray;
     }
 
-    private byte[] decompress(byte[] bytes) throws IOException {
+    private static byte[] decompress(byte[] bytes) throws IOException {
         ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
         try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
             byte[] buffer = new byte[BUFFER_SIZE];
@@ -309,7 +309,7 @@ public final class BackupCrypto {
         return byteArray;
     }
 
-    private byte[] deriveKey(char[] password, KdfParams params) {
+    private static byte[] deriveKey(char[] password, KdfParams params) {
         // ni4.a is called with the property name and 24. The result must be 3 to 30, and memoryKib
         // must not exceed 1 << result; with 24 that limit is 16,777,216 KiB, far above the 262,144
         // KiB decrypt accepts.

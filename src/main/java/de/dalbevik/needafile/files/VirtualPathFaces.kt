@@ -21,3 +21,5 @@ fun isWritableVirtualPath(path: String): Boolean = VirtualPathsKt.isWritableVirt
 
 @JvmName("getVirtualInnerPathOf")
 fun getVirtualInnerPath(path: String): String = VirtualPathsKt.getVirtualInnerPath(path)
+
+fun serverIdOf(path: String): String? = VirtualPathsKt.serverIdOf(path)

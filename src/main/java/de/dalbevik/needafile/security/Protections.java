@@ -59,7 +59,7 @@ public final class Protections {
      * Returns null both for malformed Base64 and for an empty result, so callers need only one
      * null check before using the bytes.
      */
-    private byte[] decode(String encoded) {
+    private static byte[] decode(String encoded) {
         try {
             byte[] decoded = Base64.decode(encoded, Base64.NO_WRAP);
             return decoded.length == 0 ? null : decoded;
@@ -69,7 +69,7 @@ public final class Protections {
     }
 
     /** The PBKDF2 key derivation for [password] by the given [salt]. */
-    private byte[] derive(String password, byte[] salt) {
+    private static byte[] derive(String password, byte[] salt) {
         // Same salt, rounds and length as at sealing time; any change to these constants makes
         // every stored seal stop matching.
         PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, HASH_ROUNDS, HASH_BITS);
@@ -84,7 +84,7 @@ public final class Protections {
         }
     }
 
-    private String encode(byte[] bytes) {
+    private static String encode(byte[] bytes) {
         return Base64.encodeToString(bytes, Base64.NO_WRAP);
     }
     private static final long MILLIS_PER_SECOND = 1000;
@@ -93,17 +93,17 @@ public final class Protections {
      * For a kind whose key is k this gives protection.k.sealed, and typeKey gives
      * protection.k.type.
      */
-    private String sealedKey(ProtectionKind kind) {
+    private static String sealedKey(ProtectionKind kind) {
         return "protection." + kind.getKey() + ".sealed";
     }
 
-    private String typeKey(ProtectionKind kind) {
+    private static String typeKey(ProtectionKind kind) {
         return "protection." + kind.getKey() + ".type";
     }
     /**
      * Whether weak biometric authentication is ready, available but without enrolled biometrics, or unavailable.
      */
-    public BiometricState biometricState(Context context) {
+    public static BiometricState biometricState(Context context) {
         // A missing manager or a non-success result leads to UNAVAILABLE, except for the
         // no-enrolled case, which gives NOT_SET_UP.
         android.hardware.biometrics.BiometricManager manager = context.getSystemService(android.hardware.biometrics.BiometricManager.class);
@@ -120,7 +120,7 @@ public final class Protections {
      * Returns null when no type is stored or the stored name matches no LockType constant, so an
      * unknown name reads the same as no protection.
      */
-    public Protection get(Context context, ProtectionKind kind) {
+    public static Protection get(Context context, ProtectionKind kind) {
         SharedPreferences prefs = ConfigKt.getConfig(context).getPrefs();
         String name = prefs.getString(typeKey(kind), null);
         if (name == null) {
@@ -159,7 +159,7 @@ public final class Protections {
      * Splits at the separator, decodes both parts and derives again with the stored salt; if a
      * part fails to decode, the result is false and no hashing runs.
      */
-    public final boolean matches(String password, String sealed) {
+    public static boolean matches(String password, String sealed) {
         byte[] salt = decode(Substrings.substringBefore(sealed, '$', ""));
         if (salt == null) {
             return false;
@@ -169,7 +169,7 @@ public final class Protections {
                 return false;
             }
             // MessageDigest.isEqual checks every byte, whichever byte first differs.
-            return MessageDigest.isEqual(this.derive(password, salt), actual);
+            return MessageDigest.isEqual(derive(password, salt), actual);
         }
     }
 
@@ -177,7 +177,7 @@ public final class Protections {
      * Example: with two failures stored, this call stores 3, records the current time as the
      * lockout start and returns 5. The count is cleared only by registerSuccess.
      */
-    public final int registerFailure(Context context) {
+    public static int registerFailure(Context context) {
         SharedPreferences prefs = ConfigKt.getConfig(context).getPrefs();
         int count = prefs.getInt(WRONG_ATTEMPTS, 0) + 1;
         SharedPreferences.Editor editor = prefs.edit().putInt(WRONG_ATTEMPTS, count);
@@ -188,13 +188,13 @@ public final class Protections {
         editor.apply();
         return count >= MAX_WRONG_ATTEMPTS ? 5 : 0;
     }
-    public final void registerSuccess(Context context) {
+    public static void registerSuccess(Context context) {
         SharedPreferences prefs = ConfigKt.getConfig(context).getPrefs();
         // Removes both the count and the lockout start; remainingLockout also calls this once the
         // window has passed.
         prefs.edit().remove(WRONG_ATTEMPTS).remove(LOCKOUT_SINCE).apply();
     }
-    public final int remainingLockout(Context context) {
+    public static int remainingLockout(Context context) {
         SharedPreferences prefs = ConfigKt.getConfig(context).getPrefs();
         Long since = prefs.getLong(LOCKOUT_SINCE, 0L);
         // 0, the default when no start is stored, means there is no lockout.
@@ -209,7 +209,7 @@ public final class Protections {
             long remaining = window - elapsed;
             if (remaining <= 0L) {
                 // Expiry also resets the counter, so the next wrong password counts from 1 again.
-                this.registerSuccess(context);
+                registerSuccess(context);
                 return 0;
             }
             // Example: 1,200 ms after the start, remaining is 3,800, and (3800 + 999) / 1000 gives
@@ -221,7 +221,7 @@ public final class Protections {
         return 0;
     }
 
-    public final String seal(String password) {
+    public static String seal(String password) {
         byte[] salt = new byte[SALT_BYTES];
         // A fresh salt for each call makes the same password seal to a different string each time;
         // matches still works because the salt is stored in front.
@@ -229,7 +229,7 @@ public final class Protections {
         return encode(salt) + SEPARATOR + encode(derive(password, salt));
     }
 
-    public final void set(Context context, ProtectionKind kind, Protection protection) {
+    public static void set(Context context, ProtectionKind kind, Protection protection) {
         SharedPreferences prefs = ConfigKt.getConfig(context).getPrefs();
         SharedPreferences.Editor editor = prefs.edit();
         // A null protection removes both keys, which get then reports as null.
