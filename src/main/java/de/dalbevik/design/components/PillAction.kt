@@ -1,7 +1,6 @@
 package de.dalbevik.design.components
 
-import unnamed.b92
-import unnamed.sq2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A single nav-pill segment.
@@ -13,11 +12,11 @@ import unnamed.sq2
  * @property onClick Invoked when the segment is activated.
  */
 public data class PillAction(
-    val icon: sq2,
+    val icon: ImageVector,
     val contentDescription: String,
     val badgeCount: Int? = null,
     val enabled: Boolean = true,
     val value: String? = null,
     val shortLabel: String? = null,
-    val onClick: b92,
+    val onClick: () -> Unit,
 )

@@ -1,6 +1,6 @@
 package de.dalbevik.design.components
 
-import unnamed.sq2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A navigation bar shown in the nav pill.
@@ -10,7 +10,7 @@ import unnamed.sq2
  * @property groups Segments, grouped in order.
  */
 public data class PillBar(
-    val icon: sq2,
+    val icon: ImageVector,
     val label: String,
     val groups: List<List<PillAction>>,
     val caption: String? = null,

@@ -1,13 +1,13 @@
 package de.dalbevik.design.components
 
-import unnamed.sq2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A labeled icon.
  * @property badgeCount Optional count for a badge on the icon; null for none.
  */
 data class PillItem(
-    val icon: sq2,
+    val icon: ImageVector,
     val label: String,
     val badgeCount: Int? = null,
 )

@@ -1,12 +1,12 @@
 package de.dalbevik.design.components
 
-import unnamed.sq2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * A labeled menu of [actions].
  */
 data class PillMenu(
-    val icon: sq2,
+    val icon: ImageVector,
     val label: String,
     val actions: List<PillAction>,
 )
