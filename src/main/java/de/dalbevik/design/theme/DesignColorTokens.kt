@@ -53,6 +53,13 @@ data class DesignColors(
     @get:JvmName("getSignal_0d7_KjU") val signal: Color get() = accent
     @get:JvmName("getOnSignal_0d7_KjU") val onSignal: Color get() = onAccent
 
+    /** The pill colours as the Myzel bar and floating menus call them (graphite surfaces). */
+    val isDark: Boolean get() = dark
+    val bar: Color get() = pill
+    val onGraphite: Color get() = onPill
+    val onGraphiteMuted: Color get() = onPillVariant
+    val graphiteKey: Color get() = key
+
     /** The glow behind the screens, painted by designBackground. */
     fun backgroundBrush(): Brush =
         if (worldGlowInks.size < 2) SolidColor(worldGlowInks.firstOrNull() ?: card) else Brush.verticalGradient(worldGlowInks)
