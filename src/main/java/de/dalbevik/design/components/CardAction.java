@@ -1,7 +1,7 @@
 package de.dalbevik.design.components;
 
 import unnamed.c21;
-import unnamed.ip2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.r72;
 
 /**
@@ -9,7 +9,7 @@ import unnamed.r72;
  */
 public final class CardAction {
     public static final int $stable;
-    private final ip2 icon;
+    private final ImageVector icon;
     private final String label;
     private final boolean isDestructive;
     private final boolean enabled;
@@ -25,7 +25,7 @@ public final class CardAction {
      */
     public CardAction(
 
-        ip2 icon,
+        ImageVector icon,
         String label,
         boolean enabled,
         boolean isDestructive,
@@ -45,7 +45,7 @@ public final class CardAction {
     /**
      * Icon shown next to the label in the overflow menu.
      */
-    public final ip2 getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 
@@ -71,7 +71,7 @@ public final class CardAction {
 
     // Default-arguments constructor: mask bits 4, 8 and 0x10 select the defaults
     // for enabled (true), isDestructive (false) and isActive (false).
-    public CardAction(ip2 icon, String label, boolean enabled, boolean isDestructive, boolean isActive, r72 onClick,
+    public CardAction(ImageVector icon, String label, boolean enabled, boolean isDestructive, boolean isActive, r72 onClick,
             int defaultsMask, c21 marker) {
         // Example: a mask of 0x1C ignores all three passed flags and yields enabled true, not
         // destructive, not active.
