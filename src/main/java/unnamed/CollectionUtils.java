@@ -77,4 +77,8 @@ public final class CollectionUtils {
     public static <T extends Comparable<? super T>> List<T> sorted(Iterable<T> items) {
         return kotlin.collections.CollectionsKt.sorted(items);
     }
+
+    public static <T> List<T> take(Iterable<T> items, int count) {
+        return kotlin.collections.CollectionsKt.take(items, count);
+    }
 }

@@ -22,4 +22,9 @@ public final class ListFactory {
     public static void throwIndexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
     }
+
+    /** The throw of a count that overflows Int (CollectionsKt.throwCountOverflow). */
+    public static void throwCountOverflow() {
+        Counts.throwCountOverflow();
+    }
 }

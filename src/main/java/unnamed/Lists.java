@@ -19,4 +19,13 @@ public final class Lists {
     public static <T> List<T> listOf(T... elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }
+
+    /** The throw of a count that overflows Int (CollectionsKt.throwCountOverflow). */
+    public static void throwCountOverflow() {
+        Counts.throwCountOverflow();
+    }
+
+    public static <T> List<T> singletonList(T element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

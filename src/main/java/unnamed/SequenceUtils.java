@@ -27,4 +27,10 @@ public final class SequenceUtils {
     public static <T> List<T> toList(kotlin.sequences.Sequence<T> sequence) {
         return SequencesKt.toList(sequence);
     }
+
+    /** filter over a {@link LazySequence}, keeping its name. */
+    public static <T> LazySequence<T> filter(LazySequence<T> sequence, Function1 predicate) {
+        kotlin.sequences.Sequence<T> filtered = SequencesKt.filter(sequence, predicate);
+        return filtered::iterator;
+    }
 }

@@ -56,4 +56,8 @@ public final class StringUtils {
     public static String removePrefix(String text, CharSequence prefix) {
         return kotlin.text.StringsKt.removePrefix(text, prefix);
     }
+
+    public static String trimStart(String text, char c) {
+        return kotlin.text.StringsKt.trimStart(text, c);
+    }
 }

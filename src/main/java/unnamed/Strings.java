@@ -49,4 +49,8 @@ public final class Strings {
     public static boolean equalsIgnoreCase(String a, String b) {
         return kotlin.text.StringsKt.equals(a, b, true);
     }
+
+    public static String trimEnd(String text, char c) {
+        return kotlin.text.StringsKt.trimEnd(text, c);
+    }
 }

@@ -100,8 +100,7 @@ public final class FileEntryKt {
                 0,
                 file.length(),
                 file.lastModified(),
-                false, 64,
-                null
+                false
         );
         return fileEntry;
     }

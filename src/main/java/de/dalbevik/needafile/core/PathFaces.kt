@@ -8,3 +8,26 @@ package de.dalbevik.needafile.core
 fun String.getFilenameFromPath(): String = PathsKt.getFilenameFromPath(this)
 
 fun String.getParentPath(): String = PathsKt.getParentPath(this)
+
+fun String.getMimeType(): String = PathsKt.getMimeType(this)
+
+@JvmName("getMimeTypeOf")
+fun getMimeType(path: String): String = PathsKt.getMimeType(path)
+
+fun String.withoutAccents(): String = PathsKt.withoutAccents(this)
+
+val String.isImageFast: Boolean get() = PathsKt.isImageFast(this)
+
+@JvmName("isImageFastOf")
+fun isImageFast(path: String): Boolean = PathsKt.isImageFast(path)
+
+val String.isVideoFast: Boolean get() = PathsKt.isVideoFast(this)
+
+@JvmName("isVideoFastOf")
+fun isVideoFast(path: String): Boolean = PathsKt.isVideoFast(path)
+
+fun String.isAudioFast(): Boolean = PathsKt.isAudioFast(this)
+
+fun String.isAValidFilename(): Boolean = PathsKt.isAValidFilename(this)
+
+fun isPathInHiddenFolder(path: String): Boolean = PathsKt.isPathInHiddenFolder(path)

@@ -8,7 +8,7 @@ data class SearchFilter(val category: FileCategory, val types: Set<FileTypeChoic
 	fun matches(fileName: String, residual: Boolean): Boolean {
 		if (residual) return false
 		// Without chosen types, the whole category decides; with types, the category is ignored.
-		if (types.isEmpty()) return fileName.fileCategory() == category
+		if (types.isEmpty()) return fileCategory(fileName) == category
 		// A name without a dot yields an empty extension.
 		val extension = fileName.substringAfterLast('.', "").lowercase()
 		return types.any { extension in it.extensions }
