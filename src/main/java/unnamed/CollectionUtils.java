@@ -70,6 +70,10 @@ public final class CollectionUtils {
         return IterableUtils.sizeOrDefault(iterable, 10);
     }
 
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return IterableUtils.sizeOrDefault(iterable, 10);
+    }
+
     public static <T> T last(List<T> list) {
         return kotlin.collections.CollectionsKt.last(list);
     }

@@ -27,4 +27,9 @@ public final class ListFactory {
     public static void throwCountOverflow() {
         Counts.throwCountOverflow();
     }
+
+    /** The same throw under its other name. */
+    public static void indexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }
