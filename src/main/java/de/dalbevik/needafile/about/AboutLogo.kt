@@ -213,13 +213,13 @@ private fun Rain(state: AboutLogoState, modifier: Modifier) {
                     // sprite.
                     count++
                     drops += Drop(
-                        x = Random.nextFloat(),
-                        size = (MIN_SIZE + Random.nextFloat() * Random.nextFloat() * SIZE_RANGE) * rem,
-                        start = spawn,
-                        duration = 2000f + Random.nextFloat() * 2500f,
-                        swing = 800f + Random.nextFloat() * 800f,
-                        phase = Random.nextFloat() * 2000f,
-                        sprite = if (count % RARE == 0) unicorn else rainbow,
+                        Random.nextFloat(),
+                        (MIN_SIZE + Random.nextFloat() * Random.nextFloat() * SIZE_RANGE) * rem,
+                        spawn,
+                        2000f + Random.nextFloat() * 2500f,
+                        800f + Random.nextFloat() * 800f,
+                        Random.nextFloat() * 2000f,
+                        if (count % RARE == 0) unicorn else rainbow,
                     )
                 }
                 spawn += BATCH_MS

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 // The logo's playful states — the tap counter, the plaque swap and the
 // Easter egg moment.
 @Stable
-internal class AboutLogoState(
+class AboutLogoState(
     private val onClose: State<(() -> Unit)?>,
     private val scope: CoroutineScope,
 ) {

@@ -6,18 +6,18 @@
  */
 package de.dalbevik.needafile.about;
 
-import unnamed.gp2;
+import androidx.compose.ui.graphics.ImageBitmap;
 
 final class Drop {
     private final float duration;
     private final float phase;
     private final float size;
-    private final gp2 sprite;
+    private final ImageBitmap sprite;
     private final long start;
     private final float swing;
     private final float x;
 
-    public Drop(float x, float size, long start, float duration, float swing, float phase, gp2 sprite) {
+    public Drop(float x, float size, long start, float duration, float swing, float phase, ImageBitmap sprite) {
         sprite.getClass();
         this.x = x;
         this.size = size;
@@ -40,7 +40,7 @@ final class Drop {
         return this.size;
     }
 
-    public final gp2 getSprite() {
+    public final ImageBitmap getSprite() {
         return this.sprite;
     }
 

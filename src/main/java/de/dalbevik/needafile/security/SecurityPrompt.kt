@@ -153,7 +153,7 @@ fun AppLockScreen() {
     if (protection == null) {
         // Without a protection the lock would have no way out, so the session is unlocked right
         // away.
-        LaunchedEffect(Unit) { AppLock.unlock() }
+        LaunchedEffect(Unit) { AppLock.INSTANCE.unlock() }
         return
     }
 
@@ -188,7 +188,7 @@ fun AppLockScreen() {
                 text = stringResource(R.string.app_locked, stringResource(R.string.brand_name)),
                 style = MaterialTheme.typography.headlineSmall,
             )
-            LockEntry(protection.type, protection.sealed) { AppLock.unlock() }
+            LockEntry(protection.type, protection.sealed) { AppLock.INSTANCE.unlock() }
         }
     }
 }

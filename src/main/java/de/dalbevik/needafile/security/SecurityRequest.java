@@ -5,8 +5,8 @@
  */
 package de.dalbevik.needafile.security;
 
-import unnamed.UnitCallback;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A pending security prompt: either setting up a protection or verifying one before the guarded action runs.
@@ -32,9 +32,9 @@ interface SecurityRequest {
     /** Verifies the protection of [kind] and runs [onSuccess] when it passes. */
     final class Verify implements SecurityRequest {
         private final ProtectionKind kind;
-        private final UnitCallback onSuccess;
+        private final Function0 onSuccess;
 
-        public Verify(ProtectionKind kind, UnitCallback onSuccess) {
+        public Verify(ProtectionKind kind, Function0 onSuccess) {
             this.kind = kind;
             this.onSuccess = onSuccess;
         }
@@ -43,7 +43,7 @@ interface SecurityRequest {
             return kind;
         }
 
-        public final UnitCallback getOnSuccess() {
+        public final Function0 getOnSuccess() {
             return onSuccess;
         }
     }

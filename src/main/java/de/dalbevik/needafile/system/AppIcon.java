@@ -11,4 +11,6 @@ public interface AppIcon {
 
     int getLabel();
 
+    int getForeground();
+
 }
