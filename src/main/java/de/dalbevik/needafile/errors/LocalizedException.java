@@ -19,6 +19,10 @@ public class LocalizedException extends IOException {
       this.formatArgs = formatArgs;
    }
 
+   public LocalizedException(int messageRes, Object... formatArgs) {
+      this(messageRes, formatArgs, null);
+   }
+
    // Default-argument constructor: bit 2 of the mask selects a null cause.
    public LocalizedException(int messageRes, Object[] formatArgs, Throwable cause, int mask, ConstructorMarker marker) {
       // A mask of 4 means the caller left the cause out, so it becomes null.

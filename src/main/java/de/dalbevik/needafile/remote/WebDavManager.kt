@@ -271,7 +271,7 @@ class WebDavManager(
      * Paths are deleted one by one in list order. A failure stops the loop, leaving earlier paths
      * deleted and later ones untouched. onProgress is not called here.
      */
-    override fun delete(remotePaths: List<String>, onProgress: (kv4) -> Unit) {
+    override fun delete(remotePaths: List<String>, onProgress: (String) -> Unit) {
         for (path in remotePaths) {
             // An empty path, or one made only of slashes such as "/" or "///", goes to dk0.f with
             // the root-delete message before any request is sent for it.
@@ -565,8 +565,8 @@ class WebDavManager(
          * True only for 408, 429, 502, 503 and 504. For example, 503 is temporary while 500 is
          * not.
          */
-        override val isTemporary: Boolean
-            get() = code in TEMPORARY_STATUSES
+        override fun isTemporary(): Boolean =
+            code in TEMPORARY_STATUSES
     }
 
     companion object {

@@ -14,7 +14,17 @@ import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory
 import org.apache.sshd.server.SshServer
 import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider
 import org.apache.sshd.sftp.server.SftpSubsystemFactory
+import java.io.Closeable
 import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.security.KeyStore
+import java.security.MessageDigest
+import java.util.Base64
+import java.util.concurrent.TimeUnit
 
 /** Real servers on loopback for the server tests. */
 object TestServers {
@@ -81,6 +91,86 @@ object TestServers {
     fun ftpServer(port: Int, implicit: Boolean = false, allowPlain: Boolean = false) = RemoteServer(
         name = "Test", host = "127.0.0.1", port = port, username = USER, password = PASSWORD, type = "ftp",
         ftpTls = if (implicit) 1 else 0, allowPlain = allowPlain,
+    )
+
+    /** A server program of this machine on a loopback port, its configuration and files in [dir] under target/. */
+    class LocalServer(val port: Int, val dir: File, private val process: Process) : Closeable {
+        /** The folder the server shares. */
+        val root = File(dir, "root")
+
+        override fun close() {
+            process.destroy()
+            process.waitFor(10, TimeUnit.SECONDS)
+        }
+    }
+
+    private fun freePort() = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
+
+    /** A folder under target/ that the server's own user (nobody, when the tests run as root) may use. */
+    private fun serverDir(name: String): File = Files.createTempDirectory(Files.createDirectories(Paths.get("target", "servers")), name)
+        .toFile().also { dir ->
+            File(dir, "root").mkdir()
+            dir.walk().forEach { it.setReadable(true, false); it.setWritable(true, false); it.setExecutable(true, false) }
+        }
+
+    /** Starts [command] and waits until it takes connections on [port]. */
+    private fun launch(dir: File, port: Int, vararg command: String): LocalServer {
+        val process = ProcessBuilder(*command).redirectErrorStream(true).redirectOutput(File(dir, "out.log")).start()
+        val deadline = System.currentTimeMillis() + 15_000
+        while (true) {
+            if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return LocalServer(port, dir, process)
+            check(process.isAlive && System.currentTimeMillis() < deadline) { "${command[0]} did not start: " + File(dir, "out.log").readText() }
+            Thread.sleep(100)
+        }
+    }
+
+    /** The test certificate and its key as PEM files in [dir]. */
+    private fun writePem(dir: File) {
+        val store = KeyStore.getInstance("PKCS12").apply { keyStore.inputStream().use { load(it, KEY_STORE_PASSWORD.toCharArray()) } }
+        fun pem(kind: String, der: ByteArray) = "-----BEGIN $kind-----\n" + Base64.getMimeEncoder(64, "\n".toByteArray()).encodeToString(der) + "\n-----END $kind-----\n"
+        File(dir, "cert.pem").writeText(pem("CERTIFICATE", store.getCertificate("localhost").encoded))
+        File(dir, "key.pem").writeText(pem("PRIVATE KEY", store.getKey("localhost", KEY_STORE_PASSWORD.toCharArray()).encoded))
+    }
+
+    /** A WebDAV server over HTTPS with Basic auth: Debian's apache2 with mod_dav, run from a configuration of its own. */
+    fun webdav(): LocalServer {
+        val dir = serverDir("webdav")
+        val port = freePort()
+        val modules = "/usr/lib/apache2/modules"
+        writePem(dir)
+        val sha = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(PASSWORD.toByteArray()))
+        File(dir, "htpasswd").writeText("$USER:{SHA}$sha\n")
+        File(dir, "httpd.conf").writeText(
+            """
+            ServerRoot ${dir.absolutePath}
+            ServerName localhost
+            Listen 127.0.0.1:$port
+            PidFile ${dir.absolutePath}/httpd.pid
+            ErrorLog ${dir.absolutePath}/error.log
+            DefaultRuntimeDir ${dir.absolutePath}
+            Mutex file:${dir.absolutePath} default
+            ${if (System.getProperty("user.name") == "root") "User nobody\nGroup nogroup" else ""}
+            ${listOf("mpm_event", "authz_core", "authn_core", "authn_file", "authz_user", "auth_basic", "dav", "dav_fs", "ssl")
+                .joinToString("\n") { "LoadModule ${it}_module $modules/mod_$it.so" }}
+            DavLockDB ${dir.absolutePath}/davlock
+            SSLEngine on
+            SSLCertificateFile ${dir.absolutePath}/cert.pem
+            SSLCertificateKeyFile ${dir.absolutePath}/key.pem
+            DocumentRoot ${dir.absolutePath}/root
+            <Directory ${dir.absolutePath}/root>
+              Dav On
+              AuthType Basic
+              AuthName dav
+              AuthUserFile ${dir.absolutePath}/htpasswd
+              Require valid-user
+            </Directory>
+            """.trimIndent()
+        )
+        return launch(dir, port, "/usr/sbin/apache2", "-f", File(dir, "httpd.conf").absolutePath, "-DFOREGROUND")
+    }
+
+    fun webdavServer(port: Int) = RemoteServer(
+        name = "Test", url = "https://127.0.0.1:$port/", username = USER, password = PASSWORD, type = "webdav",
     )
 
     fun sftpServer(port: Int) = RemoteServer(
