@@ -83,7 +83,7 @@ public final class ActionDispatcher2 implements c82 {
             case 10:
                 return OdsReader.isContentFile((String) value);
             case 11:
-                return OdtReader.isContentFile((String) value);
+                return OdtReader.isReadableEntry((String) value);
             case 12:
                 return OnboardingKt.hideSemantics((cf5) value);
             case 13:

@@ -20,4 +20,8 @@ public final class ArrayUtils {
     public static boolean contains(char[] array, char c) {
         return kotlin.collections.ArraysKt.contains(array, c);
     }
+
+    public static kotlin.ranges.IntRange indices(int[] array) {
+        return kotlin.collections.ArraysKt.getIndices(array);
+    }
 }

@@ -77,4 +77,16 @@ public final class CollectionUtils {
     public static <T extends Comparable<? super T>> List<T> sorted(Iterable<T> items) {
         return kotlin.collections.CollectionsKt.sorted(items);
     }
+
+    public static <T extends Comparable<? super T>> T maxOrNull(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.maxOrNull(items);
+    }
+
+    public static <T> List<T> toMutableList(java.util.Collection<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toMutableList(items);
+    }
+
+    public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
+    }
 }

@@ -10,4 +10,8 @@ public final class IterableUtils {
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
     }
+
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return sizeOrDefault(iterable, 10);
+    }
 }

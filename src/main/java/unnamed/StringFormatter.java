@@ -24,4 +24,16 @@ public final class StringFormatter {
     public static String concat(String a, String b, String c) {
         return a + b + c;
     }
+
+    public static String join3(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static String join5(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    public static String joinWithInt(String a, int b, String c) {
+        return a + b + c;
+    }
 }

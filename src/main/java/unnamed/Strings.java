@@ -49,4 +49,13 @@ public final class Strings {
     public static boolean equalsIgnoreCase(String a, String b) {
         return kotlin.text.StringsKt.equals(a, b, true);
     }
+
+    public static Integer toIntOrNull(String text) {
+        return kotlin.text.StringsKt.toIntOrNull(text);
+    }
+
+    /** text.repeat(count), as R8 ordered it. */
+    public static String repeat(int count, String text) {
+        return kotlin.text.StringsKt.repeat(text, count);
+    }
 }

@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.viewer.document;
 
+import java.io.IOException;
 import java.io.StringReader;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharacterCodingException;
@@ -7,62 +8,37 @@ import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
 import java.nio.charset.CodingErrorAction;
 import java.util.ArrayList;
-import java.util.BitSet;
 import java.util.Collection;
 import java.util.EnumSet;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.IdentityHashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import org.apache.commons.csv.CSVFormat;
+import org.apache.commons.csv.CSVParser;
+import org.apache.commons.csv.CSVRecord;
+import org.commonmark.Extension;
+import org.commonmark.ext.autolink.AutolinkExtension;
+import org.commonmark.ext.autolink.AutolinkType;
+import org.commonmark.ext.gfm.strikethrough.StrikethroughExtension;
+import org.commonmark.ext.gfm.tables.TablesExtension;
+import org.commonmark.ext.task.list.items.TaskListItemsExtension;
+import org.commonmark.node.Node;
+import org.commonmark.parser.Parser;
+import org.commonmark.renderer.html.DefaultUrlSanitizer;
+import org.commonmark.renderer.html.HtmlRenderer;
+
+import kotlin.collections.IntIterator;
 import unnamed.ArrayUtils;
-import unnamed.ByteReader;
-import unnamed.CircleSampler;
+import unnamed.Closeables;
 import unnamed.CollectionUtils;
-import unnamed.ConfigHolder;
-import unnamed.CoreLinkProcessor;
-import unnamed.CsvFormat;
-import unnamed.CsvFormatBuilder;
-import unnamed.CsvParser;
-import unnamed.CsvParserBuilder;
-import unnamed.CsvRecord;
-import unnamed.DefaultInlineParserFactory;
-import unnamed.DocumentParser;
-import unnamed.EmphasisDelimiter;
-import unnamed.Errors;
-import unnamed.Extension;
-import unnamed.HtmlRendererOptions;
-import unnamed.HtmlWriter;
-import unnamed.InlineContentParser;
-import unnamed.InlineParser;
-import unnamed.IntRangeIterator;
 import unnamed.IterableUtils;
 import unnamed.LineSequence;
 import unnamed.LinePredicate;
-import unnamed.LinkExtension;
-import unnamed.LinkKind;
 import unnamed.ListUtils;
-import unnamed.MarkdownDocument;
-import unnamed.MarkdownExtension;
-import unnamed.MarkdownNode;
-import unnamed.MarkdownRendererRegistration;
-import unnamed.MarkdownRenderingContext;
-import unnamed.ModeHolder2;
-import unnamed.Motion;
-import unnamed.NodePreProcessor;
-import unnamed.NodeRendererFactory;
-import unnamed.ParserBuilder;
-import unnamed.ParserExtension;
-import unnamed.ReaderOrigin;
-import unnamed.RecordIterator;
-import unnamed.RendererContext;
-import unnamed.RendererHook;
 import unnamed.SequenceUtils;
 import unnamed.SetUtils;
 import unnamed.StringChecks;
@@ -81,12 +57,12 @@ public final class DocumentReadingKt {
 
     private static final List<Extension> MARKDOWN_EXTENSIONS;
     static {
-        MarkdownExtension kindOne = new MarkdownExtension((byte) 1);
-        MarkdownExtension kindZero = new MarkdownExtension((byte) 0);
-        MarkdownExtension kindTwo = new MarkdownExtension((byte) 2);
-        ConfigHolder linkOptions = new ConfigHolder((byte) 13, false);
-        linkOptions.values = EnumSet.allOf(LinkKind.class);
-        MARKDOWN_EXTENSIONS = ListUtils.listOf(new Extension[]{kindOne, kindZero, kindTwo, new LinkExtension(linkOptions)});
+        Extension tables = TablesExtension.create();
+        Extension strikethrough = StrikethroughExtension.create();
+        Extension taskListItems = TaskListItemsExtension.create();
+        AutolinkExtension.Builder linkOptions = AutolinkExtension.builder();
+        linkOptions.linkTypes(EnumSet.allOf(AutolinkType.class));
+        MARKDOWN_EXTENSIONS = ListUtils.listOf(new Extension[]{tables, strikethrough, taskListItems, linkOptions.build()});
     }
 
     private static final List<Character> SEPARATORS = ListUtils.listOf(new Character[]{',', ';', '\t', '|'});
@@ -188,7 +164,7 @@ public final class DocumentReadingKt {
                 if (!((Collection) o).isEmpty()) {
                     Iterator iterator = o.iterator();
                     while (iterator.hasNext()) {
-                        int i = ((IntRangeIterator) iterator).nextInt();
+                        int i = ((IntIterator) iterator).nextInt();
                         if ((bytes[i] & 255) != prefix[i]) {
                             return false;
                         }
@@ -198,7 +174,7 @@ public final class DocumentReadingKt {
             } else {
                 Iterator iterator = o.iterator();
                 while (iterator.hasNext()) {
-                    int i = ((IntRangeIterator) iterator).nextInt();
+                    int i = ((IntIterator) iterator).nextInt();
                     if ((bytes[i] & 255) != prefix[i]) {
                         return false;
                     }
@@ -289,203 +265,25 @@ public final class DocumentReadingKt {
     public static final String markdownToHtml(String markdown) {
         markdown.getClass();
 
-        ParserBuilder j = new ParserBuilder();
         Iterable extensions = MARKDOWN_EXTENSIONS;
         Objects.requireNonNull(extensions, "extensions must not be null");
-        Iterator iterator = extensions.iterator();
-        while (iterator.hasNext()) {
-            Object p0 = iterator.next();
-            Extension extension = (Extension) p0;
+        Parser parser = Parser.builder().extensions(MARKDOWN_EXTENSIONS).build();
 
-            // Only parser extensions act here; the same list is scanned again further down to
-            // collect renderer factories.
-            if (extension instanceof ParserExtension) {
-                ((ParserExtension) extension).extend(j);
-            }
-        }
-
-        LinkedHashSet coreBlockTypes = DocumentParser.CORE_BLOCK_TYPES;
-        ArrayList blockParserFactories = new ArrayList<>(j.blockParserFactories);
-        for (Class blockType : (LinkedHashSet<Class>) j.enabledBlockTypes) {
-            blockParserFactories.add((ModeHolder2) DocumentParser.BLOCK_FACTORIES.get(blockType));
-        }
-        DefaultInlineParserFactory inlineParserFactory = new DefaultInlineParserFactory((byte) 0);
-        new HashMap<>();
-        new IdentityHashMap<>();
-        ArrayList inlineContentParserFactories = j.inlineContentParserFactories;
-        ArrayList inlineContentParsers = new ArrayList<>(inlineContentParserFactories);
-        inlineContentParsers.add(new InlineContentParser((byte) 1));
-        inlineContentParsers.add(new InlineContentParser((byte) 2));
-        inlineContentParsers.add(new InlineContentParser((byte) 3));
-        inlineContentParsers.add(new InlineContentParser((byte) 0));
-        inlineContentParsers.add(new InlineContentParser((byte) 4));
-        HashMap delimiters = new HashMap<>();
-        InlineParser.addDelimiterProcessors(List.of(new EmphasisDelimiter('*'), new EmphasisDelimiter('_')), delimiters);
-        ArrayList delimiterProcessors = j.delimiterProcessors;
-        InlineParser.addDelimiterProcessors(delimiterProcessors, delimiters);
-        ArrayList linkProcessors = j.linkProcessors;
-        new ArrayList<>(linkProcessors).add(new CoreLinkProcessor());
-        BitSet linkMarkerSet = new BitSet();
-        HashSet linkMarkers = j.linkMarkers;
-        Iterator markerIterator = linkMarkers.iterator();
-        while (markerIterator.hasNext()) {
-            linkMarkerSet.set(((Character) markerIterator.next()).charValue());
-        }
-        linkMarkerSet.set(33);
-        Set delimiterCharacters = delimiters.keySet();
-        BitSet specialCharacters = (BitSet) linkMarkerSet.clone();
-        for (Character character : (Set<Character>) delimiterCharacters) {
-            specialCharacters.set(character.charValue());
-        }
-        int parsersLength = inlineContentParsers.size();
-        int parserIndex = 0;
-        while (parserIndex < parsersLength) {
-            Object parser = inlineContentParsers.get(parserIndex);
-            parserIndex++;
-            for (Character character : (Set<Character>) ((InlineContentParser) parser).triggerCharacters()) {
-                specialCharacters.set(character.charValue());
-            }
-        }
-        // Character codes 91, 93, 33 and 10 are '[', ']', '!' and newline. They are always marked
-        // special, so link and image syntax and line breaks interrupt plain-text scanning.
-        specialCharacters.set(91);
-        specialCharacters.set(93);
-        specialCharacters.set(33);
-        specialCharacters.set(10);
-
-        HtmlRendererOptions options = new HtmlRendererOptions();
-        options.escapeHtml = false;
-        options.sanitizeUrls = false;
+        // Raw HTML is escaped, and links and images keep only these schemes.
         List schemes = List.of("http", "https", "mailto", "data");
-        ByteReader urlSanitizer = new ByteReader((byte) 6, false);
-        urlSanitizer.data = new HashSet<>(schemes);
-        options.urlSanitizer = urlSanitizer;
-        options.attributeProviders = new ArrayList<>();
-        options.rendererFactories = new ArrayList<>();
-        Iterable rendererExtensions = MARKDOWN_EXTENSIONS;
-        Objects.requireNonNull(rendererExtensions, "extensions must not be null");
-        for (Extension rendererExtension : (Iterable<Extension>) rendererExtensions) {
-            if (rendererExtension instanceof MarkdownExtension) {
-                switch (((MarkdownExtension) rendererExtension).kind) {
-                    case 0:
-                        options.rendererFactories.add(new NodeRendererFactory((byte) 1));
-                        break;
-                    case 1:
-                        options.rendererFactories.add(new NodeRendererFactory((byte) 2));
-                        break;
-                    default:
-                        options.rendererFactories.add(new NodeRendererFactory((byte) 3));
-                        break;
-                }
-            }
-        }
-        options.escapeHtml = true;
-        options.sanitizeUrls = true;
-        HtmlRendererOptions rendererOptions = new HtmlRendererOptions();
-        rendererOptions.escapeHtml = options.escapeHtml;
-        rendererOptions.sanitizeUrls = options.sanitizeUrls;
-        rendererOptions.urlSanitizer = options.urlSanitizer;
-        rendererOptions.attributeProviders = new ArrayList<>(options.attributeProviders);
-        ArrayList factories = options.rendererFactories;
-        ArrayList rendererFactories = new ArrayList<>(factories.size() + 1);
-        rendererOptions.rendererFactories = rendererFactories;
-        rendererFactories.addAll(factories);
-        // The default node renderer factory is appended after all extension factories.
-        rendererFactories.add(new NodeRendererFactory((byte) 0));
+        HtmlRenderer htmlRenderer = HtmlRenderer.builder()
+                .escapeHtml(true)
+                .sanitizeUrls(true)
+                .urlSanitizer(new DefaultUrlSanitizer(schemes))
+                .extensions(MARKDOWN_EXTENSIONS)
+                .build();
 
         HtmlCleaner cleaner = HtmlCleaner.INSTANCE;
-        DocumentParser MarkdownRenderer = new DocumentParser(
-                blockParserFactories,
-                inlineParserFactory,
-                inlineContentParserFactories,
-                delimiterProcessors, linkProcessors,
-                linkMarkers
-        );
+        // The parser feeds the input line by line; "\r\n" counts as a single line break.
+        Node currentNode = parser.parse(markdown);
 
-        // Feeds the input line by line; "\r\n" counts as a single line break.
-        int start = 0;
-
-        while (true) {
-            int length = markdown.length();
-            int lineEnd = -1;
-
-            int i = start;
-            while (i < length) {
-                char ch = markdown.charAt(i);
-                if (ch == '\n' || ch == '\r') {
-                    lineEnd = i;
-                    break;
-                }
-                i++;
-            }
-
-            if (lineEnd == -1) {
-                // Text after the last line break is parsed as the final line. Empty input parses
-                // no line but still renders an empty document.
-                if (!markdown.isEmpty() && ((start == 0) || (start < markdown.length()))) {
-                    MarkdownRenderer.parseLine(start, markdown.substring(start));
-                }
-
-                // All still-open blocks must be closed before inline parsing and rendering start.
-                MarkdownRenderer.finalizeBlocks(MarkdownRenderer.openBlocks.size());
-
-                MarkdownRenderingContext markdownRenderingContext = new MarkdownRenderingContext(
-                        MarkdownRenderer.inlineParsers,
-                        MarkdownRenderer.delimiterProcessors,
-                        MarkdownRenderer.linkProcessors,
-                        MarkdownRenderer.linkMarkers,
-                        MarkdownRenderer.inlineMode,
-                        MarkdownRenderer.inlineConfig
-                );
-
-                MarkdownRenderer.inlineParserFactory.getClass();
-                InlineParser markdownWriter = new InlineParser(markdownRenderingContext);
-                ArrayList renderers = MarkdownRenderer.registrations;
-                int renderersLength = renderers.size();
-                for (int i2 = 0; i2 < renderersLength; i2++) {
-                    Object p02 = renderers.get(i2);
-                    MarkdownRendererRegistration renderer = (MarkdownRendererRegistration) p02;
-
-                    renderer.apply(markdownWriter);
-                }
-
-                MarkdownNode currentNode = (MarkdownDocument) MarkdownRenderer.documentBlockParser.block;
-
-                ArrayList nodePreProcessors = j.postProcessors;
-                int preProcessorsLength = nodePreProcessors.size();
-                for (int i3 = 0; i3 < preProcessorsLength; i3++) {
-                    Object p03 = nodePreProcessors.get(i3);
-                    NodePreProcessor processor = (NodePreProcessor) p03;
-
-                    // Each post-processor gets the node returned by the one before it, so list
-                    // order matters.
-                    currentNode = processor.process(currentNode);
-                }
-
-                StringBuilder stringBuilder = new StringBuilder();
-                HtmlWriter htmlWriter = new HtmlWriter(stringBuilder);
-                CircleSampler htmlRenderer = new CircleSampler(rendererOptions, htmlWriter);
-
-                RendererContext rendererContext = (RendererContext) htmlRenderer.context;
-                rendererContext.nodeRenderers.forEach(new RendererHook((byte) 0));
-
-                htmlRenderer.render(currentNode);
-
-                rendererContext.nodeRenderers.forEach(new RendererHook((byte) 1));
-
-                String html = stringBuilder.toString();
-                return cleaner.clean(html, true);
-            }
-
-            MarkdownRenderer.parseLine(start, markdown.substring(start, lineEnd));
-
-            start = lineEnd + 1;
-            // Skips the '\n' of a "\r\n" pair so it does not yield an extra empty line. A lone
-            // '\r' or '\n' each end exactly one line.
-            if ((start < markdown.length()) && (markdown.charAt(lineEnd) == '\r') && (markdown.charAt(start) == '\n')) {
-                start++;
-            }
-        }
+        String html = htmlRenderer.render(currentNode);
+        return cleaner.clean(html, true);
     }
 
     /**
@@ -493,53 +291,37 @@ public final class DocumentReadingKt {
      * Rows may differ in length. The sheet width is the longest row's length, or 0 when there are
      * no rows.
      */
-    public static final Sheet readCsv(String text, String fileName) {
+    public static final Sheet readCsv(String text, String fileName) throws IOException {
         text.getClass();
         fileName.getClass();
 
-        CsvFormat defaults = CsvFormat.DEFAULT;
+        CSVFormat defaults = CSVFormat.DEFAULT;
         defaults.getClass();
 
-        CsvFormatBuilder formatBuilder = CsvFormatBuilder.from(defaults);
+        CSVFormat.Builder formatBuilder = CSVFormat.Builder.create(defaults);
         formatBuilder.setDelimiter(guessSeparator(text, fileName));
 
-        formatBuilder.ignoreSurroundingSpaces = true;
-        formatBuilder.trim = true;
+        formatBuilder.setIgnoreSurroundingSpaces(true);
+        formatBuilder.setTrim(true);
 
-        CsvFormat format = new CsvFormat(formatBuilder);
+        CSVFormat format = formatBuilder.get();
 
         StringReader reader = new StringReader(text);
-        CsvParserBuilder parserBuilder = new CsvParserBuilder();
-        parserBuilder.offsetByOne = true;
-        parserBuilder.origin = new ReaderOrigin(reader);
-        CsvFormatBuilder formatCopy = CsvFormatBuilder.from(format);
-
-        parserBuilder.format = new CsvFormat(formatCopy);
-
-        ReaderOrigin origin = parserBuilder.origin;
-        CsvParser it;
-        if (origin != null) {
-            CsvFormat parserFormat = parserBuilder.format;
-            it = new CsvParser(origin.reader, parserFormat == null ? CsvFormat.DEFAULT : parserFormat,
-                    (long) (parserBuilder.offsetByOne ? 1 : 0), parserBuilder.charset);
-        } else {
-            Errors.throwNullPointer("origin == null");
-            it = null;
-        }
+        CSVParser it = CSVParser.builder().setReader(reader).setFormat(format).get();
 
         ArrayList rows;
         try {
             rows = new ArrayList<>(IterableUtils.sizeOrDefault(it));
-            RecordIterator records = it.records;
+            Iterator<CSVRecord> records = it.iterator();
             while (records.hasNext()) {
-                rows.add((List) Stream.of(((CsvRecord) records.next()).values).collect(Collectors.toList()));
+                rows.add((List) Stream.of(records.next().values()).collect(Collectors.toList()));
             }
         } catch (Throwable e) {
             // On failure the parser is closed and the original throwable is rethrown.
             try {
                 throw e;
             } finally {
-                Motion.closeFinally(it, e);
+                Closeables.closeFinally(it, e);
             }
         }
         it.close();

@@ -156,10 +156,10 @@ object Documents {
                 ViewerDocumentKind.XLSX, ViewerDocumentKind.ODS, ViewerDocumentKind.ODT ->
                     loadOffice(context, document)
                 ViewerDocumentKind.DOCX -> DocumentContent.Web(
-                    HtmlCleaner.clean(DocxReader().read(context.contentResolver, document.uri), bridge = true),
+                    HtmlCleaner.INSTANCE.clean(DocxReader().read(context.contentResolver, document.uri), true),
                 )
                 ViewerDocumentKind.HTML ->
-                    DocumentContent.Web(HtmlCleaner.clean(readText(context, document), bridge = false))
+                    DocumentContent.Web(HtmlCleaner.INSTANCE.clean(readText(context, document), false))
                 ViewerDocumentKind.MARKDOWN, ViewerDocumentKind.TEXT ->
                     DocumentContent.Web(markdownToHtml(readText(context, document)))
                 ViewerDocumentKind.CSV ->
@@ -186,7 +186,7 @@ object Documents {
             }
             ViewerDocumentKind.ODS -> table(OdsReader().read(resolver, document.uri))
             else -> DocumentContent.Web(
-                HtmlCleaner.clean(OdtReader().read(resolver, document.uri), bridge = true),
+                HtmlCleaner.INSTANCE.clean(OdtReader().read(resolver, document.uri), true),
             )
         }
     }

@@ -88,7 +88,7 @@ fun WebContent(
                     // In-document fragment links on the page's own host:
                     // let the WebView navigate itself.
                     if (uri.host == BASE_HOST && uri.fragment != null) return false
-                    if (HtmlCleaner.isExternalLink(uri.toString())) {
+                    if (HtmlCleaner.INSTANCE.isExternalLink(uri.toString())) {
                         // Only external links are handed to another app.
                         runCatching {
                             context.startActivity(Intent(Intent.ACTION_VIEW, uri))

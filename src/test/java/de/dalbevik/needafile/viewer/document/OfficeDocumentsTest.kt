@@ -2,6 +2,8 @@ package de.dalbevik.needafile.viewer.document
 
 import android.net.Uri
 import de.dalbevik.needafile.viewer.document.office.DocxReader
+import de.dalbevik.needafile.viewer.document.office.OdsReader
+import de.dalbevik.needafile.viewer.document.office.OdtReader
 import de.dalbevik.needafile.viewer.document.office.XlsxReader
 import java.io.File
 import java.util.zip.ZipEntry
@@ -59,6 +61,34 @@ class OfficeDocumentsTest {
         assertEquals("yes", sheet.rows[1][3])
         assertTrue(sheet.rows[1][2], sheet.rows[1][2].startsWith("2") && sheet.rows[1][2].endsWith("5"))
         assertEquals(4, sheet.columnCount)
+    }
+
+    @Test
+    fun odtStylesAndOdsRepeatsAreRead() {
+        val ns = "xmlns:office=\"urn:oasis:names:tc:opendocument:xmlns:office:1.0\" xmlns:text=\"urn:oasis:names:tc:opendocument:xmlns:text:1.0\" " +
+            "xmlns:style=\"urn:oasis:names:tc:opendocument:xmlns:style:1.0\" xmlns:fo=\"urn:oasis:names:tc:opendocument:xmlns:xsl-fo-compatible:1.0\" " +
+            "xmlns:table=\"urn:oasis:names:tc:opendocument:xmlns:table:1.0\""
+        val odt = zip("e.odt", mapOf(
+            "styles.xml" to "<office:document-styles $ns><office:styles><style:style style:name=\"Heading_20_2\"/>" +
+                "<style:style style:name=\"Strong\"><style:text-properties fo:font-weight=\"bold\"/></style:style></office:styles></office:document-styles>",
+            "content.xml" to "<office:document-content $ns><office:body><office:text>" +
+                "<text:p text:style-name=\"Heading_20_2\">Plan</text:p><text:p>A <text:span text:style-name=\"Strong\">b&amp;c</text:span><text:s text:c=\"2\"/>d" +
+                "<office:annotation><text:p>hidden</text:p></office:annotation></text:p>" +
+                "<table:table><table:table-row><table:table-cell table:number-columns-spanned=\"2\"><text:p>x</text:p></table:table-cell></table:table-row></table:table>" +
+                "</office:text></office:body></office:document-content>",
+        ))
+        assertEquals(
+            "<h2>Plan</h2><p>A <b>b&amp;c</b>&nbsp;&nbsp;d</p><table><tbody><tr><td colspan=\"2\"><p>x</p></td></tr></tbody></table>",
+            HtmlCleaner.INSTANCE.clean(OdtReader().read(resolver, odt), true),
+        )
+        val ods = zip("f.ods", mapOf("content.xml" to "<office:document-content $ns><office:body><office:spreadsheet>" +
+            "<table:table table:name=\"Plan\"><table:table-row><table:table-cell><text:p>a</text:p></table:table-cell>" +
+            "<table:table-cell table:number-columns-repeated=\"2\"><text:p>b</text:p></table:table-cell></table:table-row>" +
+            "<table:table-row table:number-rows-repeated=\"1000\"><table:table-cell table:number-columns-repeated=\"1000\"/></table:table-row>" +
+            "</table:table></office:spreadsheet></office:body></office:document-content>"))
+        val sheet = OdsReader().read(resolver, ods).single()
+        assertEquals("Plan", sheet.name)
+        assertEquals(listOf(listOf("a", "b", "b")), sheet.rows)
     }
 
     @Test

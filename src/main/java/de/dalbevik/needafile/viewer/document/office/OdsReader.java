@@ -12,7 +12,6 @@ import java.util.List;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.ActionDispatcher2;
 import unnamed.ConstructorMarker;
 import unnamed.EmptyList;
 import unnamed.Objects2;
@@ -65,7 +64,7 @@ public final class OdsReader {
             XmlPullParserException {
         try {
             // Only the content.xml entry is parsed; the rest of the package is not read.
-            XmlPullParser parser = OfficePackage.Companion.read(resolver, uri, new ActionDispatcher2((byte) 10))
+            XmlPullParser parser = OfficePackage.Companion.read(resolver, uri, OdsReader::isContentFile)
                     .requireParser(CONTENT, true);
 
             ArrayList<Sheet> sheets = new ArrayList<>();

@@ -18,7 +18,6 @@ import java.util.Set;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import unnamed.ActionDispatcher2;
 import unnamed.Checks;
 import unnamed.CollectionAppend;
 import unnamed.CollectionUtils;
@@ -487,7 +486,7 @@ public final class OdtReader {
     }
 
     public final String read(ContentResolver resolver, Uri uri) throws DocumentDamagedException, XmlPullParserException {
-        OfficePackage pkg = OfficePackage.Companion.read(resolver, uri, new ActionDispatcher2((byte) 11));
+        OfficePackage pkg = OfficePackage.Companion.read(resolver, uri, OdtReader::isReadableEntry);
 
         // Styles from styles.xml are read first, then those from content.xml. A name defined in
         // both keeps the content.xml entry because put overwrites. Either file may be absent at

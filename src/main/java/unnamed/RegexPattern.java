@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stands for kotlin.text.Regex. */
+public final class RegexPattern {
+    private final kotlin.text.Regex regex;
+
+    public RegexPattern(String pattern) {
+        this.regex = new kotlin.text.Regex(pattern);
+    }
+
+    /** The first match in input, or null. */
+    public RegexMatch find(CharSequence input) {
+        kotlin.text.MatchResult result = regex.find(input, 0);
+        return result == null ? null : new RegexMatch(result);
+    }
+}

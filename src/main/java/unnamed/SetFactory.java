@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+/** Stands for kotlin.collections.SetsKt (setOf). */
+public final class SetFactory {
+    private SetFactory() {
+    }
+
+    @SafeVarargs
+    public static <T> Set<T> setOf(T... elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+}
