@@ -56,7 +56,7 @@ class ImageViewerActivity : BaseActivity() {
 
     private fun showVaultGallery(token: String, focus: String?) {
         galleryToken = token
-        val gallery = VaultGallery.get(token)
+        val gallery = VaultGallery.INSTANCE.get(token)
         // A gallery that is gone, or whose vault is already locked, shows nothing and closes at
         // once.
         if (gallery == null || !VaultSessions.isUnlocked(gallery.location)) {
@@ -91,7 +91,7 @@ class ImageViewerActivity : BaseActivity() {
                 onImageShown = { path -> currentPath = path },
                 onDeleted = { image ->
                     pagerImages = pagerImages - image
-                    image.vault?.vaultPath?.let { VaultGallery.removeEntry(token, it) }
+                    image.vault?.vaultPath?.let { VaultGallery.INSTANCE.removeEntry(token, it) }
                     if (pagerImages.isEmpty()) finish()
                 },
             ) {}
@@ -104,7 +104,7 @@ class ImageViewerActivity : BaseActivity() {
         vaultListener?.let(VaultSessions::removeListener)
         // Only a finishing activity drops its gallery; on a configuration change the token stays
         // registered so the recreated activity can look it up again.
-        if (isFinishing) galleryToken?.let(VaultGallery::remove)
+        if (isFinishing) galleryToken?.let(VaultGallery.INSTANCE::remove)
         super.onDestroy()
     }
 
