@@ -1,6 +1,6 @@
 package de.dalbevik.design.components;
 
-import unnamed.Icon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.NullaryCallback;
 
 /** One icon action of a tile card: its label, icon and click handler. */
@@ -10,13 +10,13 @@ public final class TileCardAction {
     */
    public static final int $stable = 0;
    private final String label;
-   private final Icon icon;
+   private final ImageVector icon;
    private final NullaryCallback onClick;
 
    /**
     * All three are required; null is rejected at construction.
     */
-   public TileCardAction(String label, Icon icon, NullaryCallback onClick) {
+   public TileCardAction(String label, ImageVector icon, NullaryCallback onClick) {
       label.getClass();
       icon.getClass();
       onClick.getClass();
@@ -29,7 +29,7 @@ public final class TileCardAction {
       return this.label;
    }
 
-   public final Icon getIcon() {
+   public final ImageVector getIcon() {
       return this.icon;
    }
 
