@@ -8,6 +8,10 @@ object h21 {
     @JvmStatic
     fun L(argb: Int): Cam = Cam16.fromInt(argb).let { Cam(it.hue, it.chroma) }
 
+    /** Color(argb) from an ARGB long, as a packed colour. */
+    @JvmStatic
+    fun i(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
     /** The hue (a) and chroma (b) of a Cam16 colour. */
     class Cam(@JvmField val a: Double, @JvmField val b: Double)
 }
