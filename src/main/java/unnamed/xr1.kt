@@ -3,8 +3,12 @@ package unnamed
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-/** Stands for kotlinx.coroutines.flow.FlowKt (first obfuscated build). */
+/** Stands for kotlinx.coroutines.flow.FlowKt (first obfuscated build), and kotlin.concurrent's thread (build B). */
 object xr1 {
     /** Flow.first(). */
     suspend fun <T> l(flow: Flow<T>): T = flow.first()
+
+    /** thread(block = block): a started thread, the mask naming the defaults. */
+    @JvmStatic
+    fun Q(block: () -> Any?, mask: Int): Thread = kotlin.concurrent.thread { block() }
 }

@@ -630,7 +630,7 @@ public final class RootShell {
         return RootShellKt.OCTAL_ESCAPE.d(new qa4((byte) 18), value);
     }
 
-    private static final vg6 feedProcessInput(Process process, byte[] input) {
+    public static final vg6 feedProcessInput(Process process, byte[] input) {
         try {
             OutputStream stdin = process.getOutputStream();
             try {
@@ -646,7 +646,7 @@ public final class RootShell {
         return vg6.a;
     }
 
-    private static final CharSequence octalEscapeToChar(fg3 match) {
+    public static final CharSequence octalEscapeToChar(fg3 match) {
         String digits = (String) ((gg3) ((ig3) match).a()).get(1);
         uu2.j(8);
 
@@ -654,7 +654,7 @@ public final class RootShell {
     }
 
 
-    private static final vg6 drainToLimit(InputStream input, int cap, ByteArrayOutputStream sink) {
+    public static final vg6 drainToLimit(InputStream input, int cap, ByteArrayOutputStream sink) {
         // Reads to the end of the stream but keeps at most cap bytes.
         try {
             byte[] buffer = new byte[8192];

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands for kotlin.text.MatchResult (build B). */
+public interface fg3 {
+}
