@@ -13,4 +13,9 @@ public final class RegexPattern {
         kotlin.text.MatchResult result = regex.find(input, 0);
         return result == null ? null : new RegexMatch(result);
     }
+
+    /** replace(input, transform): each match handed to transform as a build-B match result. */
+    public String d(kotlin.jvm.functions.Function1<fg3, CharSequence> transform, CharSequence input) {
+        return regex.replace(input, match -> transform.invoke(new ig3(match)));
+    }
 }
