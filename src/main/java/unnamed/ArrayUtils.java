@@ -24,4 +24,9 @@ public final class ArrayUtils {
     public static kotlin.ranges.IntRange indices(int[] array) {
         return kotlin.collections.ArraysKt.getIndices(array);
     }
+
+    /** collectionSizeOrDefault of a collection: its size. */
+    public static int sizeOf(java.util.Collection<?> items) {
+        return items.size();
+    }
 }

@@ -5,7 +5,8 @@ import java.util.List;
 /** Stands for kotlin.collections.EmptyList: c and INSTANCE are the empty list. */
 public final class EmptyList {
     public static final List<Object> c = kotlin.collections.CollectionsKt.emptyList();
-    public static final List<Object> INSTANCE = c;
+    @SuppressWarnings("rawtypes")
+    public static final List INSTANCE = c;
 
     private EmptyList() {
     }

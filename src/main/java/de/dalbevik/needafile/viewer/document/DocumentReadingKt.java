@@ -33,7 +33,7 @@ import org.commonmark.renderer.html.HtmlRenderer;
 
 import kotlin.collections.IntIterator;
 import unnamed.ArrayUtils;
-import unnamed.Closeables;
+import unnamed.Motion;
 import unnamed.CollectionUtils;
 import unnamed.IterableUtils;
 import unnamed.LineSequence;
@@ -321,7 +321,7 @@ public final class DocumentReadingKt {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(it, e);
+                Motion.closeFinally(it, e);
             }
         }
         it.close();

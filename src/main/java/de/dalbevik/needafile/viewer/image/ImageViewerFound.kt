@@ -4,4 +4,4 @@ import de.dalbevik.needafile.base.BaseActivity
 
 /** The sibling images of the file at [path]. */
 internal suspend fun BaseActivity.imageViewerFound(path: String) =
-    ViewerImages.siblings(this, path)
+    ViewerImages.INSTANCE.siblings(this, path)

@@ -6,4 +6,4 @@ import de.dalbevik.needafile.base.BaseActivity
 /** Resolves the currently focused image. */
 internal fun BaseActivity.imageViewerStart(
     focus: MutableState<String?>,
-) = ViewerImages.resolve(this, focus.value)
+) = ViewerImages.INSTANCE.resolve(this, focus.value)

@@ -16,19 +16,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
+import coil3.ImageLoader;
+import coil3.PlatformContext;
 import unnamed.ArrayUtils;
-import unnamed.BitmapDecoder;
-import unnamed.CircleSampler;
 import unnamed.CollectionUtils;
 import unnamed.EmptyList;
-import unnamed.FrameDecoder;
-import unnamed.ImageLoader;
-import unnamed.ListUtils;
-import unnamed.LoaderComponents;
-import unnamed.LoaderEntry;
 import unnamed.Motion;
 import unnamed.Objects2;
-import unnamed.ResourceDecoder;
 import unnamed.StringUtils;
 
 /**
@@ -47,7 +41,7 @@ public final class ViewerImages {
     public final ViewerImage fromPath(String path) {
         return new ViewerImage(path,
                 Objects.requireNonNull(Uri.fromFile(new File(path))),
-                Objects.requireNonNull(new File(path).getName()), null, 8, null);
+                Objects.requireNonNull(new File(path).getName()), null);
     }
 
     /** The image loader backing the viewers, with the bundled format decoders registered. */
@@ -64,18 +58,9 @@ public final class ViewerImages {
             if (current == null) {
                 // Uses the application context so the cached loader does not hold on to the first
                 // caller's activity.
-                CircleSampler builder = new CircleSampler(Objects.requireNonNull(context.getApplicationContext()));
-                ArrayList interceptors = new ArrayList<>();
-                ArrayList mappers = new ArrayList<>();
-                ArrayList keyers = new ArrayList<>();
-                ArrayList fetchers = new ArrayList<>();
-                ArrayList decoders = new ArrayList<>();
-                decoders.add(new LoaderEntry(new ResourceDecoder(), (byte) 0));
-                decoders.add(new LoaderEntry(new BitmapDecoder(), (byte) 0));
-                decoders.add(new LoaderEntry(new FrameDecoder(), (byte) 0));
-                builder.components = new LoaderComponents(ListUtils.toImmutableList(interceptors),
-                        ListUtils.toImmutableList(mappers), ListUtils.toImmutableList(keyers),
-                        ListUtils.toImmutableList(fetchers), ListUtils.toImmutableList(decoders));
+                // Coil's JVM build decodes through Skia (PNG, JPEG, WebP, GIF, BMP); the Android
+                // build's own decoders (JPEG XL, frames, resources) have no JVM counterpart.
+                ImageLoader.Builder builder = new ImageLoader.Builder(PlatformContext.INSTANCE);
                 current = builder.build();
                 // Published only after it is fully built; the field is volatile, so the unlocked
                 // read above sees a complete loader.
@@ -145,7 +130,7 @@ public final class ViewerImages {
             // either.
             display = last != null ? last : "";
         }
-        return new ViewerImage(null, uri, display, null, 8, null);
+        return new ViewerImage(null, uri, display, null);
     }
 
     /** The image files beside [path]; hidden ones only if shown or if one is [path] itself. */
@@ -174,7 +159,7 @@ public final class ViewerImages {
             entries.add(new FileEntry(
                     Objects.requireNonNull(image.getPath()),
                     Objects.requireNonNull(image.getName()),
-                    false, 0, image.length(), image.lastModified(), false, 64, null));
+                    false, 0, image.length(), image.lastModified(), false));
         }
         return entries;
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap.CompressFormat
 import android.graphics.ImageDecoder
 import android.net.Uri
 import androidx.exifinterface.media.ExifInterface
+import coil3.PlatformContext
 import coil3.request.ImageRequest
 import coil3.request.SuccessResult
 import coil3.request.allowHardware
@@ -106,14 +107,14 @@ internal object EditedImages {
 
     /** Loads [image] through Coil as a software bitmap capped at [MAX_EDGE]. */
     private suspend fun loadWithCoil(context: Context, image: ViewerImage): Bitmap {
-        val request = ImageRequest.Builder(context)
+        val request = ImageRequest.Builder(PlatformContext.INSTANCE)
             .data(image.model)
             .size(MAX_EDGE)
             .allowHardware(false)
             .build()
         // Any non-success result or missing image is turned into an IOException named after the
         // file.
-        return (ViewerImages.loader(context).execute(request) as? SuccessResult)
+        return (ViewerImages.INSTANCE.loader(context).execute(request) as? SuccessResult)
             ?.image?.toBitmap()
             ?: throwIOException(image.name)
     }

@@ -121,7 +121,7 @@ fun ImageEditorScreen(activity: BaseActivity, uri: Uri) {
     var error by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(uri) {
         try {
-            val resolved = withContext(Dispatchers.IO) { ViewerImages.resolve(activity, uri) }
+            val resolved = withContext(Dispatchers.IO) { ViewerImages.INSTANCE.resolve(activity, uri) }
             image = resolved
             // Session is set only after both steps succeed; a failure leaves it null and the error
             // screen shows.
