@@ -1,0 +1,62 @@
+package de.dalbevik.design.settings
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import de.dalbevik.design.theme.AccentPreset
+import de.dalbevik.design.theme.AccentSource
+import de.dalbevik.design.theme.DalbevikTheme
+import de.dalbevik.design.theme.DarkWorld
+import de.dalbevik.design.theme.ThemeMode
+import de.dalbevik.design.theme.ThemeSettings
+import de.dalbevik.design.theme.ThemeSettingsStore
+import de.dalbevik.needafile.StartHarness
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp-xhdpi")
+class AppearanceSettingsTest {
+    /** Choices on the page are stored, and the page shows the choices that the new settings offer. */
+    @Test
+    fun choicesAreStoredAndShown() {
+        val harness = StartHarness()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val store = ThemeSettingsStore(activity)
+        activity.setContent {
+            val settings by store.settings.collectAsState(ThemeSettings())
+            DalbevikTheme(settings) { AppearanceSettings(settings, PaddingValues(), object : NestedScrollConnection {}) }
+        }
+        fun stored() = runBlocking { store.settings.first() }
+        // The store writes on its own thread: wait until the stored settings pass [check].
+        fun tap(text: String, check: (ThemeSettings) -> Boolean = { true }) {
+            harness.tap(activity, text)
+            for (attempt in 1..40) {
+                harness.settle(activity)
+                if (check(stored())) break
+                harness.pause(50)
+                Thread.sleep(50)
+            }
+        }
+        harness.png(activity, "appearance")
+        tap("Dark") { it.mode == ThemeMode.DARK }
+        assertEquals(ThemeMode.DARK, stored().mode)
+        tap("Graphite") { it.darkWorld == DarkWorld.GRAPHITE }
+        assertEquals(DarkWorld.GRAPHITE, stored().darkWorld)
+        tap("Preset") { it.accentSource == AccentSource.PRESET }
+        tap("Emerald") { it.preset == AccentPreset.EMERALD }
+        assertEquals(AccentSource.PRESET, stored().accentSource)
+        assertEquals(AccentPreset.EMERALD, stored().preset)
+        harness.png(activity, "appearance-chosen")
+    }
+}
