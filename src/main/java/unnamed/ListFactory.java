@@ -23,6 +23,11 @@ public final class ListFactory {
         throw new ArithmeticException("Index overflow has happened.");
     }
 
+    /** The throw of a count that overflows Int (CollectionsKt.throwCountOverflow). */
+    public static void throwCountOverflow() {
+        Counts.throwCountOverflow();
+    }
+
     /** The same throw under its other name. */
     public static void indexOverflow() {
         throw new ArithmeticException("Index overflow has happened.");
