@@ -57,4 +57,8 @@ public final class Strings {
     public static String trimEnd(String text, char c) {
         return kotlin.text.StringsKt.trimEnd(text, c);
     }
+
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
 }

@@ -31,3 +31,6 @@ fun String.isAudioFast(): Boolean = PathsKt.isAudioFast(this)
 fun String.isAValidFilename(): Boolean = PathsKt.isAValidFilename(this)
 
 fun isPathInHiddenFolder(path: String): Boolean = PathsKt.isPathInHiddenFolder(path)
+
+@JvmName("getParentPathOf")
+fun getParentPath(path: String): String = PathsKt.getParentPath(path)

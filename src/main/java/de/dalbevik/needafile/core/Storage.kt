@@ -46,9 +46,9 @@ fun getFilePublicUri(context: Context, file: File): Uri =
         ?: mediaStoreUri(context, file.absolutePath)
         ?: FileProvider.getUriForFile(context, FILE_PROVIDER_AUTHORITY, file)
 
-fun getInternalStorage(context: Context): String = StorageVolumes.internalPath
+fun getInternalStorage(context: Context): String = StorageVolumes.INSTANCE.internalPath
 
-fun getRemovableStorage(context: Context): String = StorageVolumes.removablePath(context)
+fun getRemovableStorage(context: Context): String = StorageVolumes.INSTANCE.removablePath(context)
 
 /** True if [path] is [folder] itself or (on a path-segment boundary) one of its descendants. */
 fun isInside(path: String, folder: String): Boolean {

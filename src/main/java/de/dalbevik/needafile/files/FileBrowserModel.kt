@@ -27,7 +27,7 @@ import de.dalbevik.needafile.archive.archiveLocation
 import de.dalbevik.needafile.archive.isArchivePath
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
-import de.dalbevik.needafile.core.entryOrder
+import de.dalbevik.needafile.core.EntryOrderKt.entryOrder
 import de.dalbevik.needafile.core.removableStorage
 import de.dalbevik.needafile.core.showError
 import de.dalbevik.needafile.core.toast
@@ -38,7 +38,7 @@ import de.dalbevik.needafile.pick.PickRequest
 import de.dalbevik.needafile.remote.NeedsTrustDecision
 import de.dalbevik.needafile.remote.RemoteServersStore
 import de.dalbevik.needafile.remote.TransferCancelledException
-import de.dalbevik.needafile.remote.findTrustDecision
+import de.dalbevik.needafile.remote.HostKeyExceptionKt.findTrustDecision
 import de.dalbevik.needafile.remote.isRemotePath
 import de.dalbevik.needafile.remote.remoteParentPath
 import de.dalbevik.needafile.remote.remoteServerId
@@ -47,7 +47,7 @@ import de.dalbevik.needafile.settings.config
 import de.dalbevik.needafile.transfer.TransferClipboard
 import de.dalbevik.needafile.transfer.TransferKind
 import de.dalbevik.needafile.transfer.TransferManager
-import de.dalbevik.needafile.transfer.describeTransferResult
+import de.dalbevik.needafile.transfer.TransferServiceKt.describeTransferResult
 import de.dalbevik.needafile.vault.StoredEntry
 import de.dalbevik.needafile.vault.VaultAccess
 import de.dalbevik.needafile.vault.VaultLockedException
@@ -570,7 +570,7 @@ class FileBrowserModel : ViewModel() {
             { numbers ->
                 if (generation == loadGeneration) {
                     // Counts are merged by path; entries without a count stay unchanged.
-                    items = items.map { entry -> numbers[entry.path]?.let { entry.copy(number = it) } ?: entry }
+                    items = items.map { entry -> numbers[entry.path]?.let { entry.copy(children = it) } ?: entry }
                 }
             },
             { error ->
@@ -638,7 +638,7 @@ class FileBrowserModel : ViewModel() {
             deletionShown = false
             val context = activity
             val message = context?.let {
-                describeTransferResult(it, event.itemCount, event.kind, event.error, event.bytes)
+                describeTransferResult(it, event.itemCount, event.kind, event.error)
             }
             // A quick deletion that went through stays quiet.
             val quietDeletion = event.kind == TransferKind.DELETE && !wasShown && event.error == null

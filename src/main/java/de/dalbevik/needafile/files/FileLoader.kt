@@ -78,7 +78,7 @@ class FileLoader(private val activity: BaseActivity) {
                             path = parentPath,
                             name = activity.displayPath(parentPath),
                             isDirectory = parentPath in parentPaths,
-                            isSearchGroupHeader = true,
+                            isSectionTitle = true,
                         )
                     listOf(parentEntry) + matchesByParent[parentPath].orEmpty()
                 }
@@ -111,7 +111,7 @@ class FileLoader(private val activity: BaseActivity) {
             when {
                 // The branches are tried in order: virtual paths first, then restricted folders,
                 // then root listing, and finally a plain local listing.
-                path.isVirtualPath() -> {
+                path.isVirtualPath -> {
                     showEntries(
                         onEntriesLoaded = onEntriesLoaded,
                         onException = onException,
@@ -136,7 +136,7 @@ class FileLoader(private val activity: BaseActivity) {
 
                 activity.getConfig().enableRootAccess && activity.needsRoot(path) -> {
                     entries +=
-                        RootShell.list(
+                        RootShell.INSTANCE.list(
                             path,
                             fromSearch,
                             calculateDirectorySizes,

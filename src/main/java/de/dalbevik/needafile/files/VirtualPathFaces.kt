@@ -23,3 +23,8 @@ fun isWritableVirtualPath(path: String): Boolean = VirtualPathsKt.isWritableVirt
 fun getVirtualInnerPath(path: String): String = VirtualPathsKt.getVirtualInnerPath(path)
 
 fun serverIdOf(path: String): String? = VirtualPathsKt.serverIdOf(path)
+
+val String.virtualInnerPath: String
+    @JvmName("virtualInnerPathOf") get() = VirtualPathsKt.getVirtualInnerPath(this)
+
+fun String.buildVirtualPathLike(leaf: String): String = VirtualPathsKt.buildVirtualPathLike(this, leaf)

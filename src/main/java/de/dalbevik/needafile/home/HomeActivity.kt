@@ -109,12 +109,12 @@ class HomeActivity : BaseActivity() {
      * available and enabled, requests root access.
      */
     private fun startupChecks() {
-        val available = RootShell.isAvailable()
+        val available = RootShell.INSTANCE.isAvailable()
         getConfig(this).rootAvailable = available
         if (available && getConfig(this).enableRootAccess) {
             // Stores the granted result, so a refused request turns root access off in the
             // settings.
-            getConfig(this).enableRootAccess = RootShell.requestAccess()
+            getConfig(this).enableRootAccess = RootShell.INSTANCE.requestAccess()
         }
     }
 
@@ -201,7 +201,7 @@ class HomeActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         TransferManager.setUiVisible(true)
-        StorageVolumes.refresh(this)
+        StorageVolumes.INSTANCE.refresh(this)
         // Access may have been granted in the system settings meanwhile.
         if (needsStorageAccess && StorageAccess.isGranted()) showStartFolder()
         model.refreshServerNames()
