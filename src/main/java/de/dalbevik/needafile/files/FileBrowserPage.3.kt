@@ -202,35 +202,3 @@ fun PasteBar(
         }
     }
 }
-
-@Composable
-private fun RenameButtons(confirmEnabled: Boolean, onCancel: () -> Unit, onConfirm: () -> Unit) {
-    // Cancel sits to the left of the confirm button. Both are pushed to the end with 8dp spacing,
-    // and confirm follows confirmEnabled.
-    Row(
-        Modifier
-            .fillMaxWidth()
-            .padding(start = 12.dp, end = 12.dp, bottom = 8.dp),
-        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.End),
-    ) {
-        TextButton(onCancel) { Text(stringResource(R.string.cancel)) }
-        SignalButton(onConfirm, enabled = confirmEnabled) { Text(stringResource(R.string.ok)) }
-    }
-}
-
-/**
- * Only entry.name is shown, and the caller decides what a tap does.
- */
-@Composable
-private fun SectionTitle(entry: FileEntry, onClick: () -> Unit) {
-    // The whole title row is clickable.
-    MarqueeText(
-        entry.name,
-        Modifier
-            .fillMaxWidth()
-            .clickable(onClick = onClick)
-            .padding(horizontal = 24.dp, vertical = 12.dp),
-        style = MaterialTheme.typography.titleSmall,
-        color = MaterialTheme.colorScheme.primary,
-    )
-}
