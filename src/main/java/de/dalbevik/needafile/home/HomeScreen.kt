@@ -71,6 +71,8 @@ import de.dalbevik.design.components.rememberSearchState
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.archive.ArchivePasswordPrompt
+import de.dalbevik.needafile.archive.archiveRootPath
+import de.dalbevik.needafile.archive.isArchiveFile
 import de.dalbevik.needafile.archive.isArchivePath
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.toast
@@ -87,6 +89,7 @@ import de.dalbevik.needafile.files.PasteBar
 import de.dalbevik.needafile.files.TabPathOverlay
 import de.dalbevik.needafile.files.TabPathRequest
 import de.dalbevik.needafile.files.createBar
+import de.dalbevik.needafile.files.isVirtualPath
 import de.dalbevik.needafile.files.placeSubtitle
 import de.dalbevik.needafile.files.selectionNames
 import de.dalbevik.needafile.files.selectionSummary
@@ -94,6 +97,7 @@ import de.dalbevik.needafile.files.serverIdOf
 import de.dalbevik.needafile.pick.PickDialog
 import de.dalbevik.needafile.pick.PickDialogHost
 import de.dalbevik.needafile.pick.PickRequest
+import de.dalbevik.needafile.pick.onFileTapped
 import de.dalbevik.needafile.pick.pickPillContent
 import de.dalbevik.needafile.remote.RemoteConnections
 import de.dalbevik.needafile.remote.RemoteServer
@@ -121,6 +125,7 @@ import de.dalbevik.needafile.vault.VaultUnlockPrompt
 import de.dalbevik.needafile.vault.getVaultLocation
 import de.dalbevik.needafile.vault.hideFromRecents
 import de.dalbevik.needafile.vault.isVaultPath
+import de.dalbevik.needafile.viewer.Viewers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -1078,3 +1083,94 @@ private fun BoxScope.HomeBottomContent(
 @Composable
 private fun rememberSearchStateFor(enabled: Boolean, state: SearchState): SearchState? =
     if (!enabled && !state.isActive) null else state
+
+/** The home screen's entry handlers, as its small click callbacks call them. */
+object HomeScreen {
+    /**
+     * What a plain tap on [entry] does. While selecting, a tap toggles the selection (directories
+     * too, unless picking); directories open their content. While picking, the tapped file goes to
+     * the picker. A vault's config or master-key file requests the unlock of the locked vault, an
+     * archive opens as a folder, an image inside a vault opens in the picture viewer, and any other
+     * file opens through [operations].
+     */
+    fun onItemClick(
+        model: FileBrowserModel,
+        request: PickRequest?,
+        activity: HomeActivity,
+        operations: FileOperations,
+        jq: MutableState<*>,
+        entry: FileEntry,
+    ) {
+        val pane = model
+        // While picking, a tapped directory skips the toggle and opens instead, so the user can still
+        // navigate. Files toggle in either case.
+        if (pane.isSelecting && (request == null || !entry.isDirectory)) {
+            pane.toggleSelection(entry)
+            return
+        }
+        if (entry.isDirectory) {
+            pane.open(entry.path)
+            return
+        }
+        if (request != null) {
+            // While picking, files never reach the vault, archive or viewer checks below.
+            onFileTapped(activity, request, entry.path) { dialog -> @Suppress("UNCHECKED_CAST") (jq as MutableState<PickDialog?>).value = dialog }
+            return
+        }
+        // The file names are compared exactly, so a case difference falls through to the checks below.
+        if (pane.lockedVault != null &&
+            (entry.name == "vault.cryptomator" || entry.name == "masterkey.cryptomator")
+        ) {
+            pane.requestVaultUnlock(pane.lockedVault!!)
+            return
+        }
+        // The archive check runs before the vault image check, so an archive inside a vault opens as a
+        // folder.
+        if (isArchiveFile(entry.path)) {
+            pane.open(archiveRootPath(entry.path))
+            return
+        }
+        if (isVaultPath(entry.path) && Viewers.isImage(entry.name)) {
+            // The viewer gets the pane's entries from shownInOrder, so paging follows the order the
+            // pane shows them in.
+            Viewers.openVaultPictures(activity, pane.shownInOrder(activity), entry)
+            return
+        }
+        // The callback receives the path to open, but whether it is virtual is decided from the
+        // entry's own path, not from that callback path.
+        operations.openFile(entry) { path ->
+            Viewers.openOrHandOver(activity, path, isVirtualPath(entry.path))
+        }
+    }
+
+    fun onItemLongClick(
+        request: PickRequest?,
+        model: FileBrowserModel,
+        entry: FileEntry,
+    ) {
+        val pane = model
+        // While picking, a long tap only toggles. Otherwise the entry is passed to select as a
+        // one-entry list.
+        if (request != null) pane.toggleSelection(entry) else pane.select(listOf(entry))
+    }
+
+    /** Opens a pane file — images inside a vault open as pictures, everything else through [operations]. */
+    fun openPaneFile(
+        activity: HomeActivity,
+        operations: FileOperations,
+        entry: FileEntry,
+        listedFiles: List<FileEntry>,
+    ) {
+        val visible = listedFiles
+        if (isVaultPath(entry.path) && Viewers.isImage(entry.name)) {
+            // Directories are dropped so the picture viewer only gets files. filterNot keeps the
+            // listed order.
+            Viewers.openVaultPictures(activity, visible.filterNot(FileEntry::isDirectory), entry)
+        } else operations.openFile(entry) { path ->
+            Viewers.openOrHandOver(activity, path, isVirtualPath(entry.path))
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun closeInfo(dialog: MutableState<*>) = de.dalbevik.needafile.home.closeInfo(dialog as MutableState<FileDialog?>)
+}
