@@ -10,4 +10,9 @@ public final class IterableUtils {
     public static int sizeOrDefault(Iterable<?> iterable, int defaultSize) {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
     }
+
+    /** collectionSizeOrDefault(iterable, 10). */
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
 }

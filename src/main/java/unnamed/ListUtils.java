@@ -20,4 +20,24 @@ public final class ListUtils {
     public static <T> List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
+
+    public static <T> List<T> plus(java.util.Collection<? extends T> items, T element) {
+        return kotlin.collections.CollectionsKt.plus(items, element);
+    }
+
+    public static <T> T firstOrNull(List<? extends T> items) {
+        return kotlin.collections.CollectionsKt.firstOrNull(items);
+    }
+
+    /** drop(items, count), the count first. */
+    public static <T> List<T> drop(int count, Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.drop(items, count);
+    }
+
+    /** joinToString$default: mask bits 2, 4 and 32 leave prefix, postfix and transform at their defaults. */
+    public static String joinToString(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+                                      kotlin.jvm.functions.Function1 transform, int mask) {
+        return kotlin.collections.CollectionsKt.joinToString(items, separator, (mask & 2) != 0 ? "" : prefix,
+            (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
+    }
 }

@@ -14,4 +14,12 @@ public abstract class Preconditions {
     public static final void checkState(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static final void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static final void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -27,4 +27,9 @@ public final class SequenceUtils {
     public static <T> List<T> toList(kotlin.sequences.Sequence<T> sequence) {
         return SequencesKt.toList(sequence);
     }
+
+    /** generateSequence(seed, next), the next function first. */
+    public static kotlin.sequences.Sequence generateSequence(Function1 next, Object seed) {
+        return SequencesKt.generateSequence(seed, next);
+    }
 }

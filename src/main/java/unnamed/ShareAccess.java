@@ -14,7 +14,7 @@ public enum ShareAccess implements ValueEnum {
 
     FILE_SHARE_DELETE(0x00000004L);
 
-    public static final Set allModes =
+    public static final Set ALL =
             Collections.unmodifiableSet(EnumSet.allOf(ShareAccess.class));
 
     public final byte value;

@@ -410,14 +410,14 @@ public final class SmbManager implements ServerFileSystem {
 
     private final List<String> enumerateShares(Session session) throws IOException {
         try {
-            PipeShare pipeShare = (PipeShare) session.connectShare("");
+            PipeShare pipeShare = (PipeShare) session.connectShare("IPC$");
             Throwable failure;
             l1: {
                 NamedPipe pipe;
                 try {
                     EnumSet access = EnumSet.of(AccessMask.GENERIC_READ, AccessMask.GENERIC_WRITE);
                     EnumSet shareAccess = EnumSet.of(ShareAccess.FILE_SHARE_READ, ShareAccess.FILE_SHARE_WRITE);
-                    SmbPath pipePath = new SmbPath(pipeShare.smbPath, "");
+                    SmbPath pipePath = new SmbPath(pipeShare.smbPath, "srvsvc");
                     OplockLevel oplockLevel = OplockLevel.SMB2_OPLOCK_LEVEL_NONE;
                     List contexts = Collections.EMPTY_LIST;
                     CreateRequest request = new CreateRequest(pipeShare.dialect, pipeShare.sessionId, pipeShare.treeId, 3, access, null,
@@ -496,7 +496,7 @@ public final class SmbManager implements ServerFileSystem {
     }
 
     private final String getConfiguredShare() {
-        Iterator iterator = StringUtils.split(server.getShare(), new char[]{}, 0, 6).iterator();
+        Iterator iterator = StringUtils.split(server.getShare(), new char[]{'/', '\\'}, 0, 6).iterator();
         String share;
         Object part;
         do {
@@ -650,7 +650,7 @@ public final class SmbManager implements ServerFileSystem {
     }
 
     private final Pair splitPath(String path) {
-        Iterable parts = StringUtils.split(path, new char[]{}, 0, 6);
+        Iterable parts = StringUtils.split(path, new char[]{'/'}, 0, 6);
         ArrayList list = new ArrayList<>();
         for (Object part : parts) {
             if (((String) part).length() > 0) {
@@ -715,7 +715,7 @@ public final class SmbManager implements ServerFileSystem {
     }
 
     @Override
-    public List<File> download(List<BrowserFile> files, File targetFolder, Function2 progress, Function1 callback) throws FileNotFoundException {
+    public List<File> download(List<BrowserFile> files, File targetFolder, kotlin.jvm.functions.Function0<Boolean> progress, kotlin.jvm.functions.Function1<? super de.dalbevik.needafile.transfer.TransferProgress, kotlin.Unit> callback) throws FileNotFoundException {
         return ServerFileSystem.super.download(files, targetFolder, progress, callback);
     }
 
@@ -758,7 +758,7 @@ public final class SmbManager implements ServerFileSystem {
     }
 
     @Override
-    public void upload(List<? extends File> files, String targetFolder, Function2 progress, Function1 callback) throws FileNotFoundException {
+    public void upload(List<? extends File> files, String targetFolder, kotlin.jvm.functions.Function0<Boolean> progress, kotlin.jvm.functions.Function1<? super de.dalbevik.needafile.transfer.TransferProgress, kotlin.Unit> callback) throws FileNotFoundException {
         ServerFileSystem.super.upload(files, targetFolder, progress, callback);
     }
 
@@ -958,7 +958,7 @@ public final class SmbManager implements ServerFileSystem {
         }
 
         @Override
-        public void read(String path, long offset, Function1 reader) {
+        public void read(String path, long offset, kotlin.jvm.functions.Function1 reader) {
             try {
                 Pair split = SmbManager.this.splitPath(path);
                 String shareName = (String) split.first;
@@ -1039,7 +1039,7 @@ public final class SmbManager implements ServerFileSystem {
         }
 
         @Override
-        public void write(String path, long offset, long length, long lastModified, Function1 writer) {
+        public void write(String path, long offset, long length, long lastModified, kotlin.jvm.functions.Function1 writer) {
             try {
                 Pair split = SmbManager.this.splitPath(path);
                 String shareName = (String) split.first;

@@ -169,6 +169,35 @@ object TestServers {
         return launch(dir, port, "/usr/sbin/apache2", "-f", File(dir, "httpd.conf").absolutePath, "-DFOREGROUND")
     }
 
+    /** The machine's own user, whom samba lets in (its accounts must be users of the system). */
+    val smbUser: String = System.getProperty("user.name")
+
+    /** An SMB server: Debian's samba (smbd) with a share "data", run from a configuration of its own. */
+    fun smb(): LocalServer {
+        val dir = serverDir("smb")
+        val port = freePort()
+        val path = dir.absolutePath
+        File(dir, "smb.conf").writeText(
+            listOf(
+                "[global]", "server role = standalone server", "interfaces = 127.0.0.1", "bind interfaces only = yes",
+                "smb ports = $port", "disable netbios = yes", "passdb backend = tdbsam:$path/passdb.tdb",
+                "private dir = $path", "lock directory = $path", "state directory = $path", "cache directory = $path",
+                "pid directory = $path", "ncalrpc dir = $path/ncalrpc", "log file = $path/log.%m", "load printers = no",
+                "printcap name = /dev/null", "disable spoolss = yes", "[data]", "path = $path/root", "read only = no",
+            ).joinToString("\n")
+        )
+        val conf = File(dir, "smb.conf").absolutePath
+        val pdbedit = ProcessBuilder("pdbedit", "-s", conf, "-a", "-u", smbUser, "-t").redirectErrorStream(true).start()
+        pdbedit.outputStream.use { it.write("$PASSWORD\n$PASSWORD\n".toByteArray()) }
+        check(pdbedit.waitFor() == 0) { pdbedit.inputStream.bufferedReader().readText() }
+        // In a session of its own: smbd ends its whole process group when it stops, and would take the tests with it.
+        return launch(dir, port, "setsid", "smbd", "--foreground", "--no-process-group", "--debug-stdout", "-s", conf)
+    }
+
+    fun smbServer(port: Int) = RemoteServer(
+        name = "Test", host = "127.0.0.1", port = port, username = smbUser, password = PASSWORD, type = "smb",
+    )
+
     fun webdavServer(port: Int) = RemoteServer(
         name = "Test", url = "https://127.0.0.1:$port/", username = USER, password = PASSWORD, type = "webdav",
     )

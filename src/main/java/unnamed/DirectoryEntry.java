@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+
+/** smbj's FileIdBothDirectoryInformation. */
+public final class DirectoryEntry extends DirectoryEntryBase {
+    public final long fileAttributes;
+    public final long endOfFile;
+    public final FileTime changeTime;
+
+    DirectoryEntry(FileIdBothDirectoryInformation real) {
+        super(real.getFileName());
+        fileAttributes = real.getFileAttributes();
+        endOfFile = real.getEndOfFile();
+        changeTime = new FileTime(real.getChangeTime().getWindowsTimeStamp());
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** smbj's EnumWithValue, under a second name. */
+public interface ValueEnum extends ValuedEnum {
+}
