@@ -171,7 +171,7 @@ object ArchiveSessions {
     }
 
     private fun copyFromServer(context: Context, path: String, folder: File): File {
-        val remote = RemoteConnections.INSTANCE.get(context, path.remoteServerId)
+        val remote = RemoteConnections.get(context, path.remoteServerId)
             ?: throw ArchiveException(R.string.unknown_server)
         val remotePath = path.remoteServerPath
         val parent = getRemoteParentPath(remotePath)

@@ -21,15 +21,16 @@ import unnamed.CollectionUtils;
 import unnamed.InvalidateTask;
 import unnamed.UnitValue;
 
-// One cached file system per server id. All access is synchronized.
+// One cached file system per server id. All access is synchronized; the members are static so that
+// Kotlin callers reach them as on an object.
 public final class RemoteConnections {
     public static final int $stable = 0;
     public static final RemoteConnections INSTANCE = new RemoteConnections();
 
     /**
-     * Keyed by server id; it is guarded by this object's monitor through the synchronized methods.
+     * Keyed by server id; it is guarded by the class's monitor through the synchronized methods.
      */
-    private final HashMap<String, RemoteFileSystem> managers = new HashMap<>();
+    private static final HashMap<String, RemoteFileSystem> managers = new HashMap<>();
 
     private RemoteConnections() {}
 
@@ -44,7 +45,7 @@ public final class RemoteConnections {
         return closeSystem(manager);
     }
 
-    public synchronized void closeAll() {
+    public static synchronized void closeAll() {
         // A snapshot is taken before clearing, so the background task closes exactly the managers
         // removed here, and new gets start with an empty cache.
         List<RemoteFileSystem> toClose = CollectionUtils.toList(managers.values());
@@ -62,7 +63,7 @@ public final class RemoteConnections {
      * preselect a branch, and each branch confirms the type with equals. Any other type, unknown
      * ones included, falls back to SFTP checked against KnownHosts.
      */
-    public RemoteFileSystem create(Context ctx, RemoteServer server) {
+    public static RemoteFileSystem create(Context ctx, RemoteServer server) {
         String type = server.getType();
         int hash = type.hashCode();
         if (hash != -791803963) {
@@ -83,7 +84,7 @@ public final class RemoteConnections {
      * A hit returns the same instance each time. An unknown id returns null and caches nothing, so
      * a later get retries the store.
      */
-    public synchronized RemoteFileSystem get(Context ctx, String serverId) {
+    public static synchronized RemoteFileSystem get(Context ctx, String serverId) {
         RemoteFileSystem cached = managers.get(serverId);
         if (cached != null) { return cached; }
         RemoteServer server = RemoteServersStore.INSTANCE.getServer(ctx, serverId);
@@ -97,7 +98,7 @@ public final class RemoteConnections {
      * An id that is not cached is a no-op. After removal, the next get builds a new manager from
      * the current stored settings.
      */
-    public synchronized void invalidate(String serverId) {
+    public static synchronized void invalidate(String serverId) {
         RemoteFileSystem manager = managers.remove(serverId);
         if (manager == null) { return; }
         // Closed in the background so the caller is not blocked by a slow close.
