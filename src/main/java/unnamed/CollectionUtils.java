@@ -70,11 +70,31 @@ public final class CollectionUtils {
         return IterableUtils.sizeOrDefault(iterable, 10);
     }
 
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return IterableUtils.sizeOrDefault(iterable, 10);
+    }
+
     public static <T> T last(List<T> list) {
         return kotlin.collections.CollectionsKt.last(list);
     }
 
     public static <T extends Comparable<? super T>> List<T> sorted(Iterable<T> items) {
         return kotlin.collections.CollectionsKt.sorted(items);
+    }
+
+    public static <T> List<T> take(Iterable<T> items, int count) {
+        return kotlin.collections.CollectionsKt.take(items, count);
+    }
+
+    public static <T extends Comparable<? super T>> T maxOrNull(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.maxOrNull(items);
+    }
+
+    public static <T> List<T> toMutableList(java.util.Collection<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toMutableList(items);
+    }
+
+    public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toSet(items);
     }
 }

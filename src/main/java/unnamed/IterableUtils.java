@@ -15,4 +15,8 @@ public final class IterableUtils {
     public static int collectionSizeOrDefault(Iterable<?> iterable) {
         return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
     }
+
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return sizeOrDefault(iterable, 10);
+    }
 }

@@ -32,4 +32,10 @@ public final class SequenceUtils {
     public static kotlin.sequences.Sequence generateSequence(Function1 next, Object seed) {
         return SequencesKt.generateSequence(seed, next);
     }
+
+    /** filter over a {@link LazySequence}, keeping its name. */
+    public static <T> LazySequence<T> filter(LazySequence<T> sequence, Function1 predicate) {
+        kotlin.sequences.Sequence<T> filtered = SequencesKt.filter(sequence, predicate);
+        return filtered::iterator;
+    }
 }

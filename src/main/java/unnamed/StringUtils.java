@@ -64,4 +64,8 @@ public final class StringUtils {
     public static String substringAfter(String text, char delimiter, String missing) {
         return kotlin.text.StringsKt.substringAfter(text, delimiter, missing);
     }
+
+    public static String trimStart(String text, char c) {
+        return kotlin.text.StringsKt.trimStart(text, c);
+    }
 }
