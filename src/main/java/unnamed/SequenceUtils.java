@@ -38,4 +38,8 @@ public final class SequenceUtils {
         kotlin.sequences.Sequence<T> filtered = SequencesKt.filter(sequence, predicate);
         return filtered::iterator;
     }
+
+    public static Object firstOrNull(kotlin.sequences.Sequence sequence) {
+        return SequencesKt.firstOrNull(sequence);
+    }
 }

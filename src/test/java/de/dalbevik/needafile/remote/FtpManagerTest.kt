@@ -4,6 +4,7 @@ import android.app.Application
 import de.dalbevik.needafile.security.KnownCertificates
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Rule
@@ -14,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
+import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the engine runs without the app's start
@@ -77,7 +79,10 @@ class FtpManagerTest {
             val (ftpd, port) = TestServers.ftp(root, tls = true, implicit = implicit)
             val manager = FtpManager(TestServers.ftpServer(port, implicit), knownCertificates)
             try {
-                val rejection = failure<UntrustedCertificateException> { manager.testConnection() }.rejection
+                val untrusted = failure<UntrustedCertificateException> { manager.testConnection() }
+                // The browser finds the question however deep the error is wrapped.
+                assertSame(untrusted, RuntimeException(IOException(untrusted)).findTrustDecision())
+                val rejection = untrusted.rejection
                 assertNull(rejection.previous)
                 knownCertificates.trust(rejection.host, rejection.port, rejection.presented)
                 browseAndTransfer(manager, root)
