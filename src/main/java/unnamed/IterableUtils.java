@@ -11,6 +11,11 @@ public final class IterableUtils {
         return iterable instanceof Collection ? ((Collection<?>) iterable).size() : defaultSize;
     }
 
+    /** collectionSizeOrDefault(iterable, 10). */
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10);
+    }
+
     public static int sizeOrDefault(Iterable<?> iterable) {
         return sizeOrDefault(iterable, 10);
     }
