@@ -82,6 +82,10 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.sorted(items);
     }
 
+    public static <T> List<T> take(Iterable<T> items, int count) {
+        return kotlin.collections.CollectionsKt.take(items, count);
+    }
+
     public static <T extends Comparable<? super T>> T maxOrNull(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.maxOrNull(items);
     }

@@ -8,4 +8,8 @@ public final class EnumEntryFactory {
     public static <E extends Enum<E>> EnumEntryList<E> of(E[] entries) {
         return new EnumEntryList<>(entries);
     }
+
+    public static <E extends Enum<E>> EnumEntryList<E> entriesOf(E[] entries) {
+        return new EnumEntryList<>(entries);
+    }
 }

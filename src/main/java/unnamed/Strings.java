@@ -54,6 +54,10 @@ public final class Strings {
         return kotlin.text.StringsKt.equals(a, b, true);
     }
 
+    public static String trimEnd(String text, char c) {
+        return kotlin.text.StringsKt.trimEnd(text, c);
+    }
+
     public static Integer toIntOrNull(String text) {
         return kotlin.text.StringsKt.toIntOrNull(text);
     }
