@@ -107,7 +107,7 @@ object Documents {
         val path = when {
             uri.scheme == "file" -> uri.path
             // Path lookup can throw for uris it cannot map, and that failure just means no path.
-            StorageAccess.isGranted -> runCatching { filePathOf(context, uri) }.getOrNull()
+            StorageAccess.INSTANCE.isGranted -> runCatching { filePathOf(context, uri) }.getOrNull()
             else -> null
         }?.takeIf { File(it).canRead() }
 
