@@ -46,7 +46,7 @@ object ConnectionExchange {
     fun encode(connections: List<SharedConnection>): String {
         val array = JSONArray()
         // Incomplete connections are left out silently; the result carries no count of them.
-        for (connection in connections.filter { it.isComplete }) {
+        for (connection in connections.filter { it.isComplete() }) {
             val entry = JSONObject()
                 .putIfNotEmpty("name", connection.name)
                 .put("host", connection.host)
@@ -122,7 +122,7 @@ object ConnectionExchange {
         )
         // Incomplete entries are dropped here and counted as skipped by decode, so encode and
         // decode apply the same completeness rule.
-        return connection.takeIf { it.isComplete }
+        return connection.takeIf { it.isComplete() }
     }
 
     private fun hostKey(e: JSONObject): SharedHostKey? {

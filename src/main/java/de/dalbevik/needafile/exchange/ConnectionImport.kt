@@ -44,7 +44,7 @@ object ConnectionImport {
         var incomplete = 0
 
         for (connection in incoming) {
-            if (!connection.isComplete) {
+            if (!connection.isComplete()) {
                 incomplete++
                 continue
             }
@@ -87,7 +87,7 @@ object ConnectionImport {
         password = password,
         privateKey = privateKey,
         passphrase = passphrase,
-        path = "/",
+        initialPath = "/",
         type = "sftp",
     )
 }
