@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import unnamed.ae4
 import unnamed.ce4
-import unnamed.q92
 import unnamed.vd4
 import unnamed.wd4
 
@@ -22,7 +21,7 @@ private const val STEP_MILLIS = 90L
  */
 @Composable
 public fun SteadyDeleteInput(
-    modifier: q92,
+    modifier: @Composable () -> Unit,
 ) {
     val pace = remember { DeletePace() }
     // Keyed on pace so the interceptor object stays stable across recompositions.
