@@ -23,8 +23,11 @@ import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -37,6 +40,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.selection.selectableGroup
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
@@ -45,14 +51,17 @@ import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ShapeDefaults
 import androidx.compose.material3.Text
 import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
@@ -60,26 +69,39 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
+import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.isSpecified
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalHapticFeedback
+import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.coerceIn
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.min
 import de.dalbevik.design.R
 import de.dalbevik.design.myzel.ActionPill as MyzelActionPill
+import de.dalbevik.design.myzel.FloatingSurface as MyzelFloatingSurface
 import de.dalbevik.design.theme.LocalDesignColors
+import de.dalbevik.design.theme.LocalDesignEffects
 import de.dalbevik.design.theme.emphasizedSpec
 import de.dalbevik.design.theme.isMyzelDesign
-import unnamed.PillState
-import unnamed.TileDp
-import unnamed.ij2
-import unnamed.vk1
+import dev.chrisbanes.haze.HazeState
+import dev.chrisbanes.haze.HazeTint
+import dev.chrisbanes.haze.hazeEffect
+import kotlin.math.max
 
 /** Disabled-entry opacity. */
 private const val DISABLED_ALPHA = 0.38f
@@ -199,7 +221,7 @@ public fun ActionPill(
     modifier: Modifier = Modifier,
     icon: ImageVector? = null,
     onClick: (() -> Unit)? = null,
-    pillState: PillState? = null,
+    pillState: HazeState? = null,
     primary: PillAction? = null,
     secondary: PillAction? = null,
     enabled: Boolean = true,
@@ -308,6 +330,319 @@ private fun BarClose(onClose: () -> Unit) {
 }
 
 /*
+ * Draws a floating bar of action keys. BarPill drops empty groups and measures every key label
+ * once to find the widest. Inside its container's width constraint it works out one shared key
+ * width, then lays out an optional caption surface above a pill row. The row always starts with
+ * the close key, followed by a divider and the keys of each group, each key built by BarKey.
+ */
+
+/**
+ * Draws one key as a clickable column: the action icon above a single-line label, both tinted from
+ * the design colors and dimmed when the action is disabled. The click handler calls the haptics
+ * object and then onClick, and the key's semantics carry the action's contentDescription.
+ */
+@Composable
+private fun BarKey(action: PillAction, width: Dp, onClick: () -> Unit) {
+    val haptics = LocalHapticFeedback.current
+    val colors = LocalDesignColors.current
+    // Disabled keys are drawn at reduced opacity.
+    val alpha = if (action.enabled) 1.0f else DISABLED_ALPHA
+    Column(
+        modifier = Modifier
+            .width(width)
+            .heightIn(min = BarKeyHeight)
+            .clip(EntryShape)
+            .clickable(
+                interactionSource = null,
+                indication = ripple(),
+                enabled = action.enabled,
+                role = Role.Button,
+            ) {
+                haptics.performHapticFeedback(HapticFeedbackType.ContextClick)
+                onClick()
+            }
+            // Semantics depend only on action.
+            .semantics { contentDescription = action.contentDescription },
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        ActionIcon(action, colors.onPill.copy(alpha = alpha))
+        Spacer(Modifier.height(2.dp))
+        // Uses contentDescription as the visible label when no shortLabel is set, capped at one
+        // line.
+        Text(
+            action.shortLabel ?: action.contentDescription,
+            color = colors.onPillVariant.copy(alpha = alpha),
+            softWrap = false,
+            maxLines = 1,
+            style = MaterialTheme.typography.labelSmall,
+        )
+    }
+}
+
+/**
+ * Shows the pill while visible is true, and the back gesture closes it. It computes one
+ * key width for all keys from the container width, the widest label and the number of groups and
+ * actions. Every key's click is wrapped so that onClose runs before the action's own onClick.
+ */
+@Composable
+private fun BarPill(
+    pill: PillBar,
+    visible: Boolean,
+    modifier: Modifier,
+    surfaceStyle: HazeState?,
+    onClose: () -> Unit,
+) {
+    BackHandler(enabled = visible, onBack = onClose)
+    // Filtering out empty groups means they add no divider and do not count toward the
+    // per-group deduction in the key budget.
+    val pillGroups = pill.groups.filter { it.isNotEmpty() }
+    val actionCount = pillGroups.sumOf { it.size }
+    val measurer = rememberTextMeasurer()
+    val labelStyle = MaterialTheme.typography.labelSmall
+    val density = LocalDensity.current
+    val labels = pillGroups.flatten().map { it.shortLabel ?: it.contentDescription }
+    // The widest label is measured again only when the label list, text style or density
+    // changes. With no actions there is nothing to measure, and the width becomes 0.
+    val labelWidth = remember(labels, labelStyle, density) {
+        labels.maxOfOrNull { with(density) { measurer.measure(it, labelStyle).size.width.toDp() } } ?: 0.dp
+    }
+    AnimatedVisibility(
+        visible,
+        modifier,
+        enter = slideInVertically(emphasizedSpec()) { it } + fadeIn(emphasizedSpec()),
+        exit = slideOutVertically(emphasizedSpec()) { it } + fadeOut(emphasizedSpec()),
+    ) {
+        BoxWithConstraints(Modifier.navigationBarsPadding().padding(start = 16.dp, end = 16.dp, bottom = 16.dp)) {
+            // Example: a 360-wide constraint with PillPadding 5 leaves 350 for the close key,
+            // dividers and keys.
+            val available = maxWidth - PillPadding * 2
+            // Space left per key once the close key and group dividers are placed.
+            val perKey = (available - ItemHeight - (EntryGap * 2 + 1.dp) * pillGroups.size) / actionCount.coerceAtLeast(1)
+            // The preferred width is the widest label with its padding, kept between ItemHeight
+            // and BarKeyMaxWidth; the per-key budget caps it, so every key gets the same width.
+            val width = min((BarKeyPadding * 2 + labelWidth).coerceIn(ItemHeight, BarKeyMaxWidth), perKey)
+            Column(horizontalAlignment = Alignment.CenterHorizontally) {
+                val caption = pill.caption
+                if (caption != null) {
+                    FloatingSurface(CaptionShape, surfaceStyle, Modifier.padding(bottom = 8.dp)) {
+                        MarqueeText(
+                            caption,
+                            Modifier.padding(horizontal = 14.dp, vertical = 6.dp),
+                            MaterialTheme.typography.labelMedium,
+                            LocalDesignColors.current.onPillVariant,
+                        )
+                    }
+                }
+                // Drawn after the caption, so in the column the caption sits above the pill with 8
+                // of bottom spacing between them.
+                FloatingSurface(PillShape, surfaceStyle, Modifier.height(BarHeight)) {
+                    Row(Modifier.padding(horizontal = PillPadding), verticalAlignment = Alignment.CenterVertically) {
+                        // The close key always comes first, even when there are no groups.
+                        BarClose(onClose)
+                        for (group in pillGroups) {
+                            // A divider precedes every non-empty group, so it also separates the
+                            // close key from the first group.
+                            PillDivider()
+                            for (action in group) {
+                                // A key closes the bar before running its action.
+                                BarKey(action, width) {
+                                    onClose()
+                                    action.onClick()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
+
+/*
+ * The floating pill surface, the item icon with its count badge, and the single action button that
+ * animates in and out. FloatingSurface hands off entirely to the Myzel variant when that design is
+ * active.
+ */
+
+/**
+ * The floating pill surface: clipped to [shape], optionally shadowed, either blurred over [haze]
+ * or filled with the pill colour, and optionally overlaid with a progress fill.
+ */
+@Composable
+fun FloatingSurface(
+    shape: Shape,
+    haze: HazeState?,
+    modifier: Modifier = Modifier,
+    progress: SurfaceProgress? = null,
+    signalColor: Color = Color.Unspecified,
+    onSignalColor: Color = Color.Unspecified,
+    content: @Composable () -> Unit,
+) {
+    // The Myzel design draws its own surface; it takes only shape, haze, modifier and content.
+    if (isMyzelDesign()) {
+        MyzelFloatingSurface(shape, haze, modifier, content)
+        return
+    }
+    val effects = LocalDesignEffects.current
+    val colors = LocalDesignColors.current
+    val pill = colors.pill
+    // The pill never drops below the design's minimum opacity. For example, effects opacity
+    // 0.4 with minimum 0.6 gives 0.6.
+    val alpha = max(effects.pillOpacity, colors.pillOpacity)
+    val background = MaterialTheme.colorScheme.background
+    // Blur needs both the design effect switched on and a haze state to sample, otherwise the
+    // surface falls back to a solid fill.
+    val useBlur = effects.blur && haze != null
+    // The shadow goes on before the clip, so it follows the same shape as the surface it
+    // belongs to.
+    val clipped = modifier
+        .then(if (effects.shadows) Modifier.shadow(6.dp, shape) else Modifier)
+        .clip(shape)
+    val surfaceModifier = if (useBlur) {
+        // A 24 radius over the palette background, with one tint of the pill colour at the
+        // chosen alpha; HazeTint refuses an unspecified colour.
+        Modifier.hazeEffect(haze) {
+            blurRadius = 24.dp
+            backgroundColor = background
+            tints = listOf(HazeTint(pill.copy(alpha = alpha)))
+        }
+    } else {
+        // A plain rectangle is enough here because the earlier clip already gives the fill the
+        // pill shape.
+        Modifier.background(pill, RectangleShape)
+    }
+    // Layer order is clip and shadow first, then blur or fill, then the optional progress
+    // overlay.
+    val progressModifier = if (progress != null) {
+        val signalTone = if (signalColor.isSpecified) signalColor else colors.signal
+        val onSignalTone = if (onSignalColor.isSpecified) onSignalColor else colors.onSignal
+        // The five colours are rebuilt into ProgressColors only when one of them changed.
+        val progressColors = remember(pill, colors.onPill, colors.onPillVariant, signalTone, onSignalTone) {
+            ProgressColors(pill, colors.onPill, colors.onPillVariant, signalTone, onSignalTone)
+        }
+        val rtl = LocalLayoutDirection.current == LayoutDirection.Rtl
+        val band = rememberProgressBand(progress)
+        // When no band is produced, the whole surface is tinted with the progress tint colour
+        // instead of a partial fill.
+        if (band != null) Modifier.progressFill(band, progressColors, rtl) else Modifier.background(progressColors.tint, RectangleShape)
+    } else {
+        Modifier
+    }
+    // Content inside the surface sees onPill as its content colour, so text and icons contrast
+    // with the pill.
+    Box(clipped.then(surfaceModifier).then(progressModifier)) {
+        CompositionLocalProvider(LocalContentColor provides colors.onPill) {
+            content()
+        }
+    }
+}
+
+/** The item's icon, wrapped in a count badge while its badge count is positive. */
+@Composable
+private fun ItemIcon(item: PillItem, tint: Color) {
+    val badgeCount = item.badgeCount
+    // A null or zero count shows the plain icon. A count of 1 or more wraps the icon in a
+    // badge, so 0 shows no badge and 3 shows "3" (and 120 shows "120", with no cap).
+    if (badgeCount != null && badgeCount > 0) {
+        BadgedBox(badge = { Badge { Text(badgeCount.toString()) } }) {
+            Icon(item.icon, null, Modifier.size(24.dp), tint)
+        }
+    } else {
+        Icon(item.icon, null, Modifier.size(24.dp), tint)
+    }
+}
+
+/**
+ * A single labelled action pill that slides and fades in while [show] is set and the keyboard
+ * is hidden.
+ */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun LoneActionButton(
+    label: String,
+    icon: ImageVector?,
+    onClick: () -> Unit,
+    modifier: Modifier,
+    show: Boolean,
+) {
+    val palette = MaterialTheme.colorScheme
+    val haptics = LocalHapticFeedback.current
+    val shadows = LocalDesignEffects.current.shadows
+    // When show is false, the keyboard state is never read, and the button animates out.
+    val visible = if (show) !WindowInsets.isImeVisible else false
+    // Enter and exit each combine a vertical slide by the full height of the button with a fade.
+    AnimatedVisibility(
+        visible,
+        modifier,
+        enter = slideInVertically(emphasizedSpec()) { it } + fadeIn(emphasizedSpec()),
+        exit = slideOutVertically(emphasizedSpec()) { it } + fadeOut(emphasizedSpec()),
+    ) {
+        // Window insets padding and outer padding are applied first, then a minimum height of
+        // PillHeight, the optional shadow, a PillShape clip, and the container-coloured fill.
+        Box(
+            Modifier
+                .windowInsetsPadding(WindowInsets.systemBars)
+                .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
+                .heightIn(min = PillHeight)
+                .then(if (shadows) Modifier.shadow(6.dp, PillShape) else Modifier)
+                .clip(PillShape)
+                .background(palette.primaryContainer, RectangleShape)
+                .clickable(interactionSource = null, indication = ripple(), role = Role.Button) {
+                    // The haptic feedback is performed before the caller's onClick, so feedback
+                    // fires even if the callback throws.
+                    haptics.performHapticFeedback(HapticFeedbackType.Confirm)
+                    onClick()
+                },
+        ) {
+            // The label sits 20 in from each side and is drawn in onContainer so it contrasts
+            // with the container fill.
+            ActionLabel(label, icon, palette.onPrimaryContainer, Modifier.padding(horizontal = 20.dp))
+        }
+    }
+}
+
+/** Size of a single action button. */
+private val ActionButtonSize = 48.dp
+
+/** Horizontal padding of the divider. */
+private val DividerGap = 2.dp
+
+/**
+ * Draws a single action as a clickable box of ActionButtonSize clipped to EntryShape. The box carries
+ * a content description and an icon tinted from the pill colors.
+ */
+@Composable
+private fun PillActionButton(action: PillAction) {
+    Box(
+        Modifier
+            .size(ActionButtonSize)
+            .clip(EntryShape)
+            // When action.enabled is false, the box still takes part in layout but clicks do not
+            // reach onClick.
+            .clickable(interactionSource = null, indication = ripple(), enabled = action.enabled, role = Role.Button, onClick = action.onClick)
+            .semantics { contentDescription = action.contentDescription },
+        contentAlignment = Alignment.Center,
+    ) {
+        val onPill = LocalDesignColors.current.onPill
+        // Disabled actions are drawn with reduced alpha.
+        ActionIcon(action, if (!action.enabled) onPill.copy(alpha = DISABLED_ALPHA) else onPill)
+    }
+}
+
+/** A line one unit wide and DividerHeight tall, padded horizontally by DividerGap, in onPillVariant at 0.3 alpha. */
+@Composable
+private fun PillDivider() {
+    Box(
+        Modifier
+            .padding(horizontal = DividerGap)
+            .width(1.dp)
+            .height(DividerHeight)
+            .background(LocalDesignColors.current.onPillVariant.copy(alpha = DIVIDER_ALPHA), RectangleShape),
+    )
+}
+
+/*
  * Builds the pieces of a pill-shaped overflow menu: a toggle button that rotates between the
  * caller's icon and a close X, one row per action, and a scrim overlay that hosts the menu
  * content. The expanded flag comes from the caller; these composables read it to choose icons,
@@ -376,7 +711,7 @@ private fun MenuButton(
     ) {
         Box(Modifier.rotate(rotation)) {
             if (expanded) {
-                Icon(Phosphor.close, contentDescription = null, tint = colors.onPill)
+                Icon(Icons.Filled.Close, contentDescription = null, tint = colors.onPill)
             } else {
                 // The overflow badge shows the sum of its actions' badges.
                 if (badgeCount > 0) {
@@ -523,7 +858,7 @@ fun NavigationPill(
     selectedIndex: Int,
     onSelect: (Int) -> Unit,
     modifier: Modifier = Modifier,
-    pillHeight: TileDp? = null,
+    pillHeight: HazeState? = null,
     primaryAction: PillAction? = null,
     secondaryAction: PillAction? = null,
     visible: Boolean = true,
@@ -556,7 +891,7 @@ fun NavigationPill(
     // Without a primary action, the mode bar's icon and label become the button
     // that opens the bar.
     val activePrimary = primaryAction ?: bar?.let {
-        PillAction(icon = it.icon, label = it.label, onClick = { barOpen = true })
+        PillAction(icon = it.icon, contentDescription = it.label, onClick = { barOpen = true })
     }
     val activeSecondary = secondaryAction
     // For example, with visible true, a bar present and barOpen true, this is false, so the bar
@@ -600,7 +935,7 @@ fun NavigationPill(
     // Standard design. The row's entries first run the given callback, then select.
     val itemsRow: @Composable (() -> Unit) -> Unit = { onTap ->
         Row(
-            vk1.f0(Modifier.padding(NavigationPillPadding)),
+            Modifier.padding(NavigationPillPadding).selectableGroup(),
             horizontalArrangement = Arrangement.spacedBy(NavigationEntryGap, Alignment.CenterHorizontally),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -752,7 +1087,7 @@ private fun PillEntry(
 @Composable
 private fun PillRow(
     modifier: Modifier,
-    surface: ij2,
+    surface: HazeState?,
     primaryAction: PillAction?,
     secondaryAction: PillAction?,
     compactActionStyle: Boolean,
@@ -810,13 +1145,13 @@ private fun PillRow(
 @Composable
 private fun PillRowWithMenu(
     modifier: Modifier,
-    surface: ij2,
+    surface: HazeState?,
     primaryAction: PillAction?,
     secondaryAction: PillAction?,
     menuGroups: PillMenu,
     compactActionStyle: Boolean,
     selectedMenuId: Int,
-    content: @Composable (PillMenu) -> Unit,
+    content: @Composable (() -> Unit) -> Unit,
 ) {
     val imeVisible = WindowInsets.isImeVisible
     val shown = compactActionStyle && !imeVisible
@@ -842,16 +1177,39 @@ private fun PillRowWithMenu(
     // Passed to the overlay so that it can close the menu.
     val dismissMenu: () -> Unit = { expanded = false }
     MenuOverlay(expanded, dismissMenu, modifier) {
-        // The computed shown is passed as compactActionStyle, so PillRow checks the keyboard again
-        // and reaches the same result.
-        PillRow(
-            Modifier,
-            surface,
-            primaryAction,
-            secondaryAction,
-            shown,
-        ) {
-            content(menuGroups)
+        Column(horizontalAlignment = Alignment.End) {
+            // The unfolded menu stands above the pill, one entry per action; an entry closes the
+            // menu before its action runs.
+            AnimatedVisibility(expanded) {
+                FloatingSurface(MenuShape, surface, Modifier.padding(horizontal = 16.dp).width(IntrinsicSize.Max)) {
+                    Column(Modifier.padding(PillPadding)) {
+                        menuGroups.actions.forEach { action -> MenuEntry(action) { expanded = false; action.onClick() } }
+                    }
+                }
+            }
+            // The computed shown is passed as compactActionStyle, so PillRow checks the keyboard
+            // again and reaches the same result.
+            PillRow(
+                Modifier,
+                surface,
+                primaryAction,
+                secondaryAction,
+                shown,
+            ) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    // The entries close the menu before they select.
+                    content(dismissMenu)
+                    // The menu button takes the place of the secondary action.
+                    if (canUnfold) {
+                        PillDivider()
+                        MenuButton(menuGroups.icon, menuGroups.label, menuGroups.actions, expanded) { expanded = !expanded }
+                    }
+                }
+            }
         }
     }
 }
+
+/** One scroll behaviour for the pill, kept across recompositions. */
+@Composable
+fun rememberPillScrollBehavior(): PillScrollBehavior = remember { PillScrollBehavior() }
