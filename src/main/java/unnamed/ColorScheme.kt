@@ -8,6 +8,10 @@ import androidx.compose.material3.ColorScheme as RealColorScheme
  * (ColorSchemeKt.LocalColorScheme). ColorValue, the other name that is read this way, extends it.
  */
 open class ColorScheme internal constructor(scheme: RealColorScheme?) {
+    /** The real scheme (null for a plain boxed colour). */
+    @JvmField val real: RealColorScheme? = scheme
+    @JvmField val primaryContainer: Long = scheme?.primaryContainer.packed()
+    @JvmField val onPrimaryContainer: Long = scheme?.onPrimaryContainer.packed()
     @JvmField val primary: Long = scheme?.primary.packed()
     @JvmField val onSurfaceVariant: Long = scheme?.onSurfaceVariant.packed()
     @JvmField val errorColor: Long = scheme?.error.packed()
@@ -19,6 +23,9 @@ open class ColorScheme internal constructor(scheme: RealColorScheme?) {
     @JvmField val onSurfaceColor: Long = scheme?.onSurface.packed()
     @JvmField val secondaryTextColor: Long = scheme?.onSurfaceVariant.packed()
     @JvmField val barColor: Long = scheme?.surfaceContainer.packed()
+
+    /** The tonal icon button colours made from this scheme (see PillDefaults). */
+    @JvmField var defaultTonalIconButtonColorsCached: IconButtonColors? = null
 
     internal companion object {
         /** A Color as its long (0 for none). */

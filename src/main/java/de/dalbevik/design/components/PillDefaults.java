@@ -6,7 +6,7 @@ import unnamed.ButtonPadding;
 import unnamed.Color;
 import unnamed.ColorScheme;
 import unnamed.ColorSchemeKt;
-import unnamed.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.CornerShape;

@@ -4,7 +4,7 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.MutableState;
 import unnamed.NestedScrollConnection;
 import unnamed.StateFactory;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Hides the toolbar on downward scrolling and shows it again on upward scrolling,

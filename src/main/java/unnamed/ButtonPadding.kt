@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.foundation.layout.PaddingValues
+
+/** androidx.compose.foundation.layout.PaddingValues under the lowered code's name. */
+interface ButtonPadding : PaddingValues
