@@ -28,9 +28,18 @@ public final class SequenceUtils {
         return SequencesKt.toList(sequence);
     }
 
+    /** generateSequence(seed, next), the next function first. */
+    public static kotlin.sequences.Sequence generateSequence(Function1 next, Object seed) {
+        return SequencesKt.generateSequence(seed, next);
+    }
+
     /** filter over a {@link LazySequence}, keeping its name. */
     public static <T> LazySequence<T> filter(LazySequence<T> sequence, Function1 predicate) {
         kotlin.sequences.Sequence<T> filtered = SequencesKt.filter(sequence, predicate);
         return filtered::iterator;
+    }
+
+    public static Object firstOrNull(kotlin.sequences.Sequence sequence) {
+        return SequencesKt.firstOrNull(sequence);
     }
 }

@@ -57,6 +57,14 @@ public final class StringUtils {
         return kotlin.text.StringsKt.removePrefix(text, prefix);
     }
 
+    public static boolean contains(CharSequence text, char c) {
+        return kotlin.text.StringsKt.contains(text, c, false);
+    }
+
+    public static String substringAfter(String text, char delimiter, String missing) {
+        return kotlin.text.StringsKt.substringAfter(text, delimiter, missing);
+    }
+
     public static String trimStart(String text, char c) {
         return kotlin.text.StringsKt.trimStart(text, c);
     }

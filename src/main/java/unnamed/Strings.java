@@ -58,6 +58,10 @@ public final class Strings {
         return kotlin.text.StringsKt.trimEnd(text, c);
     }
 
+    public static boolean isBlank(CharSequence text) {
+        return kotlin.text.StringsKt.isBlank(text);
+    }
+
     public static Integer toIntOrNull(String text) {
         return kotlin.text.StringsKt.toIntOrNull(text);
     }
