@@ -83,6 +83,7 @@ import de.dalbevik.design.theme.DesignType
 import de.dalbevik.design.theme.LocalDesignColors
 import de.dalbevik.design.theme.emphasizedSpec
 import de.dalbevik.design.theme.isDalbevikDesign
+import dev.chrisbanes.haze.HazeState
 
 private const val DISABLED_ALPHA = 0.38f
 
@@ -114,7 +115,7 @@ private val DalbevikKnobSize = 56.dp
 fun FloatingKnob(
   contentDescription: String,
   pressed: Boolean,
-  shape: Shape,
+  shape: HazeState?,
   onClick: () -> Unit,
   modifier: Modifier = Modifier,
   content: @Composable BoxScope.() -> Unit,
@@ -357,7 +358,7 @@ fun DalbevikPillWithMenu(
   menuIcon: ImageVector,
   menuContentDescription: String,
   modifier: Modifier,
-  shape: Shape,
+  shape: HazeState?,
   enabled: Boolean,
   menuContent: (@Composable () -> Unit)?,
   menuIconContent: (@Composable (Boolean) -> Unit)?,

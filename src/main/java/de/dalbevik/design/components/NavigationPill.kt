@@ -113,10 +113,10 @@ private const val DIVIDER_ALPHA = 0.3f
 private const val SCRIM_ALPHA = 0.2f
 
 /** The pill container shape. */
-private val PillShape = PillDefaults.shape
+private val PillShape = PillDefaults.INSTANCE.shape
 
 /** The entry shape. */
-private val EntryShape = PillDefaults.buttonShape
+private val EntryShape = PillDefaults.INSTANCE.buttonShape
 
 /** Floating pill height. */
 private val PillHeight = 52.dp
@@ -134,7 +134,7 @@ private val EntryGap = 4.dp
 private val PillGap = 12.dp
 
 /** Menu corner — the same shape as the pill. */
-private val MenuShape = PillDefaults.shape
+private val MenuShape = PillDefaults.INSTANCE.shape
 
 private val DividerHeight = 24.dp
 

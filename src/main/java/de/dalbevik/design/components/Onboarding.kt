@@ -68,7 +68,6 @@ import de.dalbevik.design.R
 import de.dalbevik.design.myzel.SegmentControl
 import de.dalbevik.design.myzel.TitleBeside
 import de.dalbevik.design.settings.ColorWorldPicker
-import de.dalbevik.design.settings.WorldPreviews
 import de.dalbevik.design.settings.withWorldAt
 import de.dalbevik.design.settings.worldChoices
 import de.dalbevik.design.theme.DesignStyle
@@ -341,10 +340,8 @@ fun OnboardingAppearance(
     val store = remember { ThemeSettingsStore(context) }
     val scope = rememberCoroutineScope()
     val isDark = LocalIsDarkTheme.current
-    // Previews are only rebuilt when the settings or the accent change.
-    val previews = remember(settings, accent) { WorldPreviews(context, settings, accent) }
     // selected may lie outside choices, which is why the lookup below uses getOrNull.
-    val (choices, selected) = worldChoices(settings, isDark, previews)
+    val (choices, selected) = worldChoices(context, settings, isDark)
 
     fun update(transform: (ThemeSettings) -> ThemeSettings) {
         // Each selection saves asynchronously in the composition's scope. If the screen leaves

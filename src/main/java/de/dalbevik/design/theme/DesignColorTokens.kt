@@ -58,6 +58,8 @@ data class DesignColors(
     val bar: Color get() = pill
     val onGraphite: Color get() = onPill
     val onGraphiteMuted: Color get() = onPillVariant
+    /** The shade of a pressed-in knob: the pill's content colour at Material's pressed state-layer opacity. */
+    val pressed: Color get() = onPill.copy(alpha = 0.1f)
     val graphiteKey: Color get() = key
 
     /** The glow behind the screens, painted by designBackground. */
