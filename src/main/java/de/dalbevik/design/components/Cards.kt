@@ -38,6 +38,7 @@ import androidx.compose.runtime.mutableLongStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -47,6 +48,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
@@ -78,6 +80,9 @@ private const val DISABLED_CONTAINER_ALPHA = 0.12156863f
 private const val DISABLED_CONTENT_ALPHA = 0.38039216f
 private val PillButtonHeight = 52.dp
 val SectionCardPadding = 20.dp
+
+/** Horizontal padding the rows of a divided section card give themselves (0 while the card pads its column). */
+val LocalCardRowPadding = staticCompositionLocalOf { 0.dp }
 private const val TAG_ACCENT = 0.12f
 private const val WATERMARK_ALPHA = 0.10980392f
 private val WatermarkSize = 52.dp
@@ -128,7 +133,7 @@ fun Modifier.designCard(
     return modifier
         .clip(shape)
         .background(colors.card)
-        .border(width = colors.cardBorderWidth, color = colors.cardBorder, shape = shape)
+        .border(width = colors.lineWidth, color = colors.cardBorder, shape = shape)
 }
 
 /** The bar dresses itself (radius, fill, top rim) and lays out the slots. */
