@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.semantics.Role
 
 /** androidx.compose.ui.semantics.Role under the lowered code's name, as the Int it holds. */
-class ClickRole(@JvmField val value: Int) {
+open class ClickRole(@JvmField val value: Int) {
     /** The real role: Button 0, Checkbox 1, Switch 2, RadioButton 3, Tab 4, Image 5, DropdownList 6. */
     fun real(): Role = when (value) {
         1 -> Role.Checkbox

@@ -12,6 +12,10 @@ open class ColorScheme internal constructor(scheme: RealColorScheme?) {
     @JvmField val real: RealColorScheme? = scheme
     @JvmField val primaryContainer: Long = scheme?.primaryContainer.packed()
     @JvmField val onPrimaryContainer: Long = scheme?.onPrimaryContainer.packed()
+    @JvmField val error: Long = scheme?.error.packed()
+    @JvmField val errorContainer: Long = scheme?.errorContainer.packed()
+    @JvmField val onErrorContainer: Long = scheme?.onErrorContainer.packed()
+    @JvmField val onSurface: Long = scheme?.onSurface.packed()
     @JvmField val primary: Long = scheme?.primary.packed()
     @JvmField val onSurfaceVariant: Long = scheme?.onSurfaceVariant.packed()
     @JvmField val errorColor: Long = scheme?.error.packed()

@@ -7,7 +7,7 @@ import unnamed.ColorScheme.Companion.packed
  * androidx.compose.ui.graphics.Color boxed under the lowered code's name (value is the Color's
  * long); read from LocalTheme.localColors it also carries the scheme's colours (see ColorScheme).
  */
-class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : ColorScheme(scheme) {
+class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : ColorPalette(scheme) {
     constructor(value: Long) : this(value, null)
 
     override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value
@@ -15,6 +15,13 @@ class ColorValue private constructor(@JvmField val value: Long, scheme: RealColo
     override fun hashCode(): Int = value.hashCode()
 
     companion object {
+        @JvmField
+        val BLACK: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
+
+        /** Color.copy(alpha = alpha) on a colour's long. */
+        @JvmStatic
+        fun withAlpha(color: Long, alpha: Float): Long = Color.withAlpha(color, alpha)
+
         /** The colours of a real scheme. */
         @JvmStatic
         fun of(scheme: RealColorScheme): ColorValue = ColorValue(scheme.primary.packed(), scheme)

@@ -155,6 +155,8 @@ public class ComposerImpl implements androidx.compose.runtime.Composer, jo0, on0
     public boolean changedFloat(float value) { return changed(value); }
     public boolean hasInstanceChanged(Object value) { return changedInstance(value); }
     public <T> T readLocal(CompositionLocal<T> key) { return consume(key); }
+    /** consume for a local in the lowered code's form (ProvidableLocal, StaticLocal). */
+    public Object consume(ProvidableLocal local) { return consume((CompositionLocal<?>) local.real); }
     public <T> T current(CompositionLocal<T> key) { return consume(key); }
     public Object readRemembered() { return rememberedValue(); }
     public Object nextSlot() { return rememberedValue(); }

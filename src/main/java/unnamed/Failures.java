@@ -6,6 +6,10 @@ public final class Failures {
     }
 
     /** Kotlin's error(message). */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void fail(Object message) {
         throw new IllegalStateException(String.valueOf(message));
     }

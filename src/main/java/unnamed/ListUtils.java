@@ -17,6 +17,10 @@ public final class ListUtils {
         return kotlin.collections.CollectionsKt.removeAll(list, predicate);
     }
 
+    public static int lastIndex(List<?> list) {
+        return list.size() - 1;
+    }
+
     public static <T> List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }

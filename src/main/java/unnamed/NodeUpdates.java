@@ -40,6 +40,9 @@ public final class NodeUpdates {
         if (value instanceof RowPolicy) {
             return ((RowPolicy) value).real;
         }
+        if (value instanceof BoxPolicy) {
+            return ((BoxPolicy) value).real;
+        }
         return value;
     }
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.Color
  * A real ProvidableCompositionLocal under the lowered code's name. provides takes the value in the
  * lowered code's form: a boxed colour (ColorDefaults, ColorValue) is handed on as a real Color.
  */
-class ProvidableLocal(@JvmField val real: ProvidableCompositionLocal<*>) {
+open class ProvidableLocal(@JvmField val real: ProvidableCompositionLocal<*>) {
     @Suppress("UNCHECKED_CAST")
     fun provides(value: Any?): ProvidedValue<*> {
         val given = when (value) {

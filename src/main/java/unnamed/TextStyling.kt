@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /** A real TextStyle (a final class) under the lowered code's name. */
-class TextStyling(@JvmField val real: TextStyle) {
+open class TextStyling(@JvmField val real: TextStyle) {
     override fun equals(other: Any?): Boolean = other is TextStyling && other.real == real
 
     override fun hashCode(): Int = real.hashCode()

@@ -11,6 +11,14 @@ object TextUnits {
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
 
+    /** A TextUnit as its packed long (see unpack). */
+    @JvmStatic
+    fun pack(unit: TextUnit): Long = when (unit.type) {
+        TextUnitType.Sp -> 0x100000000L or (unit.value.toRawBits().toLong() and 0xFFFFFFFFL)
+        TextUnitType.Em -> 0x200000000L or (unit.value.toRawBits().toLong() and 0xFFFFFFFFL)
+        else -> 0L
+    }
+
     /** The TextUnit behind a packed long (unit type in bits 32-39, the float value below). */
     @JvmStatic
     fun unpack(packed: Long): TextUnit {

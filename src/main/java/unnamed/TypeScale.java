@@ -10,11 +10,23 @@ public final class TypeScale {
     public final TextStyling bodyStyle;
     /** labelLarge. */
     public final TextStyling labelStyle;
+    public final TextStyleSpec titleMedium;
+    public final TextStyleSpec titleSmall;
+    public final TextStyleSpec bodyLarge;
+    public final TextStyleSpec bodyMedium;
+    public final TextStyleSpec bodySmall;
+    public final TextStyleSpec labelLarge;
 
     public TypeScale(Typography typography) {
         titleStyle = new TextStyling(typography.getTitleLarge());
         bodyStyle = new TextStyling(typography.getBodyMedium());
         labelStyle = new TextStyling(typography.getLabelLarge());
+        titleMedium = new TextStyleSpec(typography.getTitleMedium());
+        titleSmall = new TextStyleSpec(typography.getTitleSmall());
+        bodyLarge = new TextStyleSpec(typography.getBodyLarge());
+        bodyMedium = new TextStyleSpec(typography.getBodyMedium());
+        bodySmall = new TextStyleSpec(typography.getBodySmall());
+        labelLarge = new TextStyleSpec(typography.getLabelLarge());
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.compositeOver
 import de.dalbevik.design.theme.LocalDesignColors
 import de.dalbevik.design.theme.inks
 import de.dalbevik.design.theme.readableOn
-import unnamed.xj0
+import androidx.compose.material3.MaterialTheme
 
 public object TileDefaults {
     /**
@@ -25,20 +25,23 @@ public object TileDefaults {
      * [TINT_ALPHA] composited over a scheme color and made readable against the scheme's inks.
      */
     @Composable
+    @JvmName("containerColor_WaAFU9c")
     public fun containerColor(): Color =
         LocalTileContainer.current
-            ?: xj0.a.current.let { scheme ->
-                val base = scheme.a.copy(alpha = TINT_ALPHA).compositeOver(scheme.H)
+            ?: MaterialTheme.colorScheme.let { scheme ->
+                val base = scheme.primary.copy(alpha = TINT_ALPHA).compositeOver(scheme.surface)
                 // Only this fallback is adjusted; a LocalTileContainer color is returned
                 // untouched.
-                base.readableOn(scheme.inks())
+                base.readableOn(inks(scheme))
             }
 
     /** The selected tile fill: the design's signal color. */
     @Composable
+    @JvmName("selectedContainerColor_WaAFU9c")
     public fun selectedContainerColor(): Color = LocalDesignColors.current.signal
 
     /** Content color on [selectedContainerColor]: the design's onSignal color. */
     @Composable
+    @JvmName("selectedContentColor_WaAFU9c")
     public fun selectedContentColor(): Color = LocalDesignColors.current.onSignal
 }

@@ -126,7 +126,7 @@ import unnamed.UnitValue;
 import unnamed.ValuePair;
 import unnamed.VectorBuilder;
 import unnamed.VectorDefaults;
-import unnamed.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.VerticalAlignment;
 import unnamed.VerticalArrangement;
 import unnamed.WeightModifier;
@@ -180,7 +180,7 @@ public final class TilesKt {
         return ToggleTile$lambda$1$0(description, receiver);
     }
 
-    public static final void ActionTile(String title, Lambda0 onClick, ShapeSpec shape, UiModifier modifier, VectorIcon icon,
+    public static final void ActionTile(String title, Lambda0 onClick, ShapeSpec shape, UiModifier modifier, ImageVector icon,
             Lambda3 iconContent, String summary, boolean prominent, boolean compact, boolean destructive, boolean enabled,
             boolean iconInCircle, Lambda2 trailing, Float progress, boolean dense, UiComposer composer, int changed,
             int changed1, int defaults) {
@@ -291,7 +291,7 @@ public final class TilesKt {
         }
         Lambda2 trailingOut;
         String summaryOut;
-        VectorIcon iconOut;
+        ImageVector iconOut;
         Lambda3 iconContentOut;
         Float progressOut;
         UiModifier modifierOut;
@@ -305,7 +305,7 @@ public final class TilesKt {
             } else {
                 modifierOut = modifier;
             }
-            VectorIcon iconValue;
+            ImageVector iconValue;
             if (defaultIcon != 0) {
                 iconValue = null;
             } else {
@@ -377,7 +377,7 @@ public final class TilesKt {
             } else {
                 hasLeading = 1;
             }
-            VectorIcon leadingIcon = iconValue;
+            ImageVector leadingIcon = iconValue;
             Lambda3 leadingContent = iconContentValue;
             boolean leadingInCircle = inCircleValue;
             boolean leadingDense = denseCompact;
@@ -554,7 +554,7 @@ public final class TilesKt {
         RestartScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             UiModifier restartModifier = modifierOut;
-            VectorIcon restartIcon = iconOut;
+            ImageVector restartIcon = iconOut;
             Lambda3 restartIconContent = iconContentOut;
             String restartSummary = summaryOut;
             boolean restartProminent = prominent;
@@ -572,7 +572,7 @@ public final class TilesKt {
         }
     }
 
-    private static final UnitValue ActionTile$lambda$0(boolean inCircle, boolean dense, VectorIcon icon,
+    private static final UnitValue ActionTile$lambda$0(boolean inCircle, boolean dense, ImageVector icon,
             Lambda3 iconContent, long iconColor, float circleSize, long circleColor, UiComposer composer, int changed) {
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
@@ -708,7 +708,7 @@ public final class TilesKt {
     }
 
     private static final UnitValue ActionTile$lambda$4(String title, Lambda0 onClick, ShapeSpec shape,
-            UiModifier modifier, VectorIcon icon, Lambda3 iconContent, String summary, boolean prominent,
+            UiModifier modifier, ImageVector icon, Lambda3 iconContent, String summary, boolean prominent,
             boolean compact, boolean destructive, boolean enabled, boolean iconInCircle, Lambda2 trailing,
             Float progress, boolean dense, int changed, int changed1, int defaults, UiComposer composer,
             int forced) {
@@ -729,7 +729,7 @@ public final class TilesKt {
     }
 
     public static final void ChoiceTile(String title, boolean selected, Lambda0 onClick, ShapeSpec shape,
-            UiModifier modifier, VectorIcon icon, boolean stacked, boolean enabled, boolean iconInCircle,
+            UiModifier modifier, ImageVector icon, boolean stacked, boolean enabled, boolean iconInCircle,
             String summary, UiComposer composer, int changed, int defaults) {
         int dirty = changed;
         VerticalArrangement top = Arrangements.TOP;
@@ -755,7 +755,7 @@ public final class TilesKt {
             dirty |= composerImpl.changed(modifier) ? 16384 : 8192;
         }
         int defaultIcon = defaults & 0x20;
-        VectorIcon iconValue;
+        ImageVector iconValue;
         if (defaultIcon != 0) {
             dirty |= 0x30000;
             iconValue = icon;
@@ -1031,7 +1031,7 @@ public final class TilesKt {
         RestartScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             UiModifier restartModifier = modifierOut;
-            VectorIcon restartIcon = iconValue;
+            ImageVector restartIcon = iconValue;
             boolean restartStacked = stacked;
             boolean restartEnabled = enabled;
             boolean restartInCircle = iconInCircle;
@@ -1053,7 +1053,7 @@ public final class TilesKt {
     }
 
     private static final UnitValue ChoiceTile$lambda$3(String title, boolean selected, Lambda0 onClick,
-            ShapeSpec shape, UiModifier modifier, VectorIcon icon, boolean stacked, boolean enabled,
+            ShapeSpec shape, UiModifier modifier, ImageVector icon, boolean stacked, boolean enabled,
             boolean iconInCircle, String summary, int changed, int defaults, UiComposer composer, int forced) {
         ChoiceTile(title, selected, onClick, shape, modifier, icon, stacked, enabled, iconInCircle, summary, composer,
                 RecomposeHelpers.updateChangedFlags(changed | 1), defaults);
@@ -1206,7 +1206,7 @@ public final class TilesKt {
             // changed.
             int decreaseChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object decreaseClick = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+            Object emptyMarker = ComposerDefaults.EMPTY;
             if (decreaseChanged != 0 || decreaseClick == emptyMarker) {
                 decreaseClick = new StepperClickLambda(onDecrease, (byte) 5);
                 composerImpl.updateRememberedValue(decreaseClick);
@@ -1258,7 +1258,7 @@ public final class TilesKt {
         int forceFlag = changed & 1;
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-            VectorIcon removeIcon = IconCache.outlinedRemove;
+            ImageVector removeIcon = IconCache.outlinedRemove;
             // The remove icon is built once and cached, then reused by every stepper.
             if (removeIcon == null) {
                 VectorBuilder builder = new VectorBuilder("Outlined.Remove", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false,
@@ -1314,7 +1314,7 @@ public final class TilesKt {
     }
 
     public static final void SwitchTile(String title, boolean checked, Lambda1 onCheckedChange, ShapeSpec shape,
-            UiModifier modifier, VectorIcon icon, String summary, boolean enabled, UiComposer composer, int changed,
+            UiModifier modifier, ImageVector icon, String summary, boolean enabled, UiComposer composer, int changed,
             int defaults) {
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         composerImpl.startRestartGroup(1870627243);
@@ -1345,7 +1345,7 @@ public final class TilesKt {
             modifierOut = modifier;
         }
         int defaultIcon = defaults & 0x20;
-        VectorIcon iconOut;
+        ImageVector iconOut;
         if (defaultIcon != 0) {
             dirty |= 0x30000;
             iconOut = icon;
@@ -1492,7 +1492,7 @@ public final class TilesKt {
     }
 
     private static final UnitValue SwitchTile$lambda$2(String title, boolean checked, Lambda1 onCheckedChange,
-            ShapeSpec shape, UiModifier modifier, VectorIcon icon, String summary, boolean enabled, int changed,
+            ShapeSpec shape, UiModifier modifier, ImageVector icon, String summary, boolean enabled, int changed,
             int defaults, UiComposer composer, int forced) {
         SwitchTile(title, checked, onCheckedChange, shape, modifier, icon, summary, enabled, composer,
                 RecomposeHelpers.updateChangedFlags(changed | 1), defaults);
@@ -1742,7 +1742,7 @@ public final class TilesKt {
                     NodeUpdater.updateKeyHash(composerImpl);
                     NodeUpdater.set(composerImpl, setModifier, lineMaterialized);
                     composerImpl.startReplaceGroup(-1561714030);
-                    Iterator<Lambda4> tiles = ((TilePart.Line) part).getTiles().iterator();
+                    Iterator<? extends Lambda4> tiles = ((TilePart.Line) part).getTiles().iterator();
                     while (tiles.hasNext()) {
                         // Unlike TileLine, grid tiles all get the same fully rounded group shape.
                         // The joining of corners does not apply here.
@@ -1949,7 +1949,7 @@ public final class TilesKt {
             NodeUpdater.updateKeyHash(composerImpl);
             NodeUpdater.set(composerImpl, UiConstants.SET_MODIFIER, materialized);
             composerImpl.startReplaceGroup(1461638988);
-            Iterator<Lambda4> iterator = line.getTiles().iterator();
+            Iterator<? extends Lambda4> iterator = line.getTiles().iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
@@ -2073,7 +2073,7 @@ public final class TilesKt {
         int forceFlag = changed & 1;
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
         if (composerImpl.shouldExecute(forceFlag, shouldRun)) {
-            VectorIcon icon = action.getIcon();
+            ImageVector icon = action.getIcon();
             EmptyModifier empty = EmptyModifier.INSTANCE;
             IconComponents.icon(null, icon, 0L, SizeModifiers.size(empty, 18.0F), 432, composerImpl, 8);
             Spacers.spacer(composerImpl, SizeModifiers.width(empty, 6.0F));
@@ -2092,7 +2092,7 @@ public final class TilesKt {
     }
 
     public static final void ToggleTile(String title, boolean checked, Lambda1 onCheckedChange, ShapeSpec shape,
-            UiModifier modifier, VectorIcon icon, String summary, boolean enabled, boolean iconInCircle,
+            UiModifier modifier, ImageVector icon, String summary, boolean enabled, boolean iconInCircle,
             String contentDescription, UiComposer composer, int changed, int defaults) {
         int dirty = changed;
         UiComposerImpl composerImpl = (UiComposerImpl) composer;
@@ -2156,7 +2156,7 @@ public final class TilesKt {
             dirty |= composerImpl.changed(contentDescription) ? 536870912 : 268435456;
         }
         String descriptionOut;
-        VectorIcon iconOut;
+        ImageVector iconOut;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378)) {
             UiModifier empty = EmptyModifier.INSTANCE;
             if (defaultModifier != 0) {
@@ -2189,7 +2189,7 @@ public final class TilesKt {
             SemanticRole role = new SemanticRole(2);
             boolean invalid = (dirty & 0x380) == 256 | composerImpl.changedInstance(haptics);
             Object changeHandler = composerImpl.rememberedValue();
-            EmptyMarker emptyMarker = ComposerDefaults.EMPTY;
+            Object emptyMarker = ComposerDefaults.EMPTY;
             if (invalid || changeHandler == emptyMarker) {
                 changeHandler = new HapticToggleLambda(haptics, onCheckedChange, (byte) 2);
                 composerImpl.updateRememberedValue(changeHandler);
@@ -2346,7 +2346,7 @@ public final class TilesKt {
         RestartScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
             UiModifier restartModifier = modifierOut;
-            VectorIcon restartIcon = iconOut;
+            ImageVector restartIcon = iconOut;
             String restartSummary = summaryOut;
             boolean restartEnabled = enabled;
             boolean restartInCircle = iconInCircle;
@@ -2379,7 +2379,7 @@ public final class TilesKt {
     }
 
     private static final UnitValue ToggleTile$lambda$3(String title, boolean checked, Lambda1 onCheckedChange,
-            ShapeSpec shape, UiModifier modifier, VectorIcon icon, String summary, boolean enabled,
+            ShapeSpec shape, UiModifier modifier, ImageVector icon, String summary, boolean enabled,
             boolean iconInCircle, String contentDescription, int changed, int defaults, UiComposer composer,
             int forced) {
         ToggleTile(title, checked, onCheckedChange, shape, modifier, icon, summary, enabled, iconInCircle,
@@ -2388,7 +2388,7 @@ public final class TilesKt {
     }
 
     public static UnitValue restartChoiceTile(String title, boolean selected, Lambda0 onClick, ShapeSpec shape,
-            UiModifier modifier, VectorIcon icon, boolean stacked, boolean enabled, boolean iconInCircle,
+            UiModifier modifier, ImageVector icon, boolean stacked, boolean enabled, boolean iconInCircle,
             String summary, int changed, int defaults, UiComposer composer, int forced) {
         return ChoiceTile$lambda$3(title, selected, onClick, shape, modifier, icon, stacked, enabled, iconInCircle,
                 summary, changed, defaults, composer, forced);
@@ -2412,7 +2412,7 @@ public final class TilesKt {
         return ToggleTile$lambda$2$1$0$0(receiver);
     }
 
-    public static UnitValue actionTileLeading(boolean inCircle, boolean dense, VectorIcon icon, Lambda3 iconContent,
+    public static UnitValue actionTileLeading(boolean inCircle, boolean dense, ImageVector icon, Lambda3 iconContent,
             long iconColor, float circleSize, long circleColor, UiComposer composer, int changed) {
         return ActionTile$lambda$0(inCircle, dense, icon, iconContent, iconColor, circleSize, circleColor, composer,
                 changed);
@@ -2443,7 +2443,7 @@ public final class TilesKt {
     }
 
     public static UnitValue restartActionTile(String title, Lambda0 onClick, ShapeSpec shape, UiModifier modifier,
-            VectorIcon icon, Lambda3 iconContent, String summary, boolean prominent, boolean compact,
+            ImageVector icon, Lambda3 iconContent, String summary, boolean prominent, boolean compact,
             boolean destructive, boolean enabled, boolean iconInCircle, Lambda2 trailing, Float progress,
             boolean dense, int changed, int changed1, int defaults, UiComposer composer, int forced) {
         return ActionTile$lambda$4(title, onClick, shape, modifier, icon, iconContent, summary, prominent, compact,
@@ -2589,7 +2589,7 @@ public final class TilesKt {
     }
 
     public static UnitValue restartSwitchTile(String title, boolean checked, Lambda1 onCheckedChange,
-            ShapeSpec shape, UiModifier modifier, VectorIcon icon, String summary, boolean enabled, int changed,
+            ShapeSpec shape, UiModifier modifier, ImageVector icon, String summary, boolean enabled, int changed,
             int defaults, UiComposer composer, int forced) {
         return SwitchTile$lambda$2(title, checked, onCheckedChange, shape, modifier, icon, summary, enabled, changed,
                 defaults, composer, forced);
@@ -2606,7 +2606,7 @@ public final class TilesKt {
     }
 
     public static UnitValue restartToggleTile(String title, boolean checked, Lambda1 onCheckedChange,
-            ShapeSpec shape, UiModifier modifier, VectorIcon icon, String summary, boolean enabled,
+            ShapeSpec shape, UiModifier modifier, ImageVector icon, String summary, boolean enabled,
             boolean iconInCircle, String contentDescription, int changed, int defaults, UiComposer composer,
             int forced) {
         return ToggleTile$lambda$3(title, checked, onCheckedChange, shape, modifier, icon, summary, enabled,

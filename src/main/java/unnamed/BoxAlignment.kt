@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.Alignment
+
+/** A name of androidx.compose.ui.Alignment (two-dimensional). */
+interface BoxAlignment : Alignment

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.ui.Alignment
+
+/** A name of Alignment.Horizontal. */
+interface HorizontalAlignment : Alignment.Horizontal

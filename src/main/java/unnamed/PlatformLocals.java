@@ -1,0 +1,18 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+
+/** ui's platform locals as the lowered code reads them: the real values behind its own names. */
+public final class PlatformLocals {
+    /** LocalHapticFeedback, as a HapticFeedbackImpl. */
+    public static final ProvidableCompositionLocal<HapticFeedbackImpl> HAPTIC_FEEDBACK = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> new HapticFeedbackImpl(scope.getCurrentValue(CompositionLocalsKt.getLocalHapticFeedback())));
+    /** LocalDensity, as a DensityScale. */
+    public static final ProvidableCompositionLocal<DensityScale> DENSITY = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> new DensityScale(scope.getCurrentValue(CompositionLocalsKt.getLocalDensity())));
+
+    private PlatformLocals() {
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/** foundation's size modifiers under the lowered code's name (sizes in dp). */
+object SizeModifiers {
+    @JvmField
+    val FILL_MAX_HEIGHT: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): ModifierCompanion = wrap(modifier) { fillMaxWidth(fraction) }
+
+    @JvmStatic
+    fun height(modifier: Modifier, height: Float): ModifierCompanion = wrap(modifier) { height(height.dp) }
+
+    /** heightIn(min, max); bits 0 and 1 of [defaults] leave a bound unspecified. */
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion =
+        wrap(modifier) { heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp) }
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): ModifierCompanion = wrap(modifier) { size(size.dp) }
+
+    @JvmStatic
+    fun width(modifier: Modifier, width: Float): ModifierCompanion = wrap(modifier) { width(width.dp) }
+
+    private inline fun wrap(modifier: Modifier, block: Modifier.() -> Modifier): ModifierCompanion =
+        ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).block())
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+
+/** SolidColor(color) with the colour as a long. */
+class SolidFill(color: Long) {
+    @JvmField
+    val real: SolidColor = SolidColor(Color(color.toULong()))
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.runtime.CompositionLocalKt;
+
+/** MaterialTheme's typography local under the lowered code's name, giving a TypeScale. */
+public final class TypographyLocal {
+    public static final StaticLocal LOCAL = new StaticLocal(CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> new TypeScale(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography()))));
+
+    private TypographyLocal() {
+    }
+}

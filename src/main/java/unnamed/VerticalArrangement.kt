@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.foundation.layout.Arrangement
+
+/** A name of Arrangement.Vertical. */
+interface VerticalArrangement : Arrangement.Vertical
