@@ -29,6 +29,7 @@ private const val EVEN_CONTRAST_LUMINANCE = 0.18f
 private const val TONE_STEP = 0.5
 
 /** WCAG 2.1 contrast ratio (1:1 … 21:1) between two opaque colors. */
+@JvmName("contrastRatio__OWjLjI")
 fun contrastRatio(first: Color, second: Color): Float {
     val a = first.luminance()
     val b = second.luminance()
@@ -151,4 +152,5 @@ private fun toneForLuminance(luminance: Float): Double {
 }
 
 /** True when a background sits light enough to need dark foreground content on it. */
+@JvmName("readsLight_8_81llA")
 fun Color.readsLight(): Boolean = luminance() > EVEN_CONTRAST_LUMINANCE
