@@ -11,5 +11,16 @@ class ColorDefaults(@JvmField val value: Long) {
     companion object {
         @JvmField
         val TRANSPARENT: Long = Color.Transparent.value.toLong()
+
+        /** Color.Unspecified: a colour left to the component's default. */
+        @JvmField
+        val clearColor: Long = Color.Unspecified.value.toLong()
+
+        @JvmField
+        val unsetColor: Long = Color.Unspecified.value.toLong()
+
+        /** Color.copy(alpha = alpha). */
+        @JvmStatic
+        fun copyWithAlpha(color: Long, alpha: Float): Long = unnamed.Color.withAlpha(color, alpha)
     }
 }

@@ -31,6 +31,9 @@ open class ColorScheme internal constructor(scheme: RealColorScheme?) {
     /** The tonal icon button colours made from this scheme (see PillDefaults). */
     @JvmField var defaultTonalIconButtonColorsCached: IconButtonColors? = null
 
+    /** The filled button colours made from this scheme (see SignalControlsKt). */
+    @JvmField var cachedButtonColors: ButtonColorSet? = null
+
     internal companion object {
         /** A Color as its long (0 for none). */
         fun androidx.compose.ui.graphics.Color?.packed(): Long = this?.value?.toLong() ?: 0L

@@ -39,7 +39,7 @@ import unnamed.ContentPadding;
 import unnamed.ButtonStyleDefaults;
 import unnamed.ColorDefaults;
 import unnamed.DefaultContentPadding;
-import unnamed.CompositionKey;
+import androidx.compose.runtime.CompositionLocal;
 import unnamed.LocalTheme;
 import unnamed.UnitValue;
 import unnamed.ModifierCompanion;
@@ -304,7 +304,7 @@ public final class SignalControlsKt {
     }
 
     public static final ButtonColorSet signalButtonColors(ComposeScope $composer, int i) {
-        CompositionKey localDesignColors = DesignColorsKt.getLocalDesignColors();
+        CompositionLocal localDesignColors = DesignColorsKt.getLocalDesignColors();
         Composer $composer2 = (Composer) $composer;
         DesignColors t = (DesignColors) $composer2.consume(localDesignColors);
         DefaultContentPadding buttonPadding = ButtonStyleDefaults.contentPadding;
@@ -330,7 +330,7 @@ public final class SignalControlsKt {
     }
 
     public static final CheckboxColorSet signalCheckboxColors(ComposeScope $composer, int i) {
-        CompositionKey localDesignColors = DesignColorsKt.getLocalDesignColors();
+        CompositionLocal localDesignColors = DesignColorsKt.getLocalDesignColors();
         Composer $composer2 = (Composer) $composer;
         DesignColors t = (DesignColors) $composer2.consume(localDesignColors);
         long signal = t.getSignal_0d7_KjU();
@@ -350,7 +350,7 @@ public final class SignalControlsKt {
     }
 
     public static final SliderColorSet signalSliderColors(ComposeScope $composer, int i) {
-        CompositionKey localDesignColors = DesignColorsKt.getLocalDesignColors();
+        CompositionLocal localDesignColors = DesignColorsKt.getLocalDesignColors();
         Composer $composer2 = (Composer) $composer;
         DesignColors t = (DesignColors) $composer2.consume(localDesignColors);
         SliderStyleDefaults slider = SliderStyleDefaults.INSTANCE;

@@ -1,0 +1,4 @@
+package unnamed
+
+/** A name of the button's default PaddingValues; ButtonStyleDefaults.contentPadding is the one. */
+interface DefaultContentPadding : ContentPadding
