@@ -4,7 +4,7 @@
  * and rememberAppIcon first read ThumbnailCache under a key built from path, modified time, size
  * and pixel step. On a miss they launch loadThumbnail, which decodes on the IO dispatcher and
  * stores the result under that key. hasThumbnail decides whether any load starts, and
- * forgetThumbnails removes cached entries by path prefix. The text helpers treat a negative size
+ * forgetThumbnails (ThumbnailForgetting.kt) removes cached entries by path prefix. The text helpers treat a negative size
  * or a modified time of zero or less as unknown and leave it out.
  */
 package de.dalbevik.needafile.files
@@ -129,7 +129,7 @@ private fun FileTypeImage(entry: FileEntry, size: Dp, tint: Color?) {
 	val cacheKey = thumbnailKey(entry, thumbnailSize)
 	// Keyed on cacheKey, so a new path, modified time, size or density starts from that key's
 	// cached bitmap instead of keeping the old one.
-	var thumbnail by remember(cacheKey) { mutableStateOf(ThumbnailCache.get(cacheKey)) }
+	var thumbnail by remember(cacheKey) { mutableStateOf(ThumbnailCache.INSTANCE.get(cacheKey)) }
 	if (hasThumbnail(entry)) {
 		// Runs only for entries that get a thumbnail. The null check skips loading after a cache
 		// hit, and the effect restarts whenever cacheKey changes.
@@ -223,15 +223,6 @@ fun detailColumns(context: Context, entry: FileEntry, withTime: Boolean): Detail
 	)
 }
 
-/** Drops every cached thumbnail or app icon of [path] - be it a file, or a folder containing some. */
-fun forgetThumbnails(path: String) {
-	// Keys start with the entry path, so a prefix match catches every size step and version of a
-	// file and every file under a folder. Iterating a snapshot avoids changing the cache while
-	// walking it.
-	ThumbnailCache.snapshot()
-		.keys.filter { it.startsWith(path) }.forEach(ThumbnailCache::remove)
-}
-
 /**
  * Whether [entry] gets a thumbnail: vault images and videos up to their size limits, and outside the
  * vault and virtual paths any image, video or APK.
@@ -260,7 +251,7 @@ fun rememberAppIcon(entry: FileEntry, size: Dp): ImageBitmap? {
 	val thumbnailSize = thumbnailSizePx(size)
 	val cacheKey = thumbnailKey(entry, thumbnailSize)
 	// Also keyed on apk, so an entry that stops being an APK drops a previously loaded icon.
-	var icon by remember(cacheKey, apk) { mutableStateOf(if (apk) ThumbnailCache.get(cacheKey) else null) }
+	var icon by remember(cacheKey, apk) { mutableStateOf(if (apk) ThumbnailCache.INSTANCE.get(cacheKey) else null) }
 	if (apk)
 		LaunchedEffect(cacheKey) {
 			if (icon == null)
@@ -294,7 +285,7 @@ private suspend fun loadThumbnail(context: Context, entry: FileEntry, cacheKey: 
 	val image = bitmap.asImageBitmap()
 	// Storing under the full key lets FileTypeImage and rememberAppIcon share one decoded bitmap
 	// when they ask for the same step.
-	ThumbnailCache.put(cacheKey, image)
+	ThumbnailCache.INSTANCE.put(cacheKey, image)
 	return image
 }
 
