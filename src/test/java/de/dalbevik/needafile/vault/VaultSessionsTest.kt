@@ -57,6 +57,7 @@ class VaultSessionsTest {
             assertEquals(10L, it.getLong(it.getColumnIndexOrThrow(OpenableColumns.SIZE)))
         }
         assertEquals("text/plain", provider.getType(uri))
+        assertEquals("Dear vault", context.contentResolver.openInputStream(uri)!!.use { String(it.readBytes()) })
 
         VaultSessions.lock(context, location)
         shadowOf(Looper.getMainLooper()).idle()
