@@ -38,7 +38,7 @@ import unnamed.DirectExecutor;
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesKt;
 import unnamed.FailureResult;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ListFactory;
 import unnamed.ReportRunnable;
 import unnamed.ResolveQueue;
@@ -95,7 +95,7 @@ public final class ServerDiscovery {
    private WsDiscovery wsDiscovery;
    public static final int $stable = 8;
 
-   public ServerDiscovery(Context context, Function1 onFound) {
+   public ServerDiscovery(Context context, Function1<? super DiscoveredServer, kotlin.Unit> onFound) {
       this.onFound = onFound;
       Context appContext = context.getApplicationContext();
       this.appContext = appContext;
@@ -314,9 +314,9 @@ public final class ServerDiscovery {
    }
 
    private static final UnitValue searchWindowsComputers$lambda$0(ServerDiscovery discovery, String name, String address) {
-      // WS-Discovery hits are always reported as non-secure SMB servers on port 445, named and
-      // addressed by what the search returned.
-      discovery.report(new DiscoveredServer(name, "smb", address, 445, null, false, 48, null));
+      // WS-Discovery hits are always reported as SMB servers on port 445 (path and isSecure at their
+      // defaults), named and addressed by what the search returned.
+      discovery.report(new DiscoveredServer(name, "smb", address, 445, "", true));
       return UnitValue.INSTANCE;
    }
 
