@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.activity.result.contract.ActivityResultContract and the contracts of
  * ActivityResultContracts that the code registers: an intent for the input, a result from the
- * returned code and data, and a result known without starting anything.
+ * returned code and data (StartActivityForResult hands both back), and a result known without
+ * starting anything.
  */
 package androidx.activity.result.contract
 
@@ -10,6 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import androidx.activity.result.ActivityResult
 
 abstract class ActivityResultContract<I, O> {
     abstract fun createIntent(context: Context, input: I): Intent
@@ -28,6 +30,12 @@ abstract class ActivityResultContract<I, O> {
 }
 
 object ActivityResultContracts {
+    class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
+        override fun createIntent(context: Context, input: Intent): Intent = input
+
+        override fun parseResult(resultCode: Int, intent: Intent?): ActivityResult = ActivityResult(resultCode, intent)
+    }
+
     class RequestPermission : ActivityResultContract<String, Boolean>() {
         override fun createIntent(context: Context, input: String): Intent =
             Intent().putExtra(EXTRA_PERMISSIONS, arrayOf(input))

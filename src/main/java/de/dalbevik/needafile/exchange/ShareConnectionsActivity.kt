@@ -51,10 +51,10 @@ private fun loadChoices(context: android.content.Context): List<ConnectionChoice
         .map { server ->
             val key = known.get(server.host, server.port)
             ConnectionChoice(
-                id = server.id,
-                title = server.displayName,
-                address = address(context, server),
-                connection = server.toShared(
+                server.id,
+                server.displayName,
+                address(context, server),
+                server.toShared(
                     key?.let { SharedHostKey(it.type, it.blob) },
                 ),
             )
