@@ -40,6 +40,9 @@ public final class NodeUpdates {
         if (value instanceof RowPolicy) {
             return ((RowPolicy) value).real;
         }
+        if (value instanceof ci3) {
+            return ((ci3) value).real;
+        }
         return value;
     }
 }

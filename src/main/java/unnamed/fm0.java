@@ -7,4 +7,9 @@ public class fm0 extends ComposableLambdaHolder {
     public fm0(int key, boolean tracked, Object block) {
         super(ComposableLambdaKt.composableLambdaInstance(key, tracked, adapt(block)));
     }
+
+    /** A composable lambda made elsewhere (uu2.M). */
+    fm0(androidx.compose.runtime.internal.ComposableLambda real) {
+        super(real);
+    }
 }

@@ -17,8 +17,7 @@ import unnamed.el3;
 import unnamed.fm0;
 import unnamed.fo0;
 import unnamed.fp;
-import unnamed.g63;
-import unnamed.ga0;
+import androidx.compose.foundation.lazy.LazyListState;
 import unnamed.h82;
 import unnamed.hn4;
 import unnamed.ho1;
@@ -26,9 +25,9 @@ import unnamed.i23;
 import unnamed.i63;
 import unnamed.ig2;
 import unnamed.ip1;
-import unnamed.ip2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.ir;
-import unnamed.jn3;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import unnamed.jq;
 import unnamed.kd6;
 import unnamed.m11;
@@ -41,7 +40,7 @@ import unnamed.oy1;
 import unnamed.pk5;
 import unnamed.qf0;
 import unnamed.qn2;
-import unnamed.r34;
+import androidx.compose.foundation.layout.PaddingValues;
 import unnamed.r72;
 import unnamed.re5;
 import unnamed.rf0;
@@ -99,9 +98,9 @@ public final class ChipsKt {
             }
             // The first visible index is clamped to 0..size-1; an empty list clamps to 0, so a
             // page of 5 with 3 items starts at 2.
-            g63 listState = i63.a(rm1.v(selectedPage, 0, Math.max(items.size() - 1, 0)), composerImpl, 2);
+            LazyListState listState = i63.a(rm1.v(selectedPage, 0, Math.max(items.size() - 1, 0)), composerImpl, 2);
             el3 fillModifier = pk5.b(rowModifier, 1.0F);
-            r34 contentPadding = ig2.f(16.0F, 2);
+            PaddingValues contentPadding = ig2.f(16.0F, 2);
             ir arrangement = new ir(8.0F, true, new xo1((byte) 5));
             // The remembered item content is rebuilt only when items or chip changed, keeping the
             // lazy row from discarding its item lambdas.
@@ -149,7 +148,7 @@ public final class ChipsKt {
         return vg6.a;
     }
 
-    public static final void TabChip(String label, boolean selected, r72 onClick, el3 modifier, ip2 icon,
+    public static final void TabChip(String label, boolean selected, r72 onClick, el3 modifier, ImageVector icon,
             r72 trailingAction, String trailingActionLabel, String clickLabel, on0 composer, int $changed,
             int $default) {
         sa2 composerImpl = (sa2) composer;
@@ -174,7 +173,7 @@ public final class ChipsKt {
             dirty |= composerImpl.g(modifier) ? 2048 : 1024;
         }
         int iconDefaulted = $default & 0x10;
-        ip2 chipIcon = icon;
+        ImageVector chipIcon = icon;
         if (iconDefaulted != 0) {
             dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
@@ -201,7 +200,7 @@ public final class ChipsKt {
             dirty |= composerImpl.g(clickLabel) ? 8388608 : 4194304;
         }
         String chipClickLabel;
-        ip2 restartIcon;
+        ImageVector restartIcon;
         // 0x492493 checks the unchanged bit of all eight parameter slots at once; equality with
         // 4793490 means none changed.
         if (composerImpl.P(dirty & 1, (dirty & 0x492493) != 4793490)) {
@@ -210,7 +209,7 @@ public final class ChipsKt {
                 chipModifier = emptyModifier;
             }
             r72 longClick = null;
-            ip2 resolvedIcon = iconDefaulted != 0 ? null : chipIcon;
+            ImageVector resolvedIcon = iconDefaulted != 0 ? null : chipIcon;
             if (trailingActionDefaulted != 0) {
                 chipTrailingAction = null;
             }
@@ -220,10 +219,10 @@ public final class ChipsKt {
             chipClickLabel = clickLabelDefaulted != 0 ? null : clickLabel;
             bf2 hapticFeedback = (bf2) composerImpl.k(fo0.l);
             Object rememberedSource = composerImpl.M();
-            ga0 empty = mn0.a;
+            Object empty = mn0.a;
             // The interaction source is remembered so the chip and the overlay share press state
             // across recompositions.
-            jn3 interactionSource = (jn3) (rememberedSource == empty ? w50.e(composerImpl) : rememberedSource);
+            MutableInteractionSource interactionSource = (MutableInteractionSource) (rememberedSource == empty ? w50.e(composerImpl) : rememberedSource);
             ci3 measurePolicy = w40.c(aj1.d, false);
             int compositeKeyHash = Long.hashCode(composerImpl.T);
             u84 localMap = composerImpl.m();
@@ -313,7 +312,7 @@ public final class ChipsKt {
         }
     }
 
-    private static final vg6 TabChip$lambda$1$0$0(ip2 icon, on0 composer, int changed) {
+    private static final vg6 TabChip$lambda$1$0$0(ImageVector icon, on0 composer, int changed) {
         // Skips the icon when no parameter changed and nothing forces recomposition.
         boolean shouldCompose = (changed & 3) != 2;
         int force = changed & 1;
@@ -361,7 +360,7 @@ public final class ChipsKt {
         return vg6.a;
     }
 
-    private static final vg6 TabChip$lambda$2(String label, boolean selected, r72 onClick, el3 modifier, ip2 icon,
+    private static final vg6 TabChip$lambda$2(String label, boolean selected, r72 onClick, el3 modifier, ImageVector icon,
             r72 trailingAction, String trailingActionLabel, String clickLabel, int $changed, int $default,
             on0 composer, int force) {
         TabChip(label, selected, onClick, modifier, icon, trailingAction, trailingActionLabel, clickLabel, composer,
@@ -376,7 +375,7 @@ public final class ChipsKt {
         return ChipRow$lambda$0$0(items, chip, listScope);
     }
 
-    public static vg6 tabChipRestart(String label, boolean selected, r72 onClick, el3 modifier, ip2 icon,
+    public static vg6 tabChipRestart(String label, boolean selected, r72 onClick, el3 modifier, ImageVector icon,
             r72 trailingAction, String trailingActionLabel, String clickLabel, int $changed, int $default,
             on0 composer, int force) {
         return TabChip$lambda$2(label, selected, onClick, modifier, icon, trailingAction, trailingActionLabel,
@@ -387,7 +386,7 @@ public final class ChipsKt {
         return TabChip$lambda$1$4$0(label, selected, semantics);
     }
 
-    public static vg6 tabChipIcon(ip2 icon, on0 composer, int changed) {
+    public static vg6 tabChipIcon(ImageVector icon, on0 composer, int changed) {
         return TabChip$lambda$1$0$0(icon, composer, changed);
     }
 

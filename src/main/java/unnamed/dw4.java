@@ -1,0 +1,12 @@
+package unnamed;
+
+/** ComposedModifierKt under the second obfuscated build's name. */
+public final class dw4 {
+    private dw4() {
+    }
+
+    /** materializeModifier(composer, modifier). */
+    public static ModifierCompanion V(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return LayoutSupport.materialize(composer, modifier);
+    }
+}
