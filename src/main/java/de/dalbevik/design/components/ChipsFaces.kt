@@ -45,4 +45,5 @@ fun TabChip(
     )
 }
 
-private fun action(block: () -> Unit): r72<Unit> = r72 { block() }
+/** A Kotlin function as the lowered click name. */
+internal fun action(block: () -> Unit): r72<Unit> = r72 { block() }

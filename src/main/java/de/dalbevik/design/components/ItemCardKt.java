@@ -1,5 +1,12 @@
 package de.dalbevik.design.components;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import de.dalbevik.design.theme.DesignColors;
 import de.dalbevik.design.theme.DesignColorsKt;
 import de.dalbevik.design.theme.DesignShapes;
@@ -23,9 +30,7 @@ import unnamed.fk0;
 import unnamed.fo0;
 import unnamed.fv4;
 import unnamed.g82;
-import unnamed.ga0;
 import unnamed.gk0;
-import unnamed.gr;
 import unnamed.h82;
 import unnamed.hn4;
 import unnamed.ho1;
@@ -37,16 +42,12 @@ import unnamed.ig2;
 import unnamed.iq1;
 import unnamed.ji6;
 import unnamed.kd6;
-import unnamed.l56;
 import unnamed.m11;
 import unnamed.mn0;
 import unnamed.mn1;
 import unnamed.n46;
 import unnamed.on0;
-import unnamed.oo2;
-import unnamed.pf1;
 import unnamed.pk5;
-import unnamed.pm0;
 import unnamed.q40;
 import unnamed.r72;
 import unnamed.rn1;
@@ -219,7 +220,7 @@ public final class ItemCardKt {
          // LastMenu is created once per call site and kept across recompositions, so it survives
          // the menu being set to null.
          Object remembered = composer.M();
-         ga0 empty = mn0.a;
+         Object empty = mn0.a;
          if (remembered == empty) {
             remembered = new LastMenu();
             composer.h0(remembered);
@@ -241,7 +242,7 @@ public final class ItemCardKt {
          }
 
          // The card fills the width and is padded 12 horizontally and by the row gap vertically.
-         el3 card = CardsKt.designCard(ig2.C(pk5.b(cardModifier, 1.0F), 12.0F, shapes.getRowGap_D9Ej5fM()), xu4.a(shapes.getGroup_D9Ej5fM()), false, composer, 0, 2);
+         Modifier card = CardsKt.designCard(ig2.C(pk5.b(cardModifier, 1.0F), 12.0F, shapes.getRowGap_D9Ej5fM()), xu4.a(shapes.getGroup_D9Ej5fM()), false, composer, 0, 2);
          long background;
          if (selected) {
             background = scheme.h;
@@ -250,7 +251,7 @@ public final class ItemCardKt {
          }
 
          el3 cardBackground = rn2.f(card, background, ig2.j);
-         gr top = q40.d;
+         Arrangement.Vertical top = q40.d;
          a20 start = aj1.r;
          gk0 columnPolicy = fk0.a(top, start, composer, 0);
          int compositeKey = Long.hashCode(composer.T);
@@ -258,22 +259,22 @@ public final class ItemCardKt {
          el3 columnModifier = dw4.V(composer, cardBackground);
          composer.b0();
          boolean inserting = composer.S;
-         oo2 nodeFactory = i23.n2;
+         Function0 nodeFactory = i23.n2;
          if (inserting) {
             composer.l(nodeFactory);
          } else {
             composer.k0();
          }
 
-         pm0 setPolicy = aj1.E;
+         Function2 setPolicy = aj1.E;
          kd6.m(composer, setPolicy, columnPolicy);
-         pm0 setLocals = aj1.D;
+         Function2 setLocals = aj1.D;
          kd6.m(composer, setLocals, locals);
          Integer key = compositeKey;
-         pm0 setKey = aj1.F;
+         Function2 setKey = aj1.F;
          kd6.m(composer, setKey, key);
          kd6.k(composer);
-         pm0 setModifier = aj1.C;
+         Function2 setModifier = aj1.C;
          kd6.m(composer, setModifier, columnModifier);
          // Without an onAction there is no long-press handler; with one, the handler is remembered
          // and rebuilt only when the haptic handle or the action changes.
@@ -345,8 +346,8 @@ public final class ItemCardKt {
          kd6.m(composer, setLocals, textLocals);
          w50.n(textKey, composer, setKey, composer);
          kd6.m(composer, setModifier, textModifier);
-         pf1 typography = cg6.a;
-         l56 titleStyle = ((ag6) composer.k(typography)).j;
+         ProvidableCompositionLocal typography = cg6.a;
+         TextStyle titleStyle = ((ag6) composer.k(typography)).j;
          long color = titleColor;
          MarqueeTextKt.MarqueeText_XEu76tw(title, null, titleStyle, color, null, false, composer, $dirty & 0xe, 50);
          // An empty subtitle is treated the same as null and draws nothing; when shown it is

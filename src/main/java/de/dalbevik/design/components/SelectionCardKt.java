@@ -1,5 +1,13 @@
 package de.dalbevik.design.components;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import android.content.res.Configuration;
 
 import de.dalbevik.design.R;
@@ -44,22 +52,17 @@ import unnamed.hv4;
 import unnamed.i23;
 import unnamed.i76;
 import unnamed.ig2;
-import unnamed.ip2;
 import unnamed.iq1;
 import unnamed.j51;
 import unnamed.ji6;
 import unnamed.kd6;
-import unnamed.l56;
 import unnamed.m11;
 import unnamed.mn0;
 import unnamed.mn1;
 import unnamed.n34;
 import unnamed.n46;
 import unnamed.on0;
-import unnamed.oo2;
-import unnamed.pf1;
 import unnamed.pk5;
-import unnamed.pm0;
 import unnamed.q40;
 import unnamed.qn2;
 import unnamed.r72;
@@ -73,7 +76,6 @@ import unnamed.uu2;
 import unnamed.vg6;
 import unnamed.vi0;
 import unnamed.vj;
-import unnamed.vy1;
 import unnamed.w40;
 import unnamed.w50;
 import unnamed.wu4;
@@ -205,7 +207,7 @@ public final class SelectionCardKt {
             wu4 shape = xu4.a(((DesignShapes) composerImpl.k(DalbevikThemeKt.getLocalDesignShapes())).getGroup_D9Ej5fM());
             // Caps card height at 70 percent of screen height; a 800 dp screen gives 560 dp.
             float maxHeight = ((Configuration) composerImpl.k(dc.a)).screenHeightDp * MAX_HEIGHT_SHARE;
-            vy1 enterSpec = MotionKt.emphasizedSpec(0, composerImpl, 0, 1);
+            FiniteAnimationSpec enterSpec = MotionKt.emphasizedSpec(0, composerImpl, 0, 1);
             Object slideIn = composerImpl.M();
             if (slideIn == mn0.a) {
                 slideIn = new y85((byte) 7);
@@ -214,7 +216,7 @@ public final class SelectionCardKt {
             // Enter combines a slide with a fade-like effect, both on the emphasized motion spec;
             // the cached offset lambda is kept stable across recompositions.
             rn1 enter = mn1.l(enterSpec, (c82) slideIn).a(mn1.e(MotionKt.emphasizedSpec(0, composerImpl, 0, 1), 2));
-            vy1 exitSpec = MotionKt.emphasizedSpec(0, composerImpl, 0, 1);
+            FiniteAnimationSpec exitSpec = MotionKt.emphasizedSpec(0, composerImpl, 0, 1);
             Object slideOut = composerImpl.M();
             if (slideOut == mn0.a) {
                 slideOut = new y85((byte) 8);
@@ -282,7 +284,7 @@ public final class SelectionCardKt {
             gn0.b.getClass();
             composerImpl.b0();
             boolean inserting = composerImpl.S;
-            oo2 factory = i23.n2;
+            Function0 factory = i23.n2;
             // While inserting, new nodes are built with the factory; otherwise existing nodes are
             // reused.
             if (inserting) {
@@ -290,15 +292,15 @@ public final class SelectionCardKt {
             } else {
                 composerImpl.k0();
             }
-            pm0 setPolicy = aj1.E;
+            Function2 setPolicy = aj1.E;
             kd6.m(composerImpl, setPolicy, boxPolicy);
-            pm0 setLocals = aj1.D;
+            Function2 setLocals = aj1.D;
             kd6.m(composerImpl, setLocals, boxLocals);
             Integer hash = boxHash;
-            pm0 setHash = aj1.F;
+            Function2 setHash = aj1.F;
             kd6.m(composerImpl, setHash, hash);
             kd6.k(composerImpl);
-            pm0 setModifier = aj1.C;
+            Function2 setModifier = aj1.C;
             kd6.m(composerImpl, setModifier, boxMaterialized);
             el3 widthLimited = pk5.b(pk5.n(base, 0.0f, MAX_WIDTH, 1), 1.0f);
             // The measure callback is rebuilt only when the height callback or density changes.
@@ -313,7 +315,7 @@ public final class SelectionCardKt {
                 // The shadow is applied before the card styling, so it follows the same shape.
                 base = bn1.c0(base, 6.0f, shape, 0L, 0L, 28);
             }
-            el3 scrolling = ScrollbarsKt.verticalScrollWithBar(pk5.e(rn2.f(CardsKt.designCard(measured.E(base), shape,
+            Modifier scrolling = ScrollbarsKt.verticalScrollWithBar(pk5.e(rn2.f(CardsKt.designCard(measured.E(base), shape,
                     false, composerImpl, 0, 2), cardColors.h, ig2.j), 0.0f, maxHeight, 1), null, composerImpl, 0, 1);
             gk0 columnPolicy = fk0.a(q40.d, aj1.r, composerImpl, 0);
             int columnHash = Long.hashCode(composerImpl.T);
@@ -426,21 +428,21 @@ public final class SelectionCardKt {
             gn0.b.getClass();
             composerImpl.b0();
             boolean inserting = composerImpl.S;
-            oo2 factory = i23.n2;
+            Function0 factory = i23.n2;
             if (inserting) {
                 composerImpl.l(factory);
             } else {
                 composerImpl.k0();
             }
-            pm0 setPolicy = aj1.E;
+            Function2 setPolicy = aj1.E;
             kd6.m(composerImpl, setPolicy, rowPolicy);
-            pm0 setLocals = aj1.D;
+            Function2 setLocals = aj1.D;
             kd6.m(composerImpl, setLocals, rowLocals);
             Integer hash = rowHash;
-            pm0 setHash = aj1.F;
+            Function2 setHash = aj1.F;
             kd6.m(composerImpl, setHash, hash);
             kd6.k(composerImpl);
-            pm0 setModifier = aj1.C;
+            Function2 setModifier = aj1.C;
             kd6.m(composerImpl, setModifier, rowMaterialized);
             float f = BADGE_SIZE;
             // Badge is BADGE_SIZE wide and tall at minimum, filled with the mark color, with 8 dp
@@ -462,8 +464,8 @@ public final class SelectionCardKt {
             w50.n(badgeHash, composerImpl, setHash, composerImpl);
             kd6.m(composerImpl, setModifier, badgeMaterialized);
             String countText = String.valueOf(count);
-            pf1 typography = cg6.a;
-            l56 countStyle = ((ag6) composerImpl.k(typography)).m;
+            ProvidableCompositionLocal typography = cg6.a;
+            TextStyle countStyle = ((ag6) composerImpl.k(typography)).m;
             // Count text runs to one line.
             n46.b(countText, null, designColors.getOnMark_0d7_KjU(), null, 0L, null, 0L, null, 0L, 0, false, 1, 0,
                     null, countStyle, composerImpl, 0, 24576, 114682);
@@ -485,7 +487,7 @@ public final class SelectionCardKt {
             kd6.m(composerImpl, setLocals, columnLocals);
             w50.n(columnHash, composerImpl, setHash, composerImpl);
             kd6.m(composerImpl, setModifier, columnMaterialized);
-            l56 summaryStyle = ((ag6) composerImpl.k(typography)).j;
+            TextStyle summaryStyle = ((ag6) composerImpl.k(typography)).j;
             n46.b(summary, null, cardColors.i, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, summaryStyle,
                     composerImpl, (dirty >> 3) & 14, 24576, 114682);
             // Names use marquee text, so long lists scroll rather than wrap.
@@ -509,7 +511,7 @@ public final class SelectionCardKt {
     private static final vg6 SelectionHead$lambda$0$2(vi0 cardColors, on0 composer, int changed) {
         sa2 composerImpl = (sa2) composer;
         if (composerImpl.P(changed & 1, (changed & 3) != 2)) {
-            ip2 icon = am1.N();
+            ImageVector icon = am1.N();
             qn2.b(co1.N(composerImpl, R.string.nd_select_all), icon, cardColors.i, null, 0, composerImpl, 4);
         } else {
             composerImpl.S();

@@ -1,5 +1,7 @@
 package de.dalbevik.design.myzel;
 
+import androidx.compose.ui.text.TextStyle;
+
 import de.dalbevik.design.components.DevicePartsKt;
 import de.dalbevik.design.theme.DesignType;
 
@@ -152,7 +154,7 @@ public final class DetailsKt {
          DesignType type = DesignType.INSTANCE;
          DevicePartsKt.MonoLabel_cf5BqRc(label, null, 0L, l56.a(type.getLabel(composerImpl, 6), 0L, jq1.E(10.5), null, null, 0L, 0L, null, 16777213), composerImpl, labelFlags, 6);
          hp1.d(composerImpl, pk5.c(baseModifier, 3.0F));
-         l56 valueStyle;
+         TextStyle valueStyle;
          // Each branch opens its own group with a distinct key, so switching useValueStyle swaps
          // groups instead of mismatching remembered state.
          if (useValueStyle) {
@@ -200,7 +202,7 @@ public final class DetailsKt {
       return vg6.a;
    }
 
-   private static final vg6 drawDetailTextBody(String value, long color, l56 style, on0 composer, int changed) {
+   private static final vg6 drawDetailTextBody(String value, long color, TextStyle style, on0 composer, int changed) {
       // A low-bit pair of 2 means no input changed, so drawing can be skipped.
       boolean shouldCompose = (changed & 3) != 2;
       int skipFlag = changed & 1;
@@ -228,7 +230,7 @@ public final class DetailsKt {
       return applyDetailDescription(label, value, semantics);
    }
 
-   public static vg6 drawDetailText(String value, long color, l56 style, on0 composer, int changed) {
+   public static vg6 drawDetailText(String value, long color, TextStyle style, on0 composer, int changed) {
       return drawDetailTextBody(value, color, style, composer, changed);
    }
 }

@@ -1,0 +1,33 @@
+package unnamed
+
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.DefaultShadowColor
+import androidx.compose.ui.unit.dp
+
+/** A merged holder of the second obfuscated build: ui's shadow and foundation's SelectionContainer. */
+object bn1 {
+    /** shadow(elevation, shape, ambientColor, spotColor), colours as longs; bits 3 and 4 of [defaults] leave them at the default. */
+    @JvmStatic
+    fun c0(modifier: Modifier, elevation: Float, shape: Shape, ambientColor: Long, spotColor: Long, defaults: Int): ModifierCompanion =
+        ModifierCompanion.wrap(
+            ModifierCompanion.unwrap(modifier).shadow(
+                elevation.dp,
+                shape,
+                ambientColor = if (defaults and 8 != 0) DefaultShadowColor else Color(ambientColor.toULong()),
+                spotColor = if (defaults and 16 != 0) DefaultShadowColor else Color(spotColor.toULong()),
+            ),
+        )
+
+    /** SelectionContainer(modifier, content); a null modifier is the default. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun g(modifier: Modifier?, content: @Composable () -> kotlin.Unit, composer: Composer, changed: Int) {
+        composer.compose { SelectionContainer(ModifierCompanion.unwrap(modifier ?: Modifier), content) }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import de.dalbevik.design.components.SelectionCardKt;
+
+/**
+ * A lambda of the second obfuscated build, picked by kind: kind 6 is SelectionCard's default height
+ * callback, kinds 7 and 8 its slide-in and slide-out offsets.
+ */
+public final class y85 implements c82<Object, Object> {
+    private final byte kind;
+
+    public y85(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object argument) {
+        switch (kind) {
+            case 6:
+                return SelectionCardKt.ignoreHeight((db1) argument);
+            case 7:
+                return SelectionCardKt.slideInOffset((Integer) argument);
+            default:
+                return SelectionCardKt.slideOutOffset((Integer) argument);
+        }
+    }
+}
