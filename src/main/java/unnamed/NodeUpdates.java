@@ -40,9 +40,6 @@ public final class NodeUpdates {
         if (value instanceof RowPolicy) {
             return ((RowPolicy) value).real;
         }
-        if (value instanceof ci3) {
-            return ((ci3) value).real;
-        }
         return value;
     }
 }

@@ -2,7 +2,7 @@ package unnamed
 
 import androidx.compose.ui.layout.MeasurePolicy
 
-/** A real MeasurePolicy (a Box's) under the second obfuscated build's name; NodeUpdates hands the real one to the node. */
+/** A real MeasurePolicy (a Box's) under the second obfuscated build's name; the node measures through it. */
 class ci3(@JvmField val real: MeasurePolicy) : MeasurePolicy by real {
     override fun equals(other: Any?): Boolean = other is ci3 && other.real == real
 
