@@ -349,7 +349,7 @@ public final class ItemCardKt {
          ProvidableCompositionLocal typography = cg6.a;
          TextStyle titleStyle = ((ag6) composer.k(typography)).j;
          long color = titleColor;
-         MarqueeTextKt.MarqueeText_XEu76tw(title, null, titleStyle, color, null, false, composer, $dirty & 0xe, 50);
+         MarqueeTextKt.MarqueeText_XEu76tw(title, null, titleStyle, color, null, false, (unnamed.Composer) composer, $dirty & 0xe, 50);
          // An empty subtitle is treated the same as null and draws nothing; when shown it is
          // limited to one line.
          if (subtitleText != null && subtitleText.length() != 0) {
@@ -454,7 +454,7 @@ public final class ItemCardKt {
          kd6.m(composer, aj1.F, key);
          kd6.k(composer);
          kd6.m(composer, aj1.C, modifier);
-         ActionCardKt.CardActionRow_3IgeMak(shown.getActions(), color, null, composer, 0, 4);
+         ActionCardKt.CardActionRow_3IgeMak(shown.getActions(), color, null, (unnamed.Composer) composer, 0, 4);
          // Action groups appear only while a menu is present and the card is enabled, so they
          // leave first when the menu closes.
          ji6.c(menu != null && enabled, null,
@@ -479,7 +479,7 @@ public final class ItemCardKt {
       sa2 composer = (sa2) $composer;
       if (composer.P(force, render)) {
          // Group background follows the selection state so it blends with the card behind it.
-         ActionCardKt.CardActionGroups_eopBjH0(menu.getGroups(), color, selected ? scheme.h : colors.getCard_0d7_KjU(), null, composer, 0,
+         ActionCardKt.CardActionGroups_eopBjH0(menu.getGroups(), color, selected ? scheme.h : colors.getCard_0d7_KjU(), null, (unnamed.Composer) composer, 0,
                8);
       } else {
          composer.S();

@@ -333,7 +333,7 @@ public final class SelectionCardKt {
             kd6.m(composerImpl, setModifier, columnMaterialized);
             SelectionHead(shownSelection.getCount(), shownSelection.getSummary(), shownSelection.getNames(), onClose,
                     composerImpl, 0);
-            ActionCardKt.CardActionRow_3IgeMak(shownSelection.getMenu().getActions(), cardColors.i, null, composerImpl,
+            ActionCardKt.CardActionRow_3IgeMak(shownSelection.getMenu().getActions(), cardColors.i, null, (unnamed.Composer) composerImpl,
                     0, 4);
             // Menu groups animate by visible alone, so they can collapse while the head and action
             // row stay on screen.
@@ -372,7 +372,7 @@ public final class SelectionCardKt {
         sa2 composerImpl = (sa2) composer;
         if (composerImpl.P(changed & 1, (changed & 17) != 16)) {
             ActionCardKt.CardActionGroups_eopBjH0(shownSelection.getMenu().getGroups(), cardColors.i, cardColors.h,
-                    null, composerImpl, 0, 8);
+                    null, (unnamed.Composer) composerImpl, 0, 8);
         } else {
             composerImpl.S();
         }
@@ -492,7 +492,7 @@ public final class SelectionCardKt {
                     composerImpl, (dirty >> 3) & 14, 24576, 114682);
             // Names use marquee text, so long lists scroll rather than wrap.
             MarqueeTextKt.MarqueeText_XEu76tw(names, null, ((ag6) composerImpl.k(typography)).l,
-                    designColors.getOnSelectionVariant_0d7_KjU(), null, false, composerImpl, (dirty >> 6) & 14, 50);
+                    designColors.getOnSelectionVariant_0d7_KjU(), null, false, (unnamed.Composer) composerImpl, (dirty >> 6) & 14, 50);
             composerImpl.q(true);
             // The close button calls onClose; its change bits are taken from bits 9 through 12 of
             // dirty.

@@ -152,7 +152,7 @@ public final class DetailsKt {
          kd6.k(composerImpl);
          kd6.m(composerImpl, aj1.C, materializedModifier);
          DesignType type = DesignType.INSTANCE;
-         DevicePartsKt.MonoLabel_cf5BqRc(label, null, 0L, l56.a(type.getLabel(composerImpl, 6), 0L, jq1.E(10.5), null, null, 0L, 0L, null, 16777213), composerImpl, labelFlags, 6);
+         DevicePartsKt.MonoLabel_cf5BqRc(label, null, 0L, l56.a(type.getLabel(composerImpl, 6), 0L, jq1.E(10.5), null, null, 0L, 0L, null, 16777213), (unnamed.Composer) composerImpl, labelFlags, 6);
          hp1.d(composerImpl, pk5.c(baseModifier, 3.0F));
          TextStyle valueStyle;
          // Each branch opens its own group with a distinct key, so switching useValueStyle swaps
