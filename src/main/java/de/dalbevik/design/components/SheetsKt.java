@@ -1,4 +1,4 @@
-package de.dalbevik.design.myzel;
+package de.dalbevik.design.components;
 
 import de.dalbevik.design.components.DevicePartsKt;
 import de.dalbevik.design.components.KeyStyle;
