@@ -3,11 +3,11 @@ package unnamed;
 import com.hierynomus.mssmb2.SMBApiException;
 
 /** smbj's SMBApiException: a request answered with a failing NT status. */
-public final class SmbStatusException extends SmbRuntimeException {
+public final class SmbStatusException extends SmbResponseException {
     public final long statusCode;
 
     SmbStatusException(long statusCode, String message, Throwable cause) {
-        super(message, cause);
+        super(statusCode, message, cause);
         this.statusCode = statusCode;
     }
 
@@ -15,7 +15,7 @@ public final class SmbStatusException extends SmbRuntimeException {
      * smbj's own failures under the app's names: a failing status as SmbStatusException, a broken
      * connection as TransportException; anything else stays as it is.
      */
-    static RuntimeException convert(Throwable failure) {
+    public static RuntimeException convert(Throwable failure) {
         if (failure instanceof SMBApiException) {
             SMBApiException api = (SMBApiException) failure;
             return new SmbStatusException(api.getStatusCode(), api.getMessage(), api);

@@ -20,14 +20,15 @@ import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLException;
 
-import unnamed.ChannelException;
-import unnamed.ConnectionException;
+import net.schmizz.sshj.connection.ConnectionException;
+import net.schmizz.sshj.connection.channel.OpenFailException;
+import org.apache.commons.net.ftp.FTPConnectionClosedException;
+
 import unnamed.SequenceUtils;
 import unnamed.SetBuilders;
 import unnamed.SharedLambda;
 import unnamed.SmbResponseException;
 import unnamed.SmbStatus;
-import unnamed.TransportClosedException;
 import unnamed.TransportException;
 
 public final class ResumableCopyKt {
@@ -60,7 +61,7 @@ public final class ResumableCopyKt {
             if (th2 instanceof ServerErrorReply) {
                 return ((ServerErrorReply) th2).isTemporary();
             }
-            if ((th2 instanceof SocketException) || (th2 instanceof InterruptedIOException) || (th2 instanceof UnknownHostException) || (th2 instanceof EOFException) || (th2 instanceof TimeoutException) || (th2 instanceof SSLException) || (th2 instanceof TransportException) || (th2 instanceof ConnectionException) || (th2 instanceof TransportClosedException) || (th2 instanceof ChannelException)) {
+            if ((th2 instanceof SocketException) || (th2 instanceof InterruptedIOException) || (th2 instanceof UnknownHostException) || (th2 instanceof EOFException) || (th2 instanceof TimeoutException) || (th2 instanceof SSLException) || (th2 instanceof TransportException) || (th2 instanceof ConnectionException) || (th2 instanceof FTPConnectionClosedException) || (th2 instanceof OpenFailException)) {
                 return true;
             }
             if (th2 instanceof SmbResponseException) {

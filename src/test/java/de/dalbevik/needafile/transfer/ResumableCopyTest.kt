@@ -6,6 +6,7 @@ import de.dalbevik.needafile.remote.ServerFileSystem
 import de.dalbevik.needafile.remote.TransferConnection
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -124,5 +125,16 @@ class ResumableCopyTest {
         assertEquals("a", File(serverRoot, "archive/photos/2024/a.jpg").readText())
         assertTrue(File(serverRoot, "archive/photos/2023").isDirectory)
         assertTrue(File(serverRoot, "inbox").list()!!.isEmpty())
+    }
+
+    @Test
+    fun retriesBrokenConnectionsAndSmbSessionsOnly() {
+        fun smb(status: com.hierynomus.mserref.NtStatus) = unnamed.SmbStatusException.convert(
+            com.hierynomus.mssmb2.SMBApiException(status.value, com.hierynomus.mssmb2.SMB2MessageCommandCode.SMB2_READ, "read", null))
+        assertTrue(isConnectionProblem(IOException("read", java.net.SocketException("reset"))))
+        assertTrue(isConnectionProblem(smb(com.hierynomus.mserref.NtStatus.STATUS_NETWORK_SESSION_EXPIRED)))
+        assertFalse(isConnectionProblem(smb(com.hierynomus.mserref.NtStatus.STATUS_ACCESS_DENIED)))
+        assertFalse(isConnectionProblem(de.dalbevik.needafile.remote.TransferCancelledException().apply { initCause(java.net.SocketException()) }))
+        assertFalse(isConnectionProblem(IOException("disk full")))
     }
 }

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.util.Set;
+
+/** Stands for kotlin.collections.SetsKt (setOf). */
+public final class SetBuilders {
+    private SetBuilders() {
+    }
+
+    public static <T> Set<T> setOf(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+}
