@@ -34,3 +34,10 @@ fun isPathInHiddenFolder(path: String): Boolean = PathsKt.isPathInHiddenFolder(p
 
 @JvmName("getParentPathOf")
 fun getParentPath(path: String): String = PathsKt.getParentPath(path)
+
+@get:JvmName("parentPathOf")
+val String.parentPath: String get() = PathsKt.getParentPath(this)
+
+fun getAvailableStorageB(path: String): Long = PathsKt.getAvailableStorageB(path)
+
+fun getCommonMimeType(paths: List<String>): String = PathsKt.getCommonMimeType(paths)
