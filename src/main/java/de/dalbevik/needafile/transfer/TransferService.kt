@@ -4,7 +4,8 @@
  * with the progress notification and defers the work (runDeferred, TaskRunner's opcode 22) to a
  * worker thread, which runs TransferManager.runPending, media-scans the files that changed and
  * reports the end. The progress notification follows TransferManager's events; at the end it gives
- * way to one with the result, and the service stops.
+ * way to one with the result, and the service stops. While it runs, a network that comes back wakes
+ * a transfer that waits to retry.
  */
 package de.dalbevik.needafile.transfer
 
@@ -14,6 +15,8 @@ import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
 import android.content.pm.ServiceInfo
+import android.net.ConnectivityManager
+import android.net.Network
 import android.os.Handler
 import android.os.IBinder
 import android.os.Looper
@@ -37,6 +40,11 @@ class TransferService : Service() {
         }
     }
 
+    /** A transfer waiting out a broken connection retries as soon as a network comes back. */
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) = TransferManager.onNetworkAvailable()
+    }
+
     private val notificationManager get() = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
     override fun onBind(intent: Intent?): IBinder? = null
@@ -44,10 +52,12 @@ class TransferService : Service() {
     override fun onCreate() {
         super.onCreate()
         TransferManager.addListener(listener)
+        getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(networkCallback)
     }
 
     override fun onDestroy() {
         TransferManager.removeListener(listener)
+        getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(networkCallback)
         super.onDestroy()
     }
 
