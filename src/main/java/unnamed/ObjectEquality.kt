@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ImageBitmap
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.asAndroidBitmap
 import androidx.compose.ui.unit.dp
 
 /** Helpers of the lowered code (Intrinsics and layout modifiers); each member hands on to what its callers stand for. */
@@ -39,4 +41,8 @@ object ObjectEquality {
     @JvmStatic
     fun minIntrinsicHeight(modifier: Modifier): ModifierCompanion =
         ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).height(IntrinsicSize.Min))
+
+    /** ImageBitmap.asAndroidBitmap(). */
+    @JvmStatic
+    fun toBitmap(image: ImageBitmap): android.graphics.Bitmap = image.asAndroidBitmap()
 }

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Android Compose's Bitmap.asImageBitmap() (AndroidImageBitmap_android): copies the
- * android.graphics.Bitmap's ARGB pixels into a Skia image, which the desktop build paints.
+ * Stand-in for Android Compose's Bitmap.asImageBitmap() and ImageBitmap.asAndroidBitmap()
+ * (AndroidImageBitmap_android): copies the ARGB pixels between an android.graphics.Bitmap and a
+ * Skia image, which the desktop build paints.
  */
 @file:JvmName("AndroidImageBitmap_androidKt")
 
@@ -21,4 +22,10 @@ fun android.graphics.Bitmap.asImageBitmap(): ImageBitmap {
     ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer().put(pixels)
     val info = ImageInfo(width, height, ColorType.BGRA_8888, ColorAlphaType.UNPREMUL)
     return Image.makeRaster(info, bytes, width * 4).toComposeImageBitmap()
+}
+
+fun ImageBitmap.asAndroidBitmap(): android.graphics.Bitmap {
+    val pixels = IntArray(width * height)
+    readPixels(pixels)
+    return android.graphics.Bitmap.createBitmap(pixels, width, height, android.graphics.Bitmap.Config.ARGB_8888)
 }

@@ -11,6 +11,9 @@ fun String.getParentPath(): String = PathsKt.getParentPath(this)
 
 fun String.getMimeType(): String = PathsKt.getMimeType(this)
 
+@get:JvmName("mimeTypeOf")
+val String.mimeType: String get() = PathsKt.getMimeType(this)
+
 @JvmName("getMimeTypeOf")
 fun getMimeType(path: String): String = PathsKt.getMimeType(path)
 

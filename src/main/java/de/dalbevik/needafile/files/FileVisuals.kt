@@ -129,7 +129,7 @@ private fun FileTypeImage(entry: FileEntry, size: Dp, tint: Color?) {
 	val cacheKey = thumbnailKey(entry, thumbnailSize)
 	// Keyed on cacheKey, so a new path, modified time, size or density starts from that key's
 	// cached bitmap instead of keeping the old one.
-	var thumbnail by remember(cacheKey) { mutableStateOf(ThumbnailCache.get(cacheKey)) }
+	var thumbnail by remember(cacheKey) { mutableStateOf(ThumbnailCache.INSTANCE.get(cacheKey)) }
 	if (hasThumbnail(entry)) {
 		// Runs only for entries that get a thumbnail. The null check skips loading after a cache
 		// hit, and the effect restarts whenever cacheKey changes.
@@ -228,8 +228,8 @@ fun forgetThumbnails(path: String) {
 	// Keys start with the entry path, so a prefix match catches every size step and version of a
 	// file and every file under a folder. Iterating a snapshot avoids changing the cache while
 	// walking it.
-	ThumbnailCache.snapshot()
-		.keys.filter { it.startsWith(path) }.forEach(ThumbnailCache::remove)
+	ThumbnailCache.INSTANCE.snapshot()
+		.keys.filter { it.startsWith(path) }.forEach(ThumbnailCache.INSTANCE::remove)
 }
 
 /**
@@ -260,7 +260,7 @@ fun rememberAppIcon(entry: FileEntry, size: Dp): ImageBitmap? {
 	val thumbnailSize = thumbnailSizePx(size)
 	val cacheKey = thumbnailKey(entry, thumbnailSize)
 	// Also keyed on apk, so an entry that stops being an APK drops a previously loaded icon.
-	var icon by remember(cacheKey, apk) { mutableStateOf(if (apk) ThumbnailCache.get(cacheKey) else null) }
+	var icon by remember(cacheKey, apk) { mutableStateOf(if (apk) ThumbnailCache.INSTANCE.get(cacheKey) else null) }
 	if (apk)
 		LaunchedEffect(cacheKey) {
 			if (icon == null)
@@ -294,7 +294,7 @@ private suspend fun loadThumbnail(context: Context, entry: FileEntry, cacheKey: 
 	val image = bitmap.asImageBitmap()
 	// Storing under the full key lets FileTypeImage and rememberAppIcon share one decoded bitmap
 	// when they ask for the same step.
-	ThumbnailCache.put(cacheKey, image)
+	ThumbnailCache.INSTANCE.put(cacheKey, image)
 	return image
 }
 

@@ -7,13 +7,14 @@ package de.dalbevik.needafile.files;
 
 import android.util.LruCache;
 
-import unnamed.ImageHandle;
+import androidx.compose.ui.graphics.ImageBitmap;
+
 import unnamed.ObjectEquality;
 
 /**
  * Thumbnail images by key, bounded to an eighth of the maximum heap, counted in kilobytes.
  */
-final class ThumbnailCache extends LruCache<String, ImageHandle> {
+final class ThumbnailCache extends LruCache<String, ImageBitmap> {
 
     public static final ThumbnailCache INSTANCE = new ThumbnailCache();
 
@@ -27,7 +28,7 @@ final class ThumbnailCache extends LruCache<String, ImageHandle> {
      * The bitmap's allocation in kilobytes, at least 1.
      */
     @Override
-    public int sizeOf(String key, ImageHandle value) {
+    public int sizeOf(String key, ImageBitmap value) {
         key.getClass();
         value.getClass();
         int kb = ObjectEquality.toBitmap(value).getAllocationByteCount() / 1024;
