@@ -2,8 +2,12 @@ package de.dalbevik.needafile.theme;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.activity.ComponentActivity;
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
-import de.dalbevik.design.theme.DalbevikThemeKt;
+import de.dalbevik.design.theme.DalbevikThemeFaces;
 import de.dalbevik.design.theme.ThemeSettings;
 import de.dalbevik.design.theme.ThemeSettingsStore;
 import de.dalbevik.needafile.core.BusyWorkKt;
@@ -13,30 +17,25 @@ import de.dalbevik.needafile.security.SecurityPromptKt;
 
 import java.util.Arrays;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+
 import unnamed.BinaryFunction;
-import unnamed.ComponentActivity;
 import unnamed.ComposableLambda2;
-import unnamed.ComposeView;
 import unnamed.ComposeViewDefaults;
 import unnamed.Composer;
-import unnamed.ComposerEmpty;
 import unnamed.ComposerImpl;
 import unnamed.Composers;
-import unnamed.ContentLambda;
-import unnamed.CoroutineDispatchers;
+import unnamed.ComposableBlock;
 import unnamed.Function3;
-import unnamed.Lifecycle;
 import unnamed.LifecycleEffect;
-import unnamed.LifecycleOwner;
 import unnamed.LifecycleOwnerTags;
-import unnamed.LifecycleState;
 import unnamed.LocalLifecycleOwnerKt;
 import unnamed.MutableState;
 import unnamed.ObserveSettingsLambda;
 import unnamed.ProvidedLocals;
 import unnamed.SavedStateOwnerTags;
 import unnamed.SetThemedContentLambda;
-import unnamed.SettingsFlow;
 import unnamed.StateFactory;
 import unnamed.ValueHolder;
 import unnamed.ViewModelOwnerTags;
@@ -63,7 +62,7 @@ public final class ThemedContentKt {
         function3.getClass();
         ThemeSettingsStore themeSettingsStore = new ThemeSettingsStore(componentActivity);
         SetThemedContentLambda storeLambda = new SetThemedContentLambda(themeSettingsStore, function3, (byte) 8);
-        ContentLambda contentLambda = new ContentLambda(-1236097426, true, storeLambda);
+        ComposableBlock contentLambda = new ComposableBlock(-1236097426, true, storeLambda);
         ViewGroup.LayoutParams defaultLayoutParams = ComposeViewDefaults.DefaultLayoutParams;
         View firstChild = ((ViewGroup) componentActivity.getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
         ComposeView contentView;
@@ -111,7 +110,7 @@ public final class ThemedContentKt {
             // The LaunchedEffect restarts whenever the flow, lifecycle, minimum state or
             // dispatcher in these keys changes.
             Object[] effectKeys = new Object[4];
-            SettingsFlow settingsFlow = $store.getSettings();
+            Flow settingsFlow = $store.getSettings();
             effectKeys[0] = settingsFlow;
             ThemeSettings cachedSettings = $store.getCachedSettings();
             int $dirty = ThemeSettings.$stable;
@@ -119,8 +118,8 @@ public final class ThemedContentKt {
             Lifecycle lifecycle = ((LifecycleOwner) $composer.consume(LocalLifecycleOwnerKt.LocalLifecycleOwner)).getLifecycle();
             effectKeys[1] = lifecycle;
             int $dirty2 = shiftedDirty & 0xe000 | (shiftedDirty & 0xe | (shiftedDirty >> 3 & 8) << 3 | shiftedDirty & 0x70 | shiftedDirty & 0x1c00);
-            LifecycleState minActiveState = (LifecycleState) (effectKeys[2] = LifecycleState.STARTED);
-            CoroutineDispatchers context = CoroutineDispatchers.INSTANCE;
+            Lifecycle.State minActiveState = (Lifecycle.State) (effectKeys[2] = Lifecycle.State.STARTED);
+            EmptyCoroutineContext context = EmptyCoroutineContext.INSTANCE;
             effectKeys[3] = context;
             boolean lifecycleChanged = $composer.changed(lifecycle);
             // The collecting effect is rebuilt when the lifecycle, dispatcher or flow changes, or
@@ -128,7 +127,7 @@ public final class ThemedContentKt {
             boolean effectChanged = ((($dirty2 & 0x1c00 ^ 0xc00) <= 2048 || !$composer.changed(3)) && ($dirty2 & 0xc00) != 2048 ? false : minStateChanged) | lifecycleChanged
                     | $composer.changed(context) | $composer.changed(settingsFlow);
             Object cachedEffect = $composer.rememberedValue();
-            ComposerEmpty emptyMarker = Composers.Empty;
+            Object emptyMarker = Composers.Empty;
             // Composers.Empty means the slot has no value yet, so the first composition always
             // builds the effect.
             if (effectChanged || cachedEffect == emptyMarker) {
@@ -161,7 +160,7 @@ public final class ThemedContentKt {
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(471311333);
-                DalbevikThemeKt.DalbevikTheme_3IgeMak(resolvedSettings, 0L,
+                DalbevikThemeFaces.DalbevikTheme_3IgeMak(resolvedSettings, 0L,
                         ComposableLambda2.rememberComposableLambda(17659245, new SetThemedContentLambda(content, resolvedSettings, (byte) 9), $composer), $composer, $dirty | 0x180, 2);
                 $composer.end(false);
             }
