@@ -1,7 +1,7 @@
 /*
- * Stand-in for Android Compose's Bitmap.asImageBitmap() and ImageBitmap.asAndroidBitmap()
- * (AndroidImageBitmap_android): copies the ARGB pixels between an android.graphics.Bitmap and a
- * Skia image, which the desktop build paints.
+ * Stand-in for Android Compose's Bitmap.asImageBitmap() (AndroidImageBitmap_android): copies the
+ * android.graphics.Bitmap's ARGB pixels into a Skia image, which the desktop build paints; and for
+ * ImageBitmap.asAndroidBitmap(), which copies them back.
  */
 @file:JvmName("AndroidImageBitmap_androidKt")
 

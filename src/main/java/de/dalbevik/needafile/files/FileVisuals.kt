@@ -4,7 +4,7 @@
  * and rememberAppIcon first read ThumbnailCache under a key built from path, modified time, size
  * and pixel step. On a miss they launch loadThumbnail, which decodes on the IO dispatcher and
  * stores the result under that key. hasThumbnail decides whether any load starts, and
- * forgetThumbnails removes cached entries by path prefix. The text helpers treat a negative size
+ * forgetThumbnails (ThumbnailForgetting.kt) removes cached entries by path prefix. The text helpers treat a negative size
  * or a modified time of zero or less as unknown and leave it out.
  */
 package de.dalbevik.needafile.files
@@ -221,15 +221,6 @@ fun detailColumns(context: Context, entry: FileEntry, withTime: Boolean): Detail
 			if (ext.isNotEmpty() && ext.length < entry.name.length) ext.uppercase(Locale.getDefault()) else "\u2013"
 		}
 	)
-}
-
-/** Drops every cached thumbnail or app icon of [path] - be it a file, or a folder containing some. */
-fun forgetThumbnails(path: String) {
-	// Keys start with the entry path, so a prefix match catches every size step and version of a
-	// file and every file under a folder. Iterating a snapshot avoids changing the cache while
-	// walking it.
-	ThumbnailCache.INSTANCE.snapshot()
-		.keys.filter { it.startsWith(path) }.forEach(ThumbnailCache.INSTANCE::remove)
 }
 
 /**

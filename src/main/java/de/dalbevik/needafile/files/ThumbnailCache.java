@@ -8,7 +8,6 @@ package de.dalbevik.needafile.files;
 import android.util.LruCache;
 
 import androidx.compose.ui.graphics.ImageBitmap;
-
 import unnamed.ObjectEquality;
 
 /**
