@@ -25,6 +25,10 @@ public final class ListUtils {
         return kotlin.collections.CollectionsKt.plus(items, element);
     }
 
+    public static <T> T first(List<? extends T> items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
     public static <T> T firstOrNull(List<? extends T> items) {
         return kotlin.collections.CollectionsKt.firstOrNull(items);
     }
