@@ -9,4 +9,9 @@ public final class Failures {
     public static void fail(Object message) {
         throw new IllegalStateException(String.valueOf(message));
     }
+
+    /** ContextCompat.registerReceiver's missing-permission failure. */
+    public static void raise(String message) {
+        throw new RuntimeException(message);
+    }
 }

@@ -35,7 +35,6 @@ import unnamed.CollectionUtils;
 import unnamed.Failures;
 import unnamed.ObjectEquality;
 import unnamed.SelfPermissions;
-import unnamed.ServiceProvider;
 import unnamed.SimpleRunnable;
 import unnamed.UnitCallback;
 import unnamed.UnitValue;
@@ -292,8 +291,7 @@ public final class VaultAutoLock {
 
         }
 
-        BusyWork.INSTANCE.addEndListener(new ServiceProvider(
-            (byte) 17));
+        BusyWork.INSTANCE.addEndListener(VaultAutoLock::checkPendingLock);
 
         sessions.addListener(new ApplicationCallback(
             application, (byte) 1));
