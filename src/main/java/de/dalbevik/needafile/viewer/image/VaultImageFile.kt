@@ -13,7 +13,7 @@ internal suspend fun vaultImageFile(
     progress: MutableState<Float>,
     scope: CoroutineScope,
 ) =
-    VaultSessions.decryptForViewing(context, entry.vaultPath, entry.file, abort = { !scope.isActive }) {
+    VaultSessions.decryptForViewing(context, entry.vaultPath, entry.file, cancelled = { !scope.isActive }) {
         // A zero or unknown total leaves progress unchanged; e.g. 512 of 2048 bytes shows 0.25,
         // and overshoot is capped at 1.
         if (it.bytesTotal > 0) progress.value = (it.bytesDone.toFloat() / it.bytesTotal).coerceIn(0f, 1f)
