@@ -212,7 +212,7 @@ public final class DispatchTask implements NullaryCallback {
                         return Unit.INSTANCE;
                     }
                 case 14:
-                    return RemoteConnections.connectionOf((RemoteFileSystem) this.target);
+                    return RemoteConnections.callCloseSystem((RemoteFileSystem) this.target);
                 case 15:
                     {
                         // Builds the list of resource roots: plain directories from the class
