@@ -10,4 +10,32 @@ public final class Motion {
     public static void closeFinally(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** RectangleShape. */
+    public static final androidx.compose.ui.graphics.Shape rectangleShape = androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape();
+
+    /** padding(horizontal, vertical) in dp (LayoutKit holds it). */
+    public static ModifierCompanion padding(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return LayoutKit.paddingSymmetric(modifier, horizontal, vertical);
+    }
+
+    /** padding(horizontal, vertical); bits 0 and 1 of defaults leave a side at 0. */
+    public static ModifierCompanion paddingDefault(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return LayoutKit.paddingSymmetricDefaults(modifier, horizontal, vertical, defaults);
+    }
+
+    /** modifier.padding(all), in dp. */
+    public static ModifierCompanion padding(androidx.compose.ui.Modifier modifier, float all) {
+        return LayoutKit.paddingAll(modifier, all);
+    }
+
+    /** modifier.padding(horizontal, vertical), in dp. */
+    public static ModifierCompanion paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return LayoutKit.paddingSymmetric(modifier, horizontal, vertical);
+    }
+
+    /** modifier.padding(start, top, end, bottom), in dp; bits 0-3 of defaults leave a side at 0. */
+    public static ModifierCompanion paddingOnly(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return LayoutKit.paddingEachDefaults(modifier, start, top, end, bottom, defaults);
+    }
 }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.ui.Alignment;
 
-/** Row's measure policy under the lowered code's name (RowLayout holds it). */
+/** Row's measure policy under the lowered code's name. */
 public final class RowPolicies {
     private RowPolicies() {
     }
 
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
-    public static RowPolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
-        return RowLayout.measurePolicy(arrangement, alignment, composer, changed);
+    public static RowMeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return new RowMeasurePolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
     }
 }

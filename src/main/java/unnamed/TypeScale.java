@@ -3,13 +3,14 @@ package unnamed;
 import androidx.compose.material3.Typography;
 
 /** The Material typography as the lowered code reads it: the styles its callers name, from the real Typography. */
-public final class TypeScale {
+public class TypeScale {
     /** titleLarge. */
     public final TextStyling titleStyle;
     /** bodyMedium. */
     public final TextStyling bodyStyle;
     /** labelLarge. */
     public final TextStyling labelStyle;
+    public final TextStyleSpec titleLarge;
     public final TextStyleSpec titleMedium;
     public final TextStyleSpec titleSmall;
     public final TextStyleSpec bodyLarge;
@@ -18,6 +19,7 @@ public final class TypeScale {
     public final TextStyleSpec labelLarge;
 
     public TypeScale(Typography typography) {
+        titleLarge = new TextStyleSpec(typography.getTitleLarge());
         titleStyle = new TextStyling(typography.getTitleLarge());
         bodyStyle = new TextStyling(typography.getBodyMedium());
         labelStyle = new TextStyling(typography.getLabelLarge());

@@ -5,6 +5,11 @@ import de.dalbevik.design.components.KeyStyle;
 import de.dalbevik.design.theme.DesignColors;
 import de.dalbevik.design.theme.DesignColorsKt;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.SheetState;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.BackgroundModifiers;
 import unnamed.BinaryFunction;
 import unnamed.BodyBuilder;
@@ -16,9 +21,8 @@ import unnamed.ClickModifiers;
 import unnamed.ClipModifiers;
 import unnamed.ColorSchemeLocals;
 import unnamed.ColumnInstance;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicy;
 import unnamed.ColumnPolicies;
-import unnamed.ColumnReceiver;
 import unnamed.ComposableLambda2;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
@@ -30,21 +34,18 @@ import unnamed.InsetModifiers;
 import unnamed.KeyHashUpdater;
 import unnamed.LayoutDefaults;
 import unnamed.LocalMap;
-import unnamed.ModalSheetState;
 import unnamed.ModalSheets;
 import unnamed.Modifier;
 import unnamed.ModifierCompanion;
 import unnamed.ModifierMaterializer;
 import unnamed.Motion;
 import unnamed.NodeFactories;
-import unnamed.NodeFactory;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
 import unnamed.NullaryCallback;
 import unnamed.Objects2;
 import unnamed.Palette;
 import unnamed.PointUtils;
-import unnamed.ProviderUtils;
 import unnamed.RestartScope;
 import unnamed.RowMeasurePolicy;
 import unnamed.RowPolicies;
@@ -61,7 +62,6 @@ import unnamed.TextViews;
 import unnamed.TypographyLocals;
 import unnamed.UiNode;
 import unnamed.Unit;
-import unnamed.VectorIcon;
 
 public final class SheetsKt {
 
@@ -120,7 +120,7 @@ public final class SheetsKt {
       }
       // (dirty >> 6) & 14 moves the skipPartiallyExpanded flag pair from bits 7 to 8 down to bits
       // 1 to 2, the slot rememberState reads for its first argument.
-      ModalSheetState sheetState = ModalSheets.rememberState(skipPartiallyExpanded, composer, (dirty >> 6) & 14, 2);
+      SheetState sheetState = ModalSheets.rememberState(skipPartiallyExpanded, composer, (dirty >> 6) & 14, 2);
       long cardColor_0d7_KjU =
           ((DesignColors) composer.consume(DesignColorsKt.getLocalDesignColors())).getCard_0d7_KjU();
       final String sheetTitle = titleArg;
@@ -141,7 +141,7 @@ public final class SheetsKt {
               1637399578,
               (Function3) (receiver, bodyComposer, flags) ->
                   optionsSheetBody(
-                      sheetTitle, content, (ColumnReceiver) receiver, (Composer) bodyComposer, (Integer) flags),
+                      sheetTitle, content, (ColumnScope) receiver, (Composer) bodyComposer, (Integer) flags),
               composer),
           composer,
           (dirty & 14) | 3072,
@@ -178,7 +178,7 @@ public final class SheetsKt {
   }
 
   /** Sheet body: the optional title followed by the content, laid out in a column. */
-  private static Unit optionsSheetBody(String title, Function3 content, ColumnReceiver scope, Composer $composer, int $changed) {
+  private static Unit optionsSheetBody(String title, Function3 content, ColumnScope scope, Composer $composer, int $changed) {
     int changed = $changed;
     scope.getClass();
     // 0x11 keeps bit 0 and the "changed" bit of the scope pair; 16 alone means unchanged and not
@@ -199,7 +199,7 @@ public final class SheetsKt {
               0.0f,
               16.0f,
               7);
-      ColumnMeasurePolicy columnPolicy =
+      ColumnPolicy columnPolicy =
           ColumnPolicies.columnPolicy(PointUtils.top, LayoutDefaults.alignStart, composer, 0);
       int keyHash = Long.hashCode(composer.compoundKeyHash);
       LocalMap localMap = composer.currentLocalMap();
@@ -276,7 +276,7 @@ public final class SheetsKt {
 
   /** A centered empty-state block: icon, title, optional subtitle and optional action. */
   public static void EmptyState(
-      VectorIcon icon,
+      ImageVector icon,
       String title,
       Modifier modifier, // default Modifier
       String subtitle, // null
@@ -341,7 +341,7 @@ public final class SheetsKt {
       subtitle3 = subtitle2 == 0 ? subtitle3 : null;
       action3 = action2 == 0 ? action_ : null;
       Modifier modifierPadded = Motion.padding(SizeModifiers.fillMaxWidth(modifier3, 1.0f), 32.0f);
-      ColumnMeasurePolicy columnPolicy =
+      ColumnPolicy columnPolicy =
           ColumnPolicies.columnPolicy(
               PointUtils.top,
               LayoutDefaults.alignCenterHorizontally,
@@ -406,9 +406,9 @@ public final class SheetsKt {
       if (action3 != null) {
         composer.startReplaceGroup(609971793);
         Spacers.spacer(composer, SizeModifiers.height(companion, 16.0f));
-        // invokeContent closes the replace group opened just above, so there is no explicit
-        // end(false) in this branch.
-        ProviderUtils.invokeContent((dirty >> 12) & 14, action3, composer, false);
+        // The action runs inside the replace group opened just above, which then closes.
+        action3.invoke(composer, (dirty >> 12) & 14);
+        composer.end(false);
       } else {
         composer.startReplaceGroup(610043868);
         composer.end(false);
@@ -441,14 +441,14 @@ public final class SheetsKt {
     }
   }
 
-  private static Unit recomposeEmptyState(VectorIcon icon, String title, Modifier modifier, String subtitle, BinaryFunction action, int $changed, int $default, Composer $composer, int $changed1) {
+  private static Unit recomposeEmptyState(ImageVector icon, String title, Modifier modifier, String subtitle, BinaryFunction action, int $changed, int $default, Composer $composer, int $changed1) {
     EmptyState(icon, title, modifier, subtitle, action, $composer, ChangedFlags.update($changed | 1), $default);
     return Unit.INSTANCE;
   }
 
   /** A tappable row: icon + label + optional subtitle. */
   public static void SheetAction_FHprtrg(
-      VectorIcon icon,
+      ImageVector icon,
       String label,
       NullaryCallback onClick,
       String subtitle, // null
@@ -554,7 +554,7 @@ public final class SheetsKt {
       Modifier modifierC = ModifierMaterializer.materialize(composer, modifierS);
       UiNode.companion.getClass();
       composer.startReusableNode();
-      NodeFactory factory = NodeFactories.layoutNode;
+      Function0 factory = NodeFactories.layoutNode;
       if (composer.inserting) {
         composer.createNode(factory);
       } else {
@@ -586,7 +586,7 @@ public final class SheetsKt {
                   circle),
               KeyStyle.ALU,
               false,
-              composer,
+              (Composer) composer,
               48,
               2);
       BoxMeasurePolicy boxPolicy = BoxPolicies.boxPolicy(LayoutDefaults.alignCenter, false);
@@ -615,7 +615,7 @@ public final class SheetsKt {
       // row.
       composer.end(true);
       Spacers.spacer(composer, SizeModifiers.width(companion, 16.0f));
-      ColumnMeasurePolicy columnPolicy =
+      ColumnPolicy columnPolicy =
           ColumnPolicies.columnPolicy(
               PointUtils.center,
               LayoutDefaults.alignStart,
@@ -675,7 +675,7 @@ public final class SheetsKt {
     }
   }
 
-  private static Unit recomposeSheetAction(VectorIcon icon, String label, NullaryCallback onClick, String subtitle, long iconTint, boolean enabled, int $changed, int $default, Composer $composer, int $changed1) {
+  private static Unit recomposeSheetAction(ImageVector icon, String label, NullaryCallback onClick, String subtitle, long iconTint, boolean enabled, int $changed, int $default, Composer $composer, int $changed1) {
     SheetAction_FHprtrg(icon, label, onClick, subtitle, iconTint, enabled, $composer, ChangedFlags.update($changed | 1), $default);
     return Unit.INSTANCE;
   }

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme as RealColorScheme
+
+/** The Material colour scheme under another name of the lowered code; ColorScheme holds its fields, ColorValue is the one made. */
+open class Palette internal constructor(scheme: RealColorScheme?) : ColorScheme(scheme)
