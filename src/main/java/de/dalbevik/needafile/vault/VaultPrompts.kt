@@ -407,7 +407,7 @@ fun ResetVaultPasswordDialog(
     // Words are split on any run of whitespace; empty pieces from leading or trailing spaces are
     // ignored. For "alpha  beta " only "alpha" and "beta" are checked.
     val unknownWords = recoveryKey.split(Regex("\\s+"))
-        .filter { it.isNotEmpty() && !RecoveryKey.isWord(it) }
+        .filter { it.isNotEmpty() && !RecoveryKey.INSTANCE.isWord(it) }
     val canReset = recoveryKey.isNotBlank() && unknownWords.isEmpty() && errors.isComplete && !isBusy
 
     fun reset() {

@@ -81,6 +81,7 @@ class VaultBiometricsTest {
 
     @Before
     fun keystore() {
+        Security.removeProvider("AndroidKeyStore") // another test's key store, left installed
         Security.insertProviderAt(FakeKeyStore(), 1)
     }
 
