@@ -49,6 +49,7 @@ import de.dalbevik.needafile.R
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.toast
 import de.dalbevik.needafile.files.FileBrowserModel
+import de.dalbevik.needafile.files.FileDialog
 import de.dalbevik.needafile.settings.Config
 import de.dalbevik.needafile.settings.config
 
@@ -62,9 +63,9 @@ fun VaultsPage(
     model: FileBrowserModel,
     contentPadding: PaddingValues,
     nestedScrollConnection: NestedScrollConnection,
-    onOpen: (SavedVault) -> Unit,
+    onOpen: (String) -> Unit,
     onCreateVault: () -> Unit,
-    onUnlock: (SavedVault) -> Unit
+    onUnlock: (FileDialog) -> Unit
 ) {
     // Anywhere other than a BaseActivity nothing is drawn, since config, toasts and the vault
     // stores all need that activity.
