@@ -4,7 +4,10 @@ import android.content.ContentProvider
 import android.net.Uri
 import android.os.Looper
 import android.provider.OpenableColumns
+import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.remote.BrowserFile
+import de.dalbevik.needafile.transfer.TransferManager
+import de.dalbevik.needafile.transfer.TransferService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -64,5 +67,42 @@ class VaultSessionsTest {
         assertFalse(VaultSessions.isUnlocked(location))
         assertFalse(copy.exists())
         assertNull(VaultShares.INSTANCE.get(uri))
+    }
+
+    @Test
+    fun filesPastedIntoAVaultListUnderTheirNamesAndCopyBackOut() {
+        val context = RuntimeEnvironment.getApplication()
+        val location = temp.newFolder("Pasted").path
+        VaultAccess.create(LocalVaultStorage(File(location)), "pw").vault.cryptor.destroy()
+        VaultSessions.unlock(context, location, "pw")
+        val photos = temp.newFolder("photos").apply { File(this, "cat.jpg").writeText("meow") }
+        val finished = ArrayList<TransferManager.Event.Finished>()
+        val listener: (TransferManager.Event) -> Unit = { if (it is TransferManager.Event.Finished) finished += it }
+        TransferManager.addListener(listener)
+        fun transfer(item: FileEntry, target: String) {
+            finished.clear()
+            assertTrue(TransferManager.start(context, listOf(item), target))
+            Robolectric.buildService(TransferService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
+            val deadline = System.currentTimeMillis() + 30_000
+            while (finished.isEmpty() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(10)
+            }
+            assertNull(finished.single().error)
+        }
+        try {
+            transfer(FileEntry(photos.path, isDirectory = true), vaultRootPath(location))
+            val vault = VaultSessions.get(location)
+            assertEquals(listOf("photos"), vault.listFiles("/").map { it.name })
+            assertEquals(listOf("cat.jpg"), vault.listFiles("/photos").map { it.name })
+            assertFalse(File(location).walk().any { it.name == "cat.jpg" || it.name == "photos" })
+
+            val out = temp.newFolder("out")
+            transfer(FileEntry(buildVaultPath(location, "/photos/cat.jpg")), out.path)
+            assertEquals("meow", File(out, "cat.jpg").readText())
+        } finally {
+            TransferManager.removeListener(listener)
+            VaultSessions.lock(context, location)
+        }
     }
 }
