@@ -16,6 +16,10 @@ class ColorDefaults(@JvmField val value: Long) {
         @JvmField
         val clearColor: Long = Color.Unspecified.value.toLong()
 
+        /** Color.Black, the fill of Material's icons. */
+        @JvmField
+        val defaultColor: Long = Color.Black.value.toLong()
+
         @JvmField
         val unsetColor: Long = Color.Unspecified.value.toLong()
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
 /** SolidColor(color) with the colour as a long. */
-class SolidFill(color: Long) {
+open class SolidFill(color: Long) {
     @JvmField
     val real: SolidColor = SolidColor(Color(color.toULong()))
 }

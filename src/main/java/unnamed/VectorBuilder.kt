@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
  * ImageVector.Builder(name, width, height, viewportWidth, viewportHeight, tint, blend mode, autoMirror) under
  * the lowered code's name, sizes in dp; bit 5 of [defaults] leaves the tint unspecified (the blend mode stays SrcIn).
  */
-class VectorBuilder(
+open class VectorBuilder(
     name: String, defaultWidth: Float, defaultHeight: Float, viewportWidth: Float, viewportHeight: Float,
     tintColor: Long, @Suppress("UNUSED_PARAMETER") tintBlendMode: Int, autoMirror: Boolean, defaults: Int,
 ) {

@@ -12,8 +12,11 @@ import de.dalbevik.needafile.R;
 
 import java.util.List;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.graphics.vector.PathBuilder;
+import kotlin.Pair;
+
 import unnamed.ArchiveInfoIcons;
-import unnamed.CardGroup;
 import unnamed.ColorDefaults;
 import unnamed.CompressIcons;
 import unnamed.CopyIcons;
@@ -27,13 +30,11 @@ import unnamed.ExtractIcons;
 import unnamed.HideIcons;
 import unnamed.IconBuilder;
 import unnamed.IconDefaults;
-import unnamed.ImageVector;
 import unnamed.ListFactory;
 import unnamed.MoveIcons;
 import unnamed.NumberUtils;
 import unnamed.OpenAsIcons;
 import unnamed.OpenWithIcons;
-import unnamed.PathBuilder;
 import unnamed.PathFactory;
 import unnamed.PathStarts;
 import unnamed.RenameIcons;
@@ -87,16 +88,16 @@ public enum FileAction {
     /**
      * The action groups of the sheet: open, place and manage.
      */
-    private static final List<CardGroup> CARD_GROUPS = ListFactory.listOf( new CardGroup[] {
-        new CardGroup(
+    public static final List<Pair<Integer, List<FileAction>>> CARD_GROUPS = ListFactory.listOf( new Pair[] {
+        new Pair<>(
             R.string.card_group_open,
             ListFactory.listOf( new FileAction[] { OPEN_WITH, OPEN_AS, SHARE, SET_AS } )
         ),
-        new CardGroup(
+        new Pair<>(
             R.string.card_group_place,
             ListFactory.listOf( new FileAction[] { COPY_TO, MOVE_TO, COMPRESS, DECOMPRESS, EXTRACT_TO } )
         ),
-        new CardGroup(
+        new Pair<>(
             R.string.card_group_manage,
             ListFactory.listOf( new FileAction[] { CREATE_SHORTCUT, HIDE, UNHIDE, COPY_PATH, ARCHIVE_INFO, PROPERTIES } )
         )
@@ -194,7 +195,7 @@ public enum FileAction {
                 path.close();
                 // All subpaths go in as one node list with one fill, so the loops above belong to
                 // the same filled path.
-                IconBuilder.addPath( builder, path.nodes, fill );
+                IconBuilder.addPath( builder, path.getNodes(), fill );
                 // The assignment stores the built icon in the static field and yields that same
                 // instance, so later calls return it through the null check above.
                 yield NumberUtils.cutIcon = builder.build();
@@ -251,7 +252,7 @@ public enum FileAction {
                 path.lineTo( 10f, 11.41f );
                 path.verticalLineTo( 15f );
                 path.close();
-                IconBuilder.addPath( builder, path.nodes, fill );
+                IconBuilder.addPath( builder, path.getNodes(), fill );
                 // Stores and yields the built icon, as for CUT.
                 yield CreateShortcutIcons.createShortcutIcon = builder.build();
             }
@@ -282,7 +283,7 @@ public enum FileAction {
          * SHARE, SET_AS), place (COPY_TO to EXTRACT_TO) and manage (CREATE_SHORTCUT to
          * PROPERTIES). COPY, CUT, RENAME, DELETE, SELECT and SELECT_ALL are in no group.
          */
-        public final List<CardGroup> getCARD_GROUPS() {
+        public final List<Pair<Integer, List<FileAction>>> getCARD_GROUPS() {
             return FileAction.CARD_GROUPS;
         }
 
