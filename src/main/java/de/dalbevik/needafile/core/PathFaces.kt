@@ -7,6 +7,9 @@ package de.dalbevik.needafile.core
 
 fun String.getFilenameFromPath(): String = PathsKt.getFilenameFromPath(this)
 
+@get:JvmName("filenameFromPathOf")
+val String.filenameFromPath: String get() = PathsKt.getFilenameFromPath(this)
+
 fun String.getParentPath(): String = PathsKt.getParentPath(this)
 
 fun String.getMimeType(): String = PathsKt.getMimeType(this)
@@ -29,6 +32,9 @@ fun isVideoFast(path: String): Boolean = PathsKt.isVideoFast(path)
 fun String.isAudioFast(): Boolean = PathsKt.isAudioFast(this)
 
 fun String.isAValidFilename(): Boolean = PathsKt.isAValidFilename(this)
+
+@JvmName("isAValidFilenameOf")
+fun isAValidFilename(name: String): Boolean = PathsKt.isAValidFilename(name)
 
 fun isPathInHiddenFolder(path: String): Boolean = PathsKt.isPathInHiddenFolder(path)
 

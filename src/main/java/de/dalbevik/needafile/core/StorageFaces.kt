@@ -22,3 +22,5 @@ fun Context.copyTargetStart(copying: Boolean, currentPath: String): String = cop
 fun Context.rescanPaths(paths: List<String>, onScanned: (() -> Unit)? = null) = rescanPaths(this, paths, onScanned)
 
 val Context.removableStorage: String get() = getRemovableStorage(this)
+
+val Context.internalStorage: String get() = getInternalStorage(this)

@@ -218,7 +218,7 @@ class FileOperations(
      * and sharePaths take strings here.
      */
     private fun vaultUri(entry: FileEntry) =
-        VaultShares.uriFor(activity, entry.path, TransferManager.toBrowserFile(entry)).toString()
+        VaultShares.INSTANCE.uriFor(activity, entry.path, TransferManager.toBrowserFile(entry)).toString()
 
     /**
      * Fetches a remote, archived or vault entry into a local file and hands it
@@ -483,7 +483,7 @@ class FileOperations(
         // handled.
         activity.toast(R.string.copying)
         inBackground {
-            val done = RootShell.copyOrMove(entries.map { it.path }, target, copy.not())
+            val done = RootShell.INSTANCE.copyOrMove(entries.map { it.path }, target, copy.not())
             activity.runOnUiThread {
                 activity.toast(
                     when (done) {
@@ -600,7 +600,7 @@ class FileOperations(
                 return
             }
             inBackground {
-                val deleted = RootShell.delete(entries.map { it.path })
+                val deleted = RootShell.INSTANCE.delete(entries.map { it.path })
                 activity.runOnUiThread {
                     // Any shortfall in the deleted count gives one generic error; the list
                     // refreshes either way.
@@ -932,7 +932,7 @@ class FileOperations(
 
     private fun createFile(path: String, onDone: (Boolean) -> Unit) {
         if (activity.needsRoot(path)) {
-            inBackground { onDone(RootShell.createFile(path)) }
+            inBackground { onDone(RootShell.INSTANCE.createFile(path)) }
             return
         }
         onDone(File(path).createNewFile())
@@ -940,7 +940,7 @@ class FileOperations(
 
     private fun createFolder(path: String, onDone: (Boolean) -> Unit) {
         if (activity.needsRoot(path)) {
-            inBackground { onDone(RootShell.createFolder(path)) }
+            inBackground { onDone(RootShell.INSTANCE.createFolder(path)) }
             return
         }
         // mkdirs also creates missing parents and gives false when the folder already exists.
@@ -948,7 +948,7 @@ class FileOperations(
     }
 
     private fun createShortcut(path: String) {
-        val shortcuts = activity.getSystemService(ShortcutManager::class.java)
+        val shortcuts = activity.getSystemService(ShortcutManager::class.java)!!
         // If the launcher cannot pin shortcuts, nothing happens and no message is shown.
         if (!shortcuts.isRequestPinShortcutSupported) return
 

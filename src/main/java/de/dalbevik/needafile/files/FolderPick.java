@@ -22,14 +22,14 @@ public final class FolderPick {
     private final int confirmLabel;
     private final @NonNull String startPath;
     private final boolean allowServers;
-    private final @NonNull Function1 onPicked;
+    private final @NonNull Function1<String, kotlin.Unit> onPicked;
 
     public FolderPick(
         @StringRes int title,
         @StringRes int confirmLabel,
         @NonNull String startPath,
         boolean allowServers,
-        @NonNull Function1 onPicked
+        @NonNull Function1<String, kotlin.Unit> onPicked
     ) {
         this.title = title;
         this.confirmLabel = confirmLabel;
@@ -46,7 +46,7 @@ public final class FolderPick {
         return confirmLabel;
     }
 
-    public final @NonNull Function1 getOnPicked() {
+    public final @NonNull Function1<String, kotlin.Unit> getOnPicked() {
         return onPicked;
     }
 
@@ -59,7 +59,7 @@ public final class FolderPick {
     }
 
     /** Servers are not allowed unless bit 8 of `mask` is clear. */
-    public FolderPick( int title, int confirmLabel, String startPath, boolean allowServers, Function1 onPicked, int mask, DefaultConstructorMarker marker ) {
+    public FolderPick( int title, int confirmLabel, String startPath, boolean allowServers, Function1<String, kotlin.Unit> onPicked, int mask, DefaultConstructorMarker marker ) {
         // Any mask with the 8 bit set makes allowServers false whatever was passed, e.g. mask 8
         // gives false. Mask 0 keeps the passed value.
         this( title, confirmLabel, startPath, ( mask & 8 ) != 0 ? false : allowServers, onPicked );

@@ -553,6 +553,10 @@ object TransferManager {
             ?: R.string.unknown_server.failWith()
     }
 
+    /** The same, called with the entry as its argument. */
+    @JvmName("browserFileOf")
+    fun toBrowserFile(entry: FileEntry) = entry.toBrowserFile()
+
     fun FileEntry.toBrowserFile() = BrowserFile(
         name,
         getVirtualInnerPath(path),
