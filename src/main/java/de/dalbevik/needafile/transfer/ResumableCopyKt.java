@@ -26,7 +26,6 @@ import org.apache.commons.net.ftp.FTPConnectionClosedException;
 
 import unnamed.SequenceUtils;
 import unnamed.SetBuilders;
-import unnamed.SharedLambda;
 import unnamed.SmbResponseException;
 import unnamed.SmbStatus;
 import unnamed.TransportException;
@@ -49,7 +48,7 @@ public final class ResumableCopyKt {
         // The sequence starts with th itself, so eight elements cover the exception and seven
         // causes. Elements are tested outermost first, and the first element that matches any rule
         // decides the answer.
-        for (Iterator iterator = SequenceUtils.take(SequenceUtils.generate(new SharedLambda((byte) 26), th), 8).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = SequenceUtils.take(SequenceUtils.generate(ResumableCopyKt::unwrapCause, th), 8).iterator(); iterator.hasNext();) {
             Throwable th2 = (Throwable) iterator.next();
             // Stop conditions win over anything deeper in the chain: a TransferCancelledException
             // wrapping a SocketException yields false, because the outer element is tested before
