@@ -295,8 +295,8 @@ class FileOperations(
         // The card is collapsed before the model switches to renaming.
         if (model.hasOpenCard && model.selection.containsKey(entry.path)) {
             // Renaming happens on the card itself – no dialog in between.
-            model.setCardExpanded(false)
-            model.setRenaming(entry.path)
+            model.cardExpanded = false
+            model.renaming = entry.path
         } else {
             requestDialog(FileDialog.Rename(entry))
         }
