@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
@@ -45,4 +46,9 @@ object ObjectEquality {
     /** ImageBitmap.asAndroidBitmap(). */
     @JvmStatic
     fun toBitmap(image: ImageBitmap): android.graphics.Bitmap = image.asAndroidBitmap()
+
+    /** padding(paddingValues). */
+    @JvmStatic
+    fun padded(modifier: Modifier, padding: PaddingValues): ModifierCompanion =
+        ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).padding(padding))
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -13,6 +14,10 @@ import androidx.compose.ui.unit.dp
 
 /** foundation's size modifiers as the lowered code calls them (sizes in dp). */
 object PaddingModifiers {
+    /** Modifier.fillMaxSize(). */
+    @JvmField
+    val fill: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxSize())
+
     /** Modifier.fillMaxHeight(). */
     @JvmField
     val FILL_HEIGHT: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A name of the scope that endRestartGroup returns: a link of the chain that RecomposeScope heads. */
-public class RestartScope extends RecomposeScope {
+public class RestartScope extends RestartHandle {
     RestartScope() {
     }
 }

@@ -6,11 +6,21 @@ import androidx.compose.material.icons.outlined.InfoKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 /**
- * An R8-merged holder under the lowered code's name; here the icon getters of FileAction (Material's
- * outlined icons).
+ * An R8-merged holder under the lowered code's name: the string getters of androidx.compose.ui.res
+ * (over the host's Resources), and the icon getters of FileAction (Material's outlined icons).
  */
 public final class StringResources {
     private StringResources() {
+    }
+
+    /** stringResource(id). */
+    public static String stringResource(androidx.compose.runtime.Composer composer, int id) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** stringResource(id, *args). */
+    public static String formattedStringResource(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
     public static ImageVector copyToIcon() {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -13,8 +14,8 @@ import androidx.compose.ui.text.style.TextDecoration
 /** material3's Text and ProvideTextStyle as the lowered code calls them (colours and text units as longs). */
 object TextComposable {
     /**
-     * Text. The lowered callers pass a colour and a style and mark the rest as defaults; maxLines 0
-     * means no limit, textAlign 0 leaves the style's.
+     * Text. The lowered callers pass a colour and a style, or mark them as defaults too (Unspecified,
+     * the local text style); maxLines 0 means no limit, textAlign 0 leaves the style's.
      */
     @JvmStatic
     @Composable
@@ -22,7 +23,7 @@ object TextComposable {
     fun text(
         text: String,
         modifier: Modifier? = null,
-        color: Long,
+        color: Long = Color.Unspecified.value.toLong(),
         autoSize: Any? = null,
         fontSize: Long = 0L,
         fontStyle: Any? = null,
@@ -35,7 +36,7 @@ object TextComposable {
         maxLines: Int,
         minLines: Int = 1,
         onTextLayout: Any? = null,
-        style: TextStyling,
+        style: TextStyling? = null,
     ) {
         Text(
             text = text,
@@ -51,7 +52,7 @@ object TextComposable {
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
             minLines = minLines.coerceAtLeast(1),
             onTextLayout = onTextLayout as ((TextLayoutResult) -> kotlin.Unit)?,
-            style = style.real,
+            style = style?.real ?: LocalTextStyle.current,
         )
     }
 

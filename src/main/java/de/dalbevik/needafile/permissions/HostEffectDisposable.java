@@ -1,7 +1,7 @@
 package de.dalbevik.needafile.permissions;
 
 import unnamed.DisposableEffectResult;
-import unnamed.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Result of the host effect; disposing it does nothing, as the effect registers nothing that needs

@@ -11,11 +11,13 @@ package de.dalbevik.needafile.permissions;
 
 import android.app.Activity;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 import de.dalbevik.design.components.AppScaffoldKt;
 import de.dalbevik.design.components.DialogsKt;
 import de.dalbevik.design.components.ScrollbarsKt;
-import de.dalbevik.design.components.SheetsKt;
 import de.dalbevik.design.components.SignalControlsKt;
+import de.dalbevik.design.myzel.SheetsKt;
 import de.dalbevik.needafile.R;
 
 import java.util.Map;
@@ -33,7 +35,6 @@ import unnamed.EffectHandlers;
 import unnamed.EmptyListSource;
 import unnamed.EmptyMarker;
 import unnamed.EmptyStateContent;
-import unnamed.EmptyValue;
 import unnamed.LayoutPolicy;
 import unnamed.LocalValueMap;
 import unnamed.ModifierHelpers;
@@ -50,7 +51,6 @@ import unnamed.RestartHandle;
 import unnamed.ResumeEffectScope;
 import unnamed.RuntimeHelpers;
 import unnamed.ScaffoldContent;
-import unnamed.ScaffoldPadding;
 import unnamed.ScreenRestartBlock;
 import unnamed.StringResources;
 import unnamed.TileModifierScope;
@@ -84,7 +84,7 @@ public final class StorageAccessKt {
 
          boolean activityChanged = composer.changed(activity);
          Object rememberedState = composer.rememberedValue();
-         EmptyValue empty = EmptyMarker.value;
+         Object empty = EmptyMarker.value;
          // pendingAccess returns the same map entry for the same activity. So re-fetching here
          // only yields a different state object when the activity itself changed.
          if (activityChanged || rememberedState == empty) {
@@ -254,7 +254,7 @@ public final class StorageAccessKt {
 
    }
 
-   private static final UnitValue storageScreenLayoutBody$lambda$6(UnitCallback $onAllow, ScaffoldPadding $padding, ComposeScope $composer, int $changed) {
+   private static final UnitValue storageScreenLayoutBody$lambda$6(UnitCallback $onAllow, PaddingValues $padding, ComposeScope $composer, int $changed) {
       $padding.getClass();
       // Bits 6 of $changed are filled from whether the padding value changed: 4 if it changed, 2
       // if not. The body then skips only when $changed & 19 equals 18.
@@ -266,7 +266,7 @@ public final class StorageAccessKt {
       if (composer.shouldRun($changed & 1, ($changed & 19) != 18)) {
          // The box fills the space inset by the scaffold padding and scrolls vertically with a
          // visible bar.
-         TileModifierScope scrollModifier = ScrollbarsKt.verticalScrollWithBar(ObjectEquality.padded(PaddingModifiers.fill, $padding), null, composer, 0, 1);
+         androidx.compose.ui.Modifier scrollModifier = ScrollbarsKt.verticalScrollWithBar(ObjectEquality.padded(PaddingModifiers.fill, $padding), null, composer, 0, 1);
          LayoutPolicy measurePolicy = BoxMeasurePolicies.of(NodeProperties.topStart, false);
          int keyHash = Long.hashCode(composer.compoundKeyHash);
          LocalValueMap localMap = composer.currentLocalMap();
@@ -304,7 +304,7 @@ public final class StorageAccessKt {
          ((ComposerCore)$composer).skipToGroupEnd();
       } else {
          // Clicking the button calls onAllow. Its label comes from the cached allow-label block.
-         SignalControlsKt.SignalButton($onAllow, null, false, null, null, ComposableSingletons$StorageAccessKt.INSTANCE.getLambda$_220082255$app(), (ComposerCore)$composer, 196608, 30);
+         SignalControlsKt.SignalButton($onAllow, null, false, null, null, ComposableSingletons$StorageAccessKt.INSTANCE.getLambda$_220082255$app(), $composer, 196608, 30);
       }
 
       return UnitValue.INSTANCE;
@@ -351,7 +351,7 @@ public final class StorageAccessKt {
       return openSettingsBody$lambda$2(p0);
    }
 
-   public static UnitValue runStorageScreenLayoutBody(UnitCallback p0, ScaffoldPadding p1, ComposeScope p2, int p3) {
+   public static UnitValue runStorageScreenLayoutBody(UnitCallback p0, PaddingValues p1, ComposeScope p2, int p3) {
       return storageScreenLayoutBody$lambda$6(p0, p1, p2, p3);
    }
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.FolderOpenKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** An R8-merged holder under the lowered code's name; here the storage-access symbol (Material's outlined FolderOpen). */
+public final class EmptyListSource {
+    private EmptyListSource() {
+    }
+
+    public static ImageVector icon() {
+        return FolderOpenKt.getFolderOpen(Icons.Outlined.INSTANCE);
+    }
+}
