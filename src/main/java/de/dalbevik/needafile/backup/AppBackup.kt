@@ -173,7 +173,7 @@ object AppBackup {
      */
     private fun importServers(context: android.content.Context, json: org.json.JSONObject) {
         // Bestehende Verbindungen vor dem Import schließen.
-        RemoteConnections.INSTANCE.closeAll()
+        RemoteConnections.closeAll()
         // The list is written before the known hosts and certificates, and validIds is read back
         // from the store afterwards, so the tab filter matches what was actually stored rather
         // than the raw JSON.
