@@ -6,7 +6,16 @@ public final class Failures {
     }
 
     /** Kotlin's error(message). */
+    public static void noWhenBranch() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void fail(Object message) {
         throw new IllegalStateException(String.valueOf(message));
+    }
+
+    /** ContextCompat.registerReceiver's missing-permission failure. */
+    public static void raise(String message) {
+        throw new RuntimeException(message);
     }
 }

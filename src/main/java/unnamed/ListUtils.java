@@ -17,12 +17,20 @@ public final class ListUtils {
         return kotlin.collections.CollectionsKt.removeAll(list, predicate);
     }
 
+    public static int lastIndex(List<?> list) {
+        return list.size() - 1;
+    }
+
     public static <T> List<T> listOf(T element) {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
 
     public static <T> List<T> plus(java.util.Collection<? extends T> items, T element) {
         return kotlin.collections.CollectionsKt.plus(items, element);
+    }
+
+    public static <T> T first(List<? extends T> items) {
+        return kotlin.collections.CollectionsKt.first(items);
     }
 
     public static <T> T firstOrNull(List<? extends T> items) {

@@ -11,6 +11,9 @@ fun String.getParentPath(): String = PathsKt.getParentPath(this)
 
 fun String.getMimeType(): String = PathsKt.getMimeType(this)
 
+@get:JvmName("mimeTypeOf")
+val String.mimeType: String get() = PathsKt.getMimeType(this)
+
 @JvmName("getMimeTypeOf")
 fun getMimeType(path: String): String = PathsKt.getMimeType(path)
 
@@ -34,3 +37,10 @@ fun isPathInHiddenFolder(path: String): Boolean = PathsKt.isPathInHiddenFolder(p
 
 @JvmName("getParentPathOf")
 fun getParentPath(path: String): String = PathsKt.getParentPath(path)
+
+@get:JvmName("parentPathOf")
+val String.parentPath: String get() = PathsKt.getParentPath(this)
+
+fun getAvailableStorageB(path: String): Long = PathsKt.getAvailableStorageB(path)
+
+fun getCommonMimeType(paths: List<String>): String = PathsKt.getCommonMimeType(paths)

@@ -20,14 +20,14 @@ import java.util.concurrent.TimeoutException;
 
 import javax.net.ssl.SSLException;
 
-import unnamed.ChannelException;
-import unnamed.ConnectionException;
+import net.schmizz.sshj.connection.ConnectionException;
+import net.schmizz.sshj.connection.channel.OpenFailException;
+import org.apache.commons.net.ftp.FTPConnectionClosedException;
+
 import unnamed.SequenceUtils;
 import unnamed.SetBuilders;
-import unnamed.SharedLambda;
 import unnamed.SmbResponseException;
 import unnamed.SmbStatus;
-import unnamed.TransportClosedException;
 import unnamed.TransportException;
 
 public final class ResumableCopyKt {
@@ -48,7 +48,7 @@ public final class ResumableCopyKt {
         // The sequence starts with th itself, so eight elements cover the exception and seven
         // causes. Elements are tested outermost first, and the first element that matches any rule
         // decides the answer.
-        for (Iterator iterator = SequenceUtils.take(SequenceUtils.generate(new SharedLambda((byte) 26), th), 8).iterator(); iterator.hasNext();) {
+        for (Iterator iterator = SequenceUtils.take(SequenceUtils.generate(ResumableCopyKt::unwrapCause, th), 8).iterator(); iterator.hasNext();) {
             Throwable th2 = (Throwable) iterator.next();
             // Stop conditions win over anything deeper in the chain: a TransferCancelledException
             // wrapping a SocketException yields false, because the outer element is tested before
@@ -60,7 +60,7 @@ public final class ResumableCopyKt {
             if (th2 instanceof ServerErrorReply) {
                 return ((ServerErrorReply) th2).isTemporary();
             }
-            if ((th2 instanceof SocketException) || (th2 instanceof InterruptedIOException) || (th2 instanceof UnknownHostException) || (th2 instanceof EOFException) || (th2 instanceof TimeoutException) || (th2 instanceof SSLException) || (th2 instanceof TransportException) || (th2 instanceof ConnectionException) || (th2 instanceof TransportClosedException) || (th2 instanceof ChannelException)) {
+            if ((th2 instanceof SocketException) || (th2 instanceof InterruptedIOException) || (th2 instanceof UnknownHostException) || (th2 instanceof EOFException) || (th2 instanceof TimeoutException) || (th2 instanceof SSLException) || (th2 instanceof TransportException) || (th2 instanceof ConnectionException) || (th2 instanceof FTPConnectionClosedException) || (th2 instanceof OpenFailException)) {
                 return true;
             }
             if (th2 instanceof SmbResponseException) {
