@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function4;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ComposableLambdaHolder implements BinaryFunction, Callback2, ComposerLambda, unnamed.Function2, NodeSetter,
         TwoArgFunction, g82, q92, ComposableFunction2, ContentLambda, unnamed.Function3, TernaryFunction, h82, r92,
-        ComposableFunction4, unnamed.Function4, Lambda4, LazyItemBody, s92, Lambda2, Lambda3 {
+        ComposableFunction4, unnamed.Function4, Lambda4, LazyItemBody, s92, Lambda2, Lambda3, ComposableContent {
     public final ComposableLambda real;
 
     public ComposableLambdaHolder(ComposableLambda real) {

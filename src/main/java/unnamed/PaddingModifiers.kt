@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.widthIn
@@ -12,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** foundation's size modifiers as the lowered code calls them (sizes in dp). */
+/** foundation's size and padding modifiers as the lowered code calls them (sizes in dp). */
 object PaddingModifiers {
     /** Modifier.fillMaxSize(). */
     @JvmField
@@ -43,6 +44,11 @@ object PaddingModifiers {
     @JvmStatic
     fun minHeight(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion =
         ModifierCompanion.wrap(real(modifier).heightIn(min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp))
+
+    /** padding(horizontal, vertical), in dp. */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): ModifierCompanion =
+        ModifierCompanion.wrap(real(modifier).padding(horizontal.dp, vertical.dp))
 
     private fun real(modifier: Modifier): Modifier = ModifierCompanion.unwrap(modifier)
 }

@@ -19,6 +19,9 @@ object SizeModifiers {
     fun fillMaxWidth(modifier: Modifier, fraction: Float): ModifierCompanion = wrap(modifier) { fillMaxWidth(fraction) }
 
     @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): ModifierCompanion = fillMaxWidth(modifier, fraction)
+
+    @JvmStatic
     fun height(modifier: Modifier, height: Float): ModifierCompanion = wrap(modifier) { height(height.dp) }
 
     /** heightIn(min, max); bits 0 and 1 of [defaults] leave a bound unspecified. */

@@ -30,4 +30,9 @@ public final class StringResources {
     public static ImageVector propertiesIcon() {
         return InfoKt.getInfo(Icons.Outlined.INSTANCE);
     }
+
+    /** stringResource(id) under another name. */
+    public static String get(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
 }

@@ -1,5 +1,7 @@
 package de.dalbevik.design.myzel;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import de.dalbevik.design.R;
 import de.dalbevik.design.components.RowPosition;
 import de.dalbevik.design.theme.DesignColors;
@@ -15,7 +17,6 @@ import unnamed.ComposableLambdas;
 import unnamed.ComposerConstants;
 import unnamed.ComposerHandle;
 import unnamed.ComposerRuntime;
-import unnamed.EmptyMarker;
 import unnamed.FieldColorDefaults;
 import unnamed.FieldColors;
 import unnamed.IconButtons;
@@ -33,7 +34,7 @@ import unnamed.RevealButtonRestart;
 import unnamed.RevealComposableLambda;
 import unnamed.RoundedShape;
 import unnamed.RoundedShapes;
-import unnamed.RowContentLambda;
+import unnamed.TextFieldRowContentLambda;
 import unnamed.SaveableState;
 import unnamed.SecretTextFieldRestart;
 import unnamed.SizeModifiers;
@@ -53,7 +54,6 @@ import unnamed.UiModifier;
 import unnamed.UiModifierRoot;
 import unnamed.UnitValue;
 import unnamed.ValueListener;
-import unnamed.VectorImage;
 import unnamed.VisibilityIcon;
 import unnamed.VisibilityOffIcon;
 import unnamed.VisualTransform;
@@ -110,7 +110,7 @@ public final class TextFieldsKt {
         int forceFlag = changed & 1;
         ComposerRuntime runtime = (ComposerRuntime) composer;
         if (runtime.shouldExecute(forceFlag, shouldRun)) {
-            VectorImage icon = hidden ? VisibilityIcon.get() : VisibilityOffIcon.get();
+            ImageVector icon = hidden ? VisibilityIcon.get() : VisibilityOffIcon.get();
             IconViews.icon(StringResources.get(runtime, hidden ? R.string.nd_show_secret : R.string.nd_hide_secret), icon,
                     0L, null, 0, runtime, 12);
         } else {
@@ -227,7 +227,7 @@ public final class TextFieldsKt {
             // on every pass.
             Object[] keys = new Object[0];
             Object factory = runtime.rememberedValue();
-            EmptyMarker empty = ComposerConstants.empty;
+            Object empty = ComposerConstants.empty;
             if (factory == empty) {
                 factory = new StateFactoryLambda((byte) 23);
                 runtime.updateRememberedValue(factory);
@@ -398,7 +398,7 @@ public final class TextFieldsKt {
      */
     public static final void TextFieldRow(RowPosition position, String value, ValueListener onValueChange, String label,
             UiModifier modifier, String placeholder, String supportingText, String error, boolean isSecret,
-            boolean singleLine, int minLines, int maxLines, KeyboardConfig keyboardOptions, VectorImage leadingIcon,
+            boolean singleLine, int minLines, int maxLines, KeyboardConfig keyboardOptions, ImageVector leadingIcon,
             boolean enabled, ComposerHandle composer, int changed, int changed1, int defaults) {
         position.getClass();
         value.getClass();
@@ -513,7 +513,7 @@ public final class TextFieldsKt {
                     : dirty1WithOptions;
         }
         UiModifier modifierValue;
-        VectorImage leadingIconValue;
+        ImageVector leadingIconValue;
         KeyboardConfig keyboardOptionsValue;
         // The body is skipped only when every slot in both flag words reports unchanged and the
         // force bit is clear.
@@ -597,7 +597,7 @@ public final class TextFieldsKt {
             Surfaces.surface(GroupedListKt.rowOutline(SizeModifiers.fillWidth(modifierValue, 1.0F), position, runtime,
                     dirty << 3 & 0x70), shape, card_0d7_KjU, 0L, 0.0F,
                     null,
-                    ComposableLambdas.rememberLambda(-25761681, new RowContentLambda(placeholderValue, errorValue,
+                    ComposableLambdas.rememberLambda(-25761681, new TextFieldRowContentLambda(placeholderValue, errorValue,
                             supportingValue, leadingIconValue, isSecret, hidden, keyboardOptionsValue, value,
                             onValueChange, enabled, singleLine, maxLines, minLines, revealed, label, (byte) 1), runtime),
                     runtime, 12582912, 120);
@@ -633,7 +633,7 @@ public final class TextFieldsKt {
      * stable as they come and go.
      */
     private static final UnitValue TextFieldRow$lambda$3(String placeholder, String error, String supportingText,
-            VectorImage leadingIcon, boolean isSecret, boolean hidden, KeyboardConfig keyboardOptions, String value,
+            ImageVector leadingIcon, boolean isSecret, boolean hidden, KeyboardConfig keyboardOptions, String value,
             ValueListener onValueChange, boolean enabled, boolean singleLine, int maxLines, int minLines,
             MutableValue revealed, String label, ComposerHandle composer, int changed) {
         boolean shouldRun = (changed & 3) != 2;
@@ -745,7 +745,7 @@ public final class TextFieldsKt {
     /**
      * The leading icon carries no content description, so it is decorative.
      */
-    private static final UnitValue TextFieldRow$lambda$3$2$0(VectorImage icon, ComposerHandle composer, int changed) {
+    private static final UnitValue TextFieldRow$lambda$3$2$0(ImageVector icon, ComposerHandle composer, int changed) {
         boolean shouldRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerRuntime runtime = (ComposerRuntime) composer;
@@ -805,7 +805,7 @@ public final class TextFieldsKt {
     private static final UnitValue TextFieldRow$lambda$4(RowPosition position, String value,
             ValueListener onValueChange, String label, UiModifier modifier, String placeholder, String supportingText,
             String error, boolean isSecret, boolean singleLine, int minLines, int maxLines,
-            KeyboardConfig keyboardOptions, VectorImage leadingIcon, boolean enabled, int changed, int changed1,
+            KeyboardConfig keyboardOptions, ImageVector leadingIcon, boolean enabled, int changed, int changed1,
             int defaults, ComposerHandle composer, int changed2) {
         TextFieldRow(position, value, onValueChange, label, modifier, placeholder, supportingText, error, isSecret,
                 singleLine, minLines, maxLines, keyboardOptions, leadingIcon, enabled, composer,
@@ -871,7 +871,7 @@ public final class TextFieldsKt {
         return TextFieldRow$lambda$3$3$0$0(revealed);
     }
 
-    public static UnitValue rowLeadingIcon(VectorImage icon, ComposerHandle composer, int changed) {
+    public static UnitValue rowLeadingIcon(ImageVector icon, ComposerHandle composer, int changed) {
         return TextFieldRow$lambda$3$2$0(icon, composer, changed);
     }
 
@@ -880,7 +880,7 @@ public final class TextFieldsKt {
     }
 
     public static UnitValue rowContent(String placeholder, String error, String supportingText,
-            VectorImage leadingIcon, boolean isSecret, boolean hidden, KeyboardConfig keyboardOptions, String value,
+            ImageVector leadingIcon, boolean isSecret, boolean hidden, KeyboardConfig keyboardOptions, String value,
             ValueListener onValueChange, boolean enabled, boolean singleLine, int maxLines, int minLines,
             MutableValue revealed, String label, ComposerHandle composer, int changed) {
         return TextFieldRow$lambda$3(placeholder, error, supportingText, leadingIcon, isSecret, hidden,
@@ -904,7 +904,7 @@ public final class TextFieldsKt {
     public static UnitValue restartTextFieldRow(RowPosition position, String value, ValueListener onValueChange,
             String label, UiModifier modifier, String placeholder, String supportingText, String error,
             boolean isSecret, boolean singleLine, int minLines, int maxLines, KeyboardConfig keyboardOptions,
-            VectorImage leadingIcon, boolean enabled, int changed, int changed1, int defaults, ComposerHandle composer,
+            ImageVector leadingIcon, boolean enabled, int changed, int changed1, int defaults, ComposerHandle composer,
             int changed2) {
         return TextFieldRow$lambda$4(position, value, onValueChange, label, modifier, placeholder, supportingText,
                 error, isSecret, singleLine, minLines, maxLines, keyboardOptions, leadingIcon, enabled, changed,

@@ -60,7 +60,7 @@ data class DesignColors(
     val onGraphiteMuted: Color get() = onPillVariant
     /** The shade of a pressed-in knob: the pill's content colour at Material's pressed state-layer opacity. */
     val pressed: Color get() = onPill.copy(alpha = 0.1f)
-    val graphiteKey: Color get() = key
+    @get:JvmName("getGraphiteKey_0d7_KjU") val graphiteKey: Color get() = key
     /** The background stops from top to bottom, as the app bar's header reads them. */
     val background: List<Color> get() = worldGlowInks
 
