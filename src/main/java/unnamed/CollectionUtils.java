@@ -97,4 +97,9 @@ public final class CollectionUtils {
     public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
+
+    /** CollectionsKt.chunked: the items in order, in lists of [size] (the last may be shorter). */
+    public static <T> java.util.ArrayList<List<T>> chunked(List<T> items, int size) {
+        return new java.util.ArrayList<>(kotlin.collections.CollectionsKt.chunked(items, size));
+    }
 }

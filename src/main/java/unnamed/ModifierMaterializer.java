@@ -1,7 +1,10 @@
 package unnamed;
 
-/** materializeModifier under another name of the lowered code (LayoutSupport holds it). */
+/** materializeModifier under another name of the lowered code (LayoutSupport holds it), and Arrangement.Top. */
 public final class ModifierMaterializer {
+    /** Arrangement.Top, which R8 merged into this holder. */
+    public static final VerticalArrangement top = Arrangements.TOP;
+
     private ModifierMaterializer() {
     }
 

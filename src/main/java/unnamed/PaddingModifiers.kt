@@ -45,6 +45,12 @@ object PaddingModifiers {
     fun minHeight(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion =
         ModifierCompanion.wrap(real(modifier).heightIn(min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp))
 
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): ModifierCompanion = square(modifier, size)
+
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): ModifierCompanion = fillWidth(modifier, fraction)
+
     /** padding(horizontal, vertical), in dp. */
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): ModifierCompanion =

@@ -1,10 +1,15 @@
 package unnamed
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 
 /** RoundedCornerShape factories (sizes in dp). */
 object RoundedShapes {
+    /** CircleShape. */
+    @JvmField
+    val circle: RoundedShape = RoundedShape(CircleShape)
+
     /** RoundedCornerShape(radius.dp). */
     @JvmStatic
     fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))

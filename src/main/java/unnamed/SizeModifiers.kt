@@ -18,6 +18,10 @@ object SizeModifiers {
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): ModifierCompanion = wrap(modifier) { fillMaxWidth(fraction) }
 
+    /** Modifier.clip(shape) (ControlKit holds it). */
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): ModifierCompanion = ControlKit.clip(modifier, shape)
+
     @JvmStatic
     fun fillWidth(modifier: Modifier, fraction: Float): ModifierCompanion = fillMaxWidth(modifier, fraction)
 

@@ -9,13 +9,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
 /** material3's Text and ProvideTextStyle as the lowered code calls them (colours and text units as longs). */
 object TextComposable {
     /**
      * Text. The lowered callers pass a colour and a style, or mark them as defaults too (Unspecified,
-     * the local text style); maxLines 0 means no limit, textAlign 0 leaves the style's.
+     * the local text style); maxLines 0 means no limit, textAlign 0 leaves the style's. Where the ninth
+     * parameter is a TextAlignment rather than a decoration, it aligns the text.
      */
     @JvmStatic
     @Composable
@@ -29,7 +31,7 @@ object TextComposable {
         fontStyle: Any? = null,
         fontWeight: Any? = null,
         letterSpacing: Long = 0L,
-        textDecoration: Any? = null,
+        textDecoration: Any?,
         lineHeight: Long = 0L,
         textAlign: Int = 0,
         softWrap: Boolean = true,
@@ -46,7 +48,8 @@ object TextComposable {
             fontStyle = fontStyle as FontStyle?,
             fontWeight = fontWeight as FontWeight?,
             letterSpacing = TextUnits.unpack(letterSpacing),
-            textDecoration = textDecoration as TextDecoration?,
+            textDecoration = textDecoration as? TextDecoration,
+            textAlign = (textDecoration as? TextAlignment)?.real() ?: TextAlign.Unspecified,
             lineHeight = TextUnits.unpack(lineHeight),
             softWrap = softWrap,
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,

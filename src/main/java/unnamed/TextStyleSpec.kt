@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.text.TextStyle
 
 /** A real TextStyle under another name of the lowered code (TextStyling holds it), with its span style's font size. */
-class TextStyleSpec(real: TextStyle) : TextStyling(real) {
+class TextStyleSpec(real: TextStyle) : TypographyStyle(real) {
     @JvmField
     val spanStyle: SpanStyle = SpanStyle(TextUnits.pack(real.fontSize))
 

@@ -2,9 +2,10 @@ package unnamed
 
 import androidx.compose.material3.ColorScheme as RealColorScheme
 
-/** The Material colour scheme under another name of the lowered code, with the text field colours it reads. */
+/** The Material colour scheme under another name of the lowered code, with the text field and outline colours it reads. */
 open class ThemeColors internal constructor(scheme: RealColorScheme?) : Palette(scheme) {
     /** The container of a text field (surfaceContainerHighest, as material3's own fields use). */
     @JvmField val containerColor: Long = scheme?.surfaceContainerHighest.packed()
     @JvmField val accentColor: Long = scheme?.primary.packed()
+    @JvmField val outline: Long = scheme?.outline.packed()
 }

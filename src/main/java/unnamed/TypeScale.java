@@ -17,6 +17,7 @@ public class TypeScale {
     public final TextStyleSpec bodyMedium;
     public final TextStyleSpec bodySmall;
     public final TextStyleSpec labelLarge;
+    public final TextStyleSpec labelMedium;
 
     public TypeScale(Typography typography) {
         titleLarge = new TextStyleSpec(typography.getTitleLarge());
@@ -29,6 +30,7 @@ public class TypeScale {
         bodyMedium = new TextStyleSpec(typography.getBodyMedium());
         bodySmall = new TextStyleSpec(typography.getBodySmall());
         labelLarge = new TextStyleSpec(typography.getLabelLarge());
+        labelMedium = new TextStyleSpec(typography.getLabelMedium());
     }
 
     @Override

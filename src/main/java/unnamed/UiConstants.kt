@@ -18,6 +18,7 @@ object UiConstants {
     @JvmField val CENTER_START: BoxAlignment = box(Alignment.CenterStart)
     @JvmField val TOP_CENTER: BoxAlignment = box(Alignment.TopCenter)
     @JvmField val TOP_START: BoxAlignment = box(Alignment.TopStart)
+    @JvmField val TOP_END: BoxAlignment = box(Alignment.TopEnd)
 
     private fun setter(real: Function2<*, *, *>): NodeSetter<Any?, Any?, Any?> =
         NodeSetter { node, value -> (real as Function2<Any?, Any?, Any?>).invoke(node, value) }

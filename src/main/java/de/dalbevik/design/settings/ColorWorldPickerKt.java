@@ -20,6 +20,12 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import unnamed.ArrangementMode;
 import unnamed.BackgroundModifiers;
 import unnamed.BoxAlignment;
@@ -35,7 +41,7 @@ import unnamed.ChoiceScope;
 import unnamed.ChoiceSemanticsLambda;
 import unnamed.CollectionUtils;
 import unnamed.ColorValue;
-import unnamed.ComposableLambdaDispatcher;
+import unnamed.ColumnPolicies;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeKeys;
 import unnamed.ComposeNodes;
@@ -52,13 +58,9 @@ import unnamed.HorizontalAlignment;
 import unnamed.IconComposables;
 import unnamed.IndexedValue;
 import unnamed.InsetModifiers;
-import unnamed.LayoutFactory;
 import unnamed.LocalTheme;
-import unnamed.Marker;
-import unnamed.MeasurePolicy;
 import unnamed.ModifierCompanion;
 import unnamed.ModifierMaterializer;
-import unnamed.NodeFactory;
 import unnamed.PaddingModifiers;
 import unnamed.RecomposeScope;
 import unnamed.RoleValue;
@@ -70,8 +72,6 @@ import unnamed.SelectableModifiers;
 import unnamed.SemanticsLambda;
 import unnamed.SemanticsModifiers;
 import unnamed.SemanticsOps;
-import unnamed.SemanticsPropertyReceiver;
-import unnamed.Shape;
 import unnamed.SizeModifiers;
 import unnamed.SpacedBy;
 import unnamed.SpacerComposable;
@@ -123,10 +123,10 @@ public final class ColorWorldPickerKt {
      */
     public static final void ColorWorldPicker(List<WorldChoice> choices, int selectedIndex, boolean compact, Function1 onSelect, ComposeScope composeScope, int changed, int changed2) {
         int dirty = changed;
-        ComposableLambdaDispatcher setModifier = ComposeKeys.setModifier;
-        ComposableLambdaDispatcher setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
-        ComposableLambdaDispatcher setCompositionLocals = ComposeKeys.setCompositionLocals;
-        ComposableLambdaDispatcher setMeasurePolicy = ComposeKeys.setMeasurePolicy;
+        Function2 setModifier = ComposeKeys.setModifier;
+        Function2 setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
+        Function2 setCompositionLocals = ComposeKeys.setCompositionLocals;
+        Function2 setMeasurePolicy = ComposeKeys.setMeasurePolicy;
         HorizontalAlignment start = ComposeKeys.start;
         Composer composer = (Composer) composeScope;
         composer.startRestartGroup(-2126470856);
@@ -188,7 +188,7 @@ public final class ColorWorldPickerKt {
             Collection groups = map.values();
             float groupGap = compact ? COMPACT_GAP : GROUP_GAP;
             // The outer column stacks the groups, spaced by 8 in compact mode or 12 otherwise.
-            MeasurePolicy columnPolicy = LayoutFactory.columnPolicy(new SpacedBy(groupGap, true, new ArrangementMode((byte) 5)), start, composer, 0);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(new SpacedBy(groupGap, true, new ArrangementMode((byte) 5)), start, composer, 0);
             int keyHash = Long.hashCode(composer.compositeKeyHashCode);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
@@ -198,7 +198,7 @@ public final class ColorWorldPickerKt {
             // locals, key hash and modifier. A matching composer.end(true) closes the node.
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodes.factory;
+            Function0 nodeFactory = ComposeNodes.factory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -215,7 +215,7 @@ public final class ColorWorldPickerKt {
                 // All entries of one list share a group, so the first entry supplies the name.
                 String groupName = ((WorldChoice) ((IndexedValue) CollectionUtils.first(entries)).value).getGroup();
                 int length = groupName.length();
-                Marker empty = EmptyMarker.EMPTY;
+                Object empty = EmptyMarker.EMPTY;
                 // A label appears only for a non-empty name when there is more than one group, so
                 // a lone group or an unnamed group gets no header. Both branches open and close a
                 // replace group, so each path keeps its own group.
@@ -243,7 +243,7 @@ public final class ColorWorldPickerKt {
                 if (compact) {
                     composer.startReplaceGroup(908793705);
                     float rowsGap = COMPACT_GAP;
-                    MeasurePolicy rowsPolicy = LayoutFactory.columnPolicy(new SpacedBy(rowsGap, true, new ArrangementMode((byte) 5)), start, composer, 6);
+                    MeasurePolicy rowsPolicy = ColumnPolicies.columnPolicy(new SpacedBy(rowsGap, true, new ArrangementMode((byte) 5)), start, composer, 6);
                     int rowsKeyHash = Long.hashCode(composer.compositeKeyHashCode);
                     CompositionLocalMap rowsLocalMap = composer.currentCompositionLocalMap();
                     TileModifierScope rowsModifier = ModifierMaterializer.materialize(composer, companion);
@@ -516,27 +516,27 @@ public final class ColorWorldPickerKt {
                     compact ? 0.0F : 4.0F, 7);
             HorizontalAlignment centerHorizontally = ComposeKeys.centerHorizontally;
             // The tile column centres its children horizontally.
-            MeasurePolicy columnPolicy = LayoutFactory.columnPolicy(ModifierMaterializer.top, centerHorizontally, composer, 48);
+            MeasurePolicy columnPolicy = ColumnPolicies.columnPolicy(ModifierMaterializer.top, centerHorizontally, composer, 48);
             int keyHash = Long.hashCode(composer.compositeKeyHashCode);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             TileModifierScope columnModifier = ModifierMaterializer.materialize(composer, outerModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = ComposeNodes.factory;
+            Function0 nodeFactory = ComposeNodes.factory;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ComposableLambdaDispatcher setMeasurePolicy = ComposeKeys.setMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeKeys.setMeasurePolicy;
             ComposeUpdater.setAll(composer, setMeasurePolicy, columnPolicy);
-            ComposableLambdaDispatcher setCompositionLocals = ComposeKeys.setCompositionLocals;
+            Function2 setCompositionLocals = ComposeKeys.setCompositionLocals;
             ComposeUpdater.setAll(composer, setCompositionLocals, localMap);
             Integer keyHashValue = keyHash;
-            ComposableLambdaDispatcher setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeKeys.setCompositeKeyHash;
             ComposeUpdater.setAll(composer, setCompositeKeyHash, keyHashValue);
             ComposeUpdater.endUpdate(composer);
-            ComposableLambdaDispatcher setModifier = ComposeKeys.setModifier;
+            Function2 setModifier = ComposeKeys.setModifier;
             ComposeUpdater.setAll(composer, setModifier, columnModifier);
             // The preview frame takes the tile's full width and a height of 64, or 40 when
             // compact. It is clipped to the 12-rounded shape before its background is drawn.
@@ -577,7 +577,7 @@ public final class ColorWorldPickerKt {
             TileModifierScope cardModifier = InsetModifiers.paddingAll(TileDecorations.border(BackgroundModifiers.background(SizeModifiers.clip(PaddingModifiers.fillMaxWidth(companion, 1.0F), swatchShape), colors.getCard_0d7_KjU(), rectangle), 1.0F,
                     colors.getLine_0d7_KjU(), swatchShape), compact ? 4.0F : 6.0F);
             float cardGap = compact ? 3.0F : 5.0F;
-            MeasurePolicy cardPolicy = LayoutFactory.columnPolicy(new SpacedBy(cardGap, true, new ArrangementMode((byte) 5)), ComposeKeys.start, composer, 0);
+            MeasurePolicy cardPolicy = ColumnPolicies.columnPolicy(new SpacedBy(cardGap, true, new ArrangementMode((byte) 5)), ComposeKeys.start, composer, 0);
             int cardKeyHash = Long.hashCode(composer.compositeKeyHashCode);
             CompositionLocalMap cardLocalMap = composer.currentCompositionLocalMap();
             TileModifierScope cardMaterialized = ModifierMaterializer.materialize(composer, cardModifier);

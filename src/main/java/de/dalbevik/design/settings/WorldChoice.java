@@ -43,4 +43,9 @@ public final class WorldChoice {
     public final String getName() {
         return this.name;
     }
+
+    /** This version's choices carry no group: the picker shows them as one group, without a heading. */
+    public final String getGroup() {
+        return "";
+    }
 }

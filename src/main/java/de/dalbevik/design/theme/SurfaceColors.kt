@@ -9,15 +9,15 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Only the six base colors are required. Optional fields default to null, and lineWidth defaults
- * to 1.dp.
+ * to 1.dp. The getters that lowered Java reads carry the names it calls.
  */
 data class SurfaceColors(
-    val background: Color,
-    val card: Color,
+    @get:JvmName("getBackground_0d7_KjU") val background: Color,
+    @get:JvmName("getCard_0d7_KjU") val card: Color,
     val raised: Color,
-    val line: Color,
-    val text: Color,
-    val textVariant: Color,
+    @get:JvmName("getLine_0d7_KjU") val line: Color,
+    @get:JvmName("getText_0d7_KjU") val text: Color,
+    @get:JvmName("getTextVariant_0d7_KjU") val textVariant: Color,
     val accent: WorldAccent? = null,
     val pill: Color? = null,
     val onPill: Color? = null,

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** material3's Icon under another name of the lowered code (IconComposable holds it). */
+public final class IconComposables {
+    private IconComposables() {
+    }
+
+    public static void icon(String contentDescription, ImageVector image, long tint, androidx.compose.ui.Modifier modifier, int flags, androidx.compose.runtime.Composer composer, int changed) {
+        IconComposable.icon(contentDescription, image, tint, modifier, flags, composer, changed);
+    }
+}
