@@ -97,4 +97,8 @@ public final class CollectionUtils {
     public static <T> java.util.Set<T> toSet(Iterable<? extends T> items) {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
+
+    public static <T> T lastOrNull(java.util.List<T> list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
 }

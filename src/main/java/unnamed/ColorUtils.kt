@@ -7,4 +7,8 @@ object ColorUtils {
     /** Color(argb): the packed value of an ARGB colour. */
     @JvmStatic
     fun color(argb: Long): Long = Color(argb).value.toLong()
+
+    /** Color.copy(alpha = alpha) on a packed colour. */
+    @JvmStatic
+    fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 }

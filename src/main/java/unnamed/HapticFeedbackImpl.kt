@@ -4,8 +4,8 @@ import androidx.compose.ui.hapticfeedback.HapticFeedback
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 
 /** The composition's real HapticFeedback (PlatformLocals.HAPTIC_FEEDBACK), performing a feedback type given as its int. */
-class HapticFeedbackImpl(@JvmField val real: HapticFeedback) : HapticFeedbackHandle {
-    fun perform(type: Int) {
+class HapticFeedbackImpl(@JvmField val real: HapticFeedback) : HapticFeedbackHandle, PlatformHaptics {
+    override fun perform(type: Int) {
         real.performHapticFeedback(HapticFeedbackType(type))
     }
 

@@ -6,6 +6,8 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 public final class IconCache {
     /** Icons.Outlined.Remove, built on first use. */
     public static ImageVector outlinedRemove;
+    /** Icons.AutoMirrored.Outlined.Backspace, built on first use. */
+    public static ImageVector backspace;
 
     private IconCache() {
     }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 /** ComposeUiNode.Constructor under the lowered code's names. */
 public final class NodeFactories {
     public static final Function0 LAYOUT_NODE = ComposeUiNode.Companion.getConstructor();
+    public static final Function0 layoutNode = LAYOUT_NODE;
     public static final NodeConstructor CONSTRUCTOR = () -> LAYOUT_NODE.invoke();
 
     private NodeFactories() {

@@ -22,4 +22,9 @@ public final class Objects2 {
     public static int compare(int a, int b) {
         return Integer.compare(a, b);
     }
+
+    /** Modifier.alpha (AlphaModifiers holds it). */
+    public static ModifierCompanion alpha(androidx.compose.ui.Modifier modifier, float alpha) {
+        return AlphaModifiers.alpha(modifier, alpha);
+    }
 }

@@ -36,4 +36,9 @@ public final class ObservableList<E> extends AbstractList<E> implements RandomAc
     public E remove(int index) {
         return list.remove(index);
     }
+
+    @Override
+    public StateListIterator<E> listIterator() {
+        return new StateListIterator<>(list.listIterator());
+    }
 }

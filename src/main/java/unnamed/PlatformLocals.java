@@ -9,6 +9,8 @@ public final class PlatformLocals {
     /** LocalHapticFeedback, as a HapticFeedbackImpl. */
     public static final ProvidableCompositionLocal<HapticFeedbackImpl> HAPTIC_FEEDBACK = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
             scope -> new HapticFeedbackImpl(scope.getCurrentValue(CompositionLocalsKt.getLocalHapticFeedback())));
+    /** The same local under another name. */
+    public static final ProvidableCompositionLocal<HapticFeedbackImpl> localHaptics = HAPTIC_FEEDBACK;
     /** LocalDensity, as a DensityScale. */
     public static final ProvidableCompositionLocal<DensityScale> DENSITY = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
             scope -> new DensityScale(scope.getCurrentValue(CompositionLocalsKt.getLocalDensity())));

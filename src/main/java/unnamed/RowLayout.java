@@ -13,4 +13,9 @@ public final class RowLayout {
     public static RowPolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
         return new RowPolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
     }
+
+    /** The same under another name of the lowered code. */
+    public static RowMeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return new RowMeasurePolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.progressBarRangeInfo
 import androidx.compose.ui.semantics.stateDescription
@@ -14,6 +15,11 @@ object SemanticsHelpers {
     @JvmStatic
     fun setProgressRange(receiver: SemanticsReceiver, range: ProgressRange) {
         receiver.real.progressBarRangeInfo = range.real
+    }
+
+    @JvmStatic
+    fun setContentDescription(description: String, receiver: SemanticsReceiver) {
+        receiver.real.contentDescription = description
     }
 
     @JvmStatic

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -28,6 +29,11 @@ object SizeModifiers {
 
     @JvmStatic
     fun size(modifier: Modifier, size: Float): ModifierCompanion = wrap(modifier) { size(size.dp) }
+
+    /** widthIn(min, max); bits 0 and 1 of [defaults] leave a bound unspecified. */
+    @JvmStatic
+    fun widthIn(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion =
+        wrap(modifier) { widthIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp) }
 
     @JvmStatic
     fun width(modifier: Modifier, width: Float): ModifierCompanion = wrap(modifier) { width(width.dp) }

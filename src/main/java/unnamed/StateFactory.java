@@ -23,4 +23,10 @@ public final class StateFactory {
     public static <T> MutableState<T> V(T value) {
         return mutableStateOf(value);
     }
+
+    /** rememberUpdatedState(value): a remembered state that always holds the latest value. */
+    @SuppressWarnings("unchecked")
+    public static <T> MutableState<T> rememberUpdatedState(T value, androidx.compose.runtime.Composer composer) {
+        return new MutableState<>((androidx.compose.runtime.MutableState<T>) SnapshotStateKt.rememberUpdatedState(value, composer, 0));
+    }
 }

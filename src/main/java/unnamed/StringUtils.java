@@ -68,4 +68,9 @@ public final class StringUtils {
     public static String trimStart(String text, char c) {
         return kotlin.text.StringsKt.trimStart(text, c);
     }
+
+    /** StringsKt.repeat(text, count), as the outlined call passes it. */
+    public static String repeat(int count, String text) {
+        return kotlin.text.StringsKt.repeat(text, count);
+    }
 }

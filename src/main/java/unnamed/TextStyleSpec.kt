@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /** A real TextStyle under another name of the lowered code (TextStyling holds it), with its span style's font size. */
@@ -9,4 +10,23 @@ class TextStyleSpec(real: TextStyle) : TextStyling(real) {
 
     /** The span style as the lowered code reads it: its font size as a long. */
     class SpanStyle(@JvmField val fontSize: Long)
+
+    companion object {
+        /**
+         * TextStyle.copy as another lowered caller calls it: the colour, font size and letter spacing
+         * given, each unless its bit (0, 1, 7) of [defaults] marks it as left at the style's own.
+         */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copy(
+            style: TextStyling, color: Long, fontSize: Long, fontWeight: Any?, fontStyle: Any?, letterSpacing: Long,
+            lineHeight: Long, textDecoration: Any?, defaults: Int,
+        ): TextStyleSpec = TextStyleSpec(
+            style.real.copy(
+                color = if (defaults and 1 != 0) style.real.color else Color(color.toULong()),
+                fontSize = if (defaults and 2 != 0) style.real.fontSize else TextUnits.unpack(fontSize),
+                letterSpacing = if (defaults and (1 shl 7) != 0) style.real.letterSpacing else TextUnits.unpack(letterSpacing),
+            ),
+        )
+    }
 }

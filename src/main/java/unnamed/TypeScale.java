@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material3.Typography;
 
 /** The Material typography as the lowered code reads it: the styles its callers name, from the real Typography. */
-public final class TypeScale {
+public class TypeScale extends ThemeTypography {
     /** titleLarge. */
     public final TextStyling titleStyle;
     /** bodyMedium. */
@@ -18,6 +18,7 @@ public final class TypeScale {
     public final TextStyleSpec labelLarge;
 
     public TypeScale(Typography typography) {
+        super(typography);
         titleStyle = new TextStyling(typography.getTitleLarge());
         bodyStyle = new TextStyling(typography.getBodyMedium());
         labelStyle = new TextStyling(typography.getLabelLarge());

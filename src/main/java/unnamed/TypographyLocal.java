@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalKt;
 public final class TypographyLocal {
     public static final StaticLocal LOCAL = new StaticLocal(CompositionLocalKt.compositionLocalWithComputedDefaultOf(
             scope -> new TypeScale(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography()))));
+    public static final StaticLocal local = LOCAL;
 
     private TypographyLocal() {
     }

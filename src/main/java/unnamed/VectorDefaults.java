@@ -4,6 +4,7 @@ package unnamed;
 public final class VectorDefaults {
     /** DefaultFillType: PathFillType.NonZero. */
     public static final int DEFAULT_FILL_TYPE = 0;
+    public static final int defaultFillType = DEFAULT_FILL_TYPE;
 
     private VectorDefaults() {
     }

@@ -8,18 +8,19 @@
  */
 package de.dalbevik.needafile.security;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import de.dalbevik.needafile.R;
 
 import unnamed.BinaryFunction;
 import unnamed.Colors;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
-import unnamed.ContentLambda;
+import unnamed.ComposableBlock;
 import unnamed.IconCache;
 import unnamed.IconComposables;
 import unnamed.IconVectors;
-import unnamed.ImageVector;
-import unnamed.ImageVectorBuilder;
+import unnamed.VectorBuilder;
 import unnamed.LambdaDispatch;
 import unnamed.PathSteps;
 import unnamed.SolidFill;
@@ -42,11 +43,11 @@ public final class ComposableSingletons$LockPadsKt {
         // These are built once at class load, so each getter returns the same instance for the
         // life of the process.
         LambdaDispatch backspaceIcon = new LambdaDispatch((byte) 20);
-        backspaceIconLambda = new ContentLambda(-24528595, false, backspaceIcon);
+        backspaceIconLambda = new ComposableBlock(-24528595, false, backspaceIcon);
         LambdaDispatch zeroKey = new LambdaDispatch((byte) 21);
-        zeroKeyLambda = new ContentLambda(-1253201884, false, zeroKey);
+        zeroKeyLambda = new ComposableBlock(-1253201884, false, zeroKey);
         LambdaDispatch okButton = new LambdaDispatch((byte) 22);
-        okButtonLambda = new ContentLambda(-1130297947, false, okButton);
+        okButtonLambda = new ComposableBlock(-1130297947, false, okButton);
     }
 
     /** Entry points called by the lambda classes. */
@@ -90,7 +91,7 @@ public final class ComposableSingletons$LockPadsKt {
                 // The path mixes absolute and relative steps. First comes the outer outline with
                 // its point at x = 0, then an inner outline, then a cross that starts at (10.41,
                 // 17) and closes back on itself.
-                ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Outlined.Backspace", 24.0F, 24.0F,
+                VectorBuilder builder = new VectorBuilder("AutoMirrored.Outlined.Backspace", 24.0F, 24.0F,
                         24.0F, 24.0F, 0L, 0, true, 96);
                 int fillType = VectorDefaults.defaultFillType;
                 SolidFill fill = new SolidFill(Colors.black);
@@ -122,7 +123,7 @@ public final class ComposableSingletons$LockPadsKt {
                 PathSteps.linesAndClose(path, 12.59F, 12.0F, 9.0F, 15.59F);
                 // The finished node list is added with the solid black fill, and only then does
                 // build produce the vector.
-                ImageVectorBuilder.addPath(builder, path.nodes, fill);
+                VectorBuilder.addPath(builder, path.nodes, fill);
                 icon = builder.build();
                 IconCache.backspace = icon;
             }

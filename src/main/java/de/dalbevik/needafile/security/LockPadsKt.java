@@ -1,11 +1,14 @@
 package de.dalbevik.needafile.security;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import de.dalbevik.needafile.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
 
 import unnamed.Action;
 import unnamed.ActionLambdaGroup;
@@ -21,7 +24,8 @@ import unnamed.ColorPalette;
 import unnamed.ColorSchemeLocal;
 import unnamed.ColorUtils;
 import unnamed.ColumnLayout;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicy;
+import unnamed.ComposeCalls;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeFlags;
 import unnamed.Composer;
@@ -32,7 +36,6 @@ import unnamed.CoroutineMarkers;
 import unnamed.DrawLambdaGroup;
 import unnamed.DrawingScope;
 import unnamed.EmptyList;
-import unnamed.EmptySlot;
 import unnamed.Haptics;
 import unnamed.HorizontalAlignment;
 import unnamed.IntRangeIterator;
@@ -47,7 +50,6 @@ import unnamed.ModifierLambdaGroup;
 import unnamed.ModifierMaterializer;
 import unnamed.MutableValue;
 import unnamed.NodeFactories;
-import unnamed.NodeFactory;
 import unnamed.NodeHelpers;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
@@ -59,10 +61,7 @@ import unnamed.PinPadRestart;
 import unnamed.PlatformHaptics;
 import unnamed.PlatformLocals;
 import unnamed.PointOffset;
-import unnamed.PointerInputModifiers;
 import unnamed.PointerInputNode;
-import unnamed.PointerScope;
-import unnamed.ProviderUtils;
 import unnamed.ReadableState;
 import unnamed.RestartScope;
 import unnamed.RoundedShape;
@@ -71,7 +70,6 @@ import unnamed.RowMeasurePolicy;
 import unnamed.SemanticsHelpers;
 import unnamed.SemanticsModifiers;
 import unnamed.SemanticsReceiver;
-import unnamed.ShadowUtilsKt;
 import unnamed.ShapeDefaults;
 import unnamed.SharedUtils;
 import unnamed.SizeModifiers;
@@ -80,7 +78,7 @@ import unnamed.StateFactory;
 import unnamed.StateListIterator;
 import unnamed.StringResources;
 import unnamed.StringUtils;
-import unnamed.SuspendContinuation;
+import unnamed.SurfaceComposable;
 import unnamed.TextLayout;
 import unnamed.TextStyleSpec;
 import unnamed.TextUnits;
@@ -125,7 +123,7 @@ public final class LockPadsKt {
 
   private static final void PadKey(
       boolean enabled, Action onClick, boolean selected,
-      BinaryFunction content, Composer composer, int changedFlags, int defaultFlags) {
+      BinaryFunction content, ComposerImpl composer, int changedFlags, int defaultFlags) {
     ComposerImpl impl = (ComposerImpl) composer;
     impl.startRestartGroup(-136037558);
     int dirty;
@@ -158,7 +156,7 @@ public final class LockPadsKt {
       RoundedShape shape = ShapeDefaults.circle;
       long bg = selected ? co.primaryContainer : co.surfaceContainer;
       long fg = selected ? co.onPrimaryContainer : co.onSurface;
-      ShadowUtilsKt.surface(
+      SurfaceComposable.surface(
           onClick,
           Objects2.alpha(SizeModifiers.size(BaseModifier.INSTANCE, KEY_SIZE), enabled ? 1.0F : DISABLED_ALPHA),
           enabled, shape, bg, fg, 0.0F, null, null,
@@ -195,7 +193,7 @@ public final class LockPadsKt {
       NodeUpdater.set(impl, LayoutConstants.setCompositeKeyHash, valueOf);
       NodeUpdater.applyKeyHash(impl);
       NodeUpdater.set(impl, LayoutConstants.setModifier, modifierVal);
-      ProviderUtils.invokeContent(0, content, impl, true);
+      ComposeCalls.invokeThenEnd(0, content, impl, true);
     } else {
       impl.skipToGroupEnd();
     }
@@ -265,7 +263,7 @@ public final class LockPadsKt {
       int resetBits = dirty & 0x70;
       boolean resetChanged = resetBits == 32;
       Object nextVal = impl.rememberedValue();
-      EmptySlot empty = ComposerConstants.EMPTY;
+      Object empty = ComposerConstants.EMPTY;
       // Both the selection list and the drag pointer are remembered keyed on resetKey. Changing
       // resetKey discards the old pattern and starts a fresh empty one.
       if (resetChanged || nextVal == empty) {
@@ -334,7 +332,7 @@ public final class LockPadsKt {
             Object candidate;
             do {
               IntRangeIterator range = (IntRangeIterator) iterator;
-              if (!range.hasMore) {
+              if (!range.hasRemaining) {
                 candidate = null;
                 break;
               }
@@ -374,7 +372,7 @@ public final class LockPadsKt {
           }
 
           @Override
-          public final Object invoke(PointerScope scope, SuspendContinuation continuation) {
+          public final Object invoke(PointerInputScope scope, Continuation continuation) {
             boolean active = $enabled;
             Unit done = Unit.INSTANCE;
             if (!active) {
@@ -384,7 +382,7 @@ public final class LockPadsKt {
             }
             // The high 32 bits of the node size hold the integer width. One third of it is the
             // side of a cell, because the modifier keeps the area square.
-            float cell = (int) (((PointerInputNode) scope).size >> 32) / 3.0F;
+            float cell = (int) (PointerInputNode.size(scope) >> 32) / 3.0F;
             Object o = SharedUtils.handlePointerInput(scope,
                 new LockPadsKt$PatternPad$2$1$1($selected, cell, $haptics, $pointer$delegate,
                     $complete$delegate, null), continuation);
@@ -393,12 +391,48 @@ public final class LockPadsKt {
             }
             return done;
           }
+
+          /**
+           * One gesture over the pad: each position of the pointer selects the dot under it and
+           * moves the line's loose end there; once the pointer is lifted, the loose end goes and
+           * a drawn pattern is handed on.
+           */
+          final class LockPadsKt$PatternPad$2$1$1 implements kotlin.jvm.functions.Function1<PointOffset, Unit> {
+            private final ObservableList selected;
+            private final float cell;
+            private final Haptics haptics;
+            private final MutableValue pointer;
+            private final ReadableState complete;
+
+            LockPadsKt$PatternPad$2$1$1(ObservableList selected, float cell, Haptics haptics, MutableValue pointer,
+                ReadableState complete, Continuation continuation) {
+              this.selected = selected;
+              this.cell = cell;
+              this.haptics = haptics;
+              this.pointer = pointer;
+              this.complete = complete;
+            }
+
+            @Override
+            public Unit invoke(PointOffset position) {
+              if (position != null) {
+                invoke$hit(cell, selected, haptics, position.packedValue);
+                PatternPad$lambda$3(pointer, position);
+                return Unit.INSTANCE;
+              }
+              PatternPad$lambda$3(pointer, null);
+              if (!selected.isEmpty()) {
+                PatternPad$lambda$4(complete).invoke(new ArrayList<>(selected));
+              }
+              return Unit.INSTANCE;
+            }
+          }
         };
         impl.updateRememberedValue(nextVal4);
       }
       // enabled and resetKey are pointer-input keys. Changing either restarts the gesture
       // coroutine, so a drag in progress is cancelled.
-      Modifier inputModifier = PointerInputModifiers.pointerInput(
+      Modifier inputModifier = ModifierExtras.pointerInput(
           semanticsModifier, enabledKey, resetKeyValue, (PointerInputEventHandler) nextVal4);
       // Bits 0x380 hold isError. The draw lambda is rebuilt when the error flag, colours,
       // selection or pointer changes, so the line colour follows isError.
@@ -469,7 +503,7 @@ public final class LockPadsKt {
       }
       Haptics haptics = (Haptics) impl.consume(PlatformLocals.localHaptics);
       HorizontalAlignment centerHorizontally = LayoutConstants.centerHorizontally;
-      ColumnMeasurePolicy mp = ColumnLayout.columnPolicy(
+      ColumnPolicy mp = ColumnLayout.columnPolicy(
           new SpacedArrangement(12.0F, true, new AlignLambdaGroup((byte) 5)), centerHorizontally, impl, 54);
       int hashCode = Long.hashCode(impl.compoundKeyHash);
       LocalMap pa = impl.currentLocalMap();
@@ -477,7 +511,7 @@ public final class LockPadsKt {
       Modifier modifierVal = ModifierMaterializer.materialize(impl, base);
       impl.startReusableNode();
       boolean inserting = impl.inserting;
-      NodeFactory nodeFactory = NodeFactories.layoutNode;
+      kotlin.jvm.functions.Function0 nodeFactory = NodeFactories.layoutNode;
       if (inserting) {
         impl.createNode(nodeFactory);
       } else {
@@ -516,7 +550,7 @@ public final class LockPadsKt {
       // Keys 1 to 9 are laid out in three rows of three. The bottom row is built separately as
       // delete, 0 and submit.
       Iterator rows = ListUtils.listOf(new String[]{"123", "456", "789"}).iterator();
-      EmptySlot empty;
+      Object empty;
       while (true) {
         boolean hasNext = rows.hasNext();
         empty = ComposerConstants.EMPTY;
@@ -596,7 +630,7 @@ public final class LockPadsKt {
       }
       Action deleteAction = (Action) nextVal;
       ComposableSingletons$LockPadsKt singletons = ComposableSingletons$LockPadsKt.INSTANCE;
-      PadKey(enabled2, deleteAction, false, singletons.getLambda$_24528595$app(), impl, 3072, 4);
+      PadKey(enabled2, deleteAction, false, singletons.getBackspaceIconLambda(), impl, 3072, 4);
       boolean zeroChanged = impl.changedInstance(keyHaptics) | (dirty & 0x70) == 32;
       Object nextVal0 = impl.rememberedValue();
       if (zeroChanged || nextVal0 == empty) {
@@ -604,7 +638,7 @@ public final class LockPadsKt {
         impl.updateRememberedValue(nextVal0);
       }
       // The zero key uses only enabled, so a digit can always be entered while the pad is enabled.
-      PadKey(enabled, (Action) nextVal0, false, singletons.getLambda$_1253201884$app(), impl,
+      PadKey(enabled, (Action) nextVal0, false, singletons.getZeroKeyLambda(), impl,
           dirty >> 12 & 0xe | 0xc00, 4);
       boolean enabled3 = enabled && sequence.length() > 0;
       boolean submitChanged = impl.changedInstance(keyHaptics) | (dirty & 0x1c00) == 2048;
@@ -615,7 +649,7 @@ public final class LockPadsKt {
       }
       // Submit is drawn with selected set to true, so it uses the primary container colours. Flags
       // 3456 mark its arguments as static.
-      PadKey(enabled3, (Action) nextVal2, true, singletons.getLambda$_1130297947$app(), impl, 3456, 0);
+      PadKey(enabled3, (Action) nextVal2, true, singletons.getOkButtonLambda(), impl, 3456, 0);
       impl.endGroup(true);
       impl.endGroup(true);
     } else {

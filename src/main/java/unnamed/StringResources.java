@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.outlined.FileCopyKt;
+import androidx.compose.material.icons.outlined.InfoKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/**
+ * An R8-merged holder under the lowered code's name: the string getters of androidx.compose.ui.res
+ * (over the host's Resources), and the icon getters of FileAction (Material's outlined icons).
+ */
+public final class StringResources {
+    private StringResources() {
+    }
+
+    /** stringResource(id). */
+    public static String stringResource(androidx.compose.runtime.Composer composer, int id) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, composer, 0);
+    }
+
+    /** stringResource(id, *args). */
+    public static String formattedStringResource(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, args, composer, 0);
+    }
+
+    public static ImageVector copyToIcon() {
+        return FileCopyKt.getFileCopy(Icons.Outlined.INSTANCE);
+    }
+
+    public static ImageVector propertiesIcon() {
+        return InfoKt.getInfo(Icons.Outlined.INSTANCE);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.material3.Typography;
+
+/** The Material typography as the lowered code reads it under another name: the style of a pad's digits (the headline). */
+public class ThemeTypography extends TypographySet {
+    public final TextStyleSpec digitStyle;
+
+    public ThemeTypography(Typography typography) {
+        super(typography);
+        digitStyle = headline;
+    }
+}
