@@ -127,7 +127,7 @@ fun CertificatePrompt(
                 )
             }
             val details = listOf(
-                Detail(stringResource(R.string.certificate_fingerprint), KnownCertificates.fingerprint(presented), mono = true),
+                Detail(stringResource(R.string.certificate_fingerprint), with(KnownCertificates) { presented.fingerprint() }, mono = true),
                 Detail(
                     stringResource(R.string.certificate_issued_to),
                     issuedTo(certificate, presented),
@@ -167,7 +167,7 @@ fun CertificatePrompt(
                     stringResource(R.string.certificate_card_previous),
                     Modifier,
                     TileCardScope().apply {
-                        val fingerprint = Detail(stringResource(R.string.certificate_fingerprint), KnownCertificates.fingerprint(previous), mono = true)
+                        val fingerprint = Detail(stringResource(R.string.certificate_fingerprint), with(KnownCertificates) { previous.fingerprint() }, mono = true)
                         line { modifier, shape -> DetailTile(fingerprint, shape, modifier) }
                     },
                     null,
@@ -193,7 +193,7 @@ private fun PlainFtpPrompt(
         onConfirm = {
             // Marks the rejected server as plain-FTP and drops its cached connection.
             RemoteServersStore.getServer(context, e.serverId)?.let { server ->
-                RemoteServersStore.upsert(context, server.copy(requiresPlainFtp = true))
+                RemoteServersStore.upsert(context, server.copy(allowPlain = true))
                 // Dropping the cached connection means the next connection is not the one opened
                 // before the flag was set. If the server is no longer stored, nothing is written,
                 // but the dialog still dismisses and confirms.
