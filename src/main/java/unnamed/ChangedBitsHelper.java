@@ -26,4 +26,9 @@ public final class ChangedBitsHelper {
     public static int updateChanged(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** mutableStateOf(value) with the structural equality policy (StateFactory). */
+    public static <T> MutableState<T> stateOf(T value) {
+        return StateFactory.mutableStateOf(value);
+    }
 }

@@ -38,10 +38,10 @@ import kotlinx.coroutines.flow.collectLatest
 // ---------------------------------------------------------------------------
 
 /** Distance from a list edge (dp) within which auto-scroll kicks in. */
-private val EDGE_ZONE = 72.dp
+val EDGE_ZONE = 72.dp
 
 /** Maximum auto-scroll speed (dp/s). */
-private val MAX_SCROLL_SPEED = 1200.dp
+val MAX_SCROLL_SPEED = 1200.dp
 
 /** Touch slops the finger must travel before the gesture counts as moved. */
 private const val MOVE_SLOPS = 2

@@ -1,7 +1,7 @@
 package de.dalbevik.needafile.files;
 
 /** Autoscroll at the edges during a drag: zones at both list edges that scroll. */
-final class ScrollEdges {
+public final class ScrollEdges {
     private final float bottom;
     private final float maxSpeed;
     private final float top;

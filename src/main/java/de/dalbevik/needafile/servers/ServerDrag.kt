@@ -36,7 +36,7 @@ import de.dalbevik.needafile.files.ScrollEdges
 import de.dalbevik.needafile.files.keyAt
 import de.dalbevik.needafile.remote.RemoteServer
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.d83
+import androidx.compose.foundation.lazy.LazyListState as d83
 
 /** Number of touch slops a press has to travel before it counts as a move rather than a hold. */
 private const val MOVE_SLOPS = 2
