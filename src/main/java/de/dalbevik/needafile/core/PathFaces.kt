@@ -7,9 +7,15 @@ package de.dalbevik.needafile.core
 
 fun String.getFilenameFromPath(): String = PathsKt.getFilenameFromPath(this)
 
+@get:JvmName("filenameFromPathOf")
+val String.filenameFromPath: String get() = PathsKt.getFilenameFromPath(this)
+
 fun String.getParentPath(): String = PathsKt.getParentPath(this)
 
 fun String.getMimeType(): String = PathsKt.getMimeType(this)
+
+@get:JvmName("mimeTypeOf")
+val String.mimeType: String get() = PathsKt.getMimeType(this)
 
 @JvmName("getMimeTypeOf")
 fun getMimeType(path: String): String = PathsKt.getMimeType(path)
@@ -30,7 +36,17 @@ fun String.isAudioFast(): Boolean = PathsKt.isAudioFast(this)
 
 fun String.isAValidFilename(): Boolean = PathsKt.isAValidFilename(this)
 
+@JvmName("isAValidFilenameOf")
+fun isAValidFilename(name: String): Boolean = PathsKt.isAValidFilename(name)
+
 fun isPathInHiddenFolder(path: String): Boolean = PathsKt.isPathInHiddenFolder(path)
 
 @JvmName("getParentPathOf")
 fun getParentPath(path: String): String = PathsKt.getParentPath(path)
+
+@get:JvmName("parentPathOf")
+val String.parentPath: String get() = PathsKt.getParentPath(this)
+
+fun getAvailableStorageB(path: String): Long = PathsKt.getAvailableStorageB(path)
+
+fun getCommonMimeType(paths: List<String>): String = PathsKt.getCommonMimeType(paths)
