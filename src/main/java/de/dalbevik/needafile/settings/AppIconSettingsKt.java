@@ -194,9 +194,9 @@ public final class AppIconSettingsKt {
                     | ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.changed(settings)) ? false : invalid);
             Object colorValue = composer.rememberedValue();
             if (colorInvalid || colorValue == empty) {
-                // The choice key is not passed to resolveColor; in this method it only triggers
+                // The choice key is not passed to resolve; in this method it only triggers
                 // the recomputation.
-                colorValue = LauncherIcon.INSTANCE.resolveColor(context, settings);
+                colorValue = LauncherIcon.INSTANCE.resolve(context, settings);
                 composer.updateRememberedValue(colorValue);
             }
             AppIconColor color = (AppIconColor) colorValue;

@@ -184,7 +184,7 @@ private fun SettingsList(
             // The access request runs through inBackground. Its result is posted back with
             // runOnUiThread before the Compose state and config are touched.
             inBackground {
-                val granted = RootShell.requestAccess()
+                val granted = RootShell.INSTANCE.requestAccess()
                 activity.runOnUiThread {
                     // Until the result arrives, the tile keeps its old unchecked value. A denied
                     // request writes false to both state and config, so the tile stays off.
@@ -362,7 +362,7 @@ private fun SettingsList(
                     )
                 })
                 // Sets the flag that shows ExportBackupFlow below the list. The flow clears the
-                // flag again through onDone.
+                // flag again through onDismiss.
                 row({ position ->
                     ListRow(
                         position = position,
@@ -479,8 +479,8 @@ private fun SettingsList(
         )
     }
     if (exportBackup) {
-        // Clearing the flag in onDone removes the flow from composition.
-        ExportBackupFlow(onDone = { exportBackup = false })
+        // Clearing the flag in onDismiss removes the flow from composition.
+        ExportBackupFlow(onDismiss = { exportBackup = false })
     }
     if (importBackup) {
         // The first callback closes the flow. The second forwards completion to the caller as
