@@ -31,4 +31,9 @@ public final class ComposableLambda2 {
     public static boolean isWhitespace(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);
     }
+
+    /** An R8-merged icon getter: the servers symbol (Material's outlined Dns). */
+    public static androidx.compose.ui.graphics.vector.ImageVector serverIcon() {
+        return androidx.compose.material.icons.outlined.DnsKt.getDns(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

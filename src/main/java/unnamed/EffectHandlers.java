@@ -12,12 +12,12 @@ public final class EffectHandlers {
 
     /**
      * LifecycleResumeEffect(key1, key2, lifecycleOwner = LocalLifecycleOwner.current, effects): the
-     * effect gets the scope as ResumeEffectScope.
+     * effect gets the scope as DisposableEffectScope, a ResumeEffectScope.
      */
     public static void resumeEffect(Object key1, Object key2, Function1 effects, androidx.compose.runtime.Composer composer, int changed) {
         LifecycleEffectKt.LifecycleResumeEffect(key1, key2, null,
                 (Function1<LifecycleResumePauseEffectScope, LifecyclePauseOrDisposeEffectResult>) scope ->
-                        (LifecyclePauseOrDisposeEffectResult) effects.invoke(new ResumeEffectScope(scope)),
+                        (LifecyclePauseOrDisposeEffectResult) effects.invoke(new DisposableEffectScope(scope)),
                 composer, changed, 4);
     }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import kotlin.enums.EnumEntries;
-
 /** Stands for kotlin.enums.EnumEntries: the entries list of an enum. */
 public interface EntryList<E extends Enum<E>> extends EnumEntries<E> {
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.AbstractList;
 
 /** Stands for kotlin.enums.EnumEntriesList: the list behind {@link EnumEntries}, read from the enum's values(). */
-public class EnumEntryList<E extends Enum<E>> extends AbstractList<E> implements EnumEntries<E> {
+public class EnumEntryList<E extends Enum<E>> extends AbstractList<E> implements EnumEntries<E>, ImmutableList<E>, Sized {
     private final E[] entries;
 
     public EnumEntryList(E[] entries) {
@@ -18,5 +18,10 @@ public class EnumEntryList<E extends Enum<E>> extends AbstractList<E> implements
     @Override
     public int size() {
         return entries.length;
+    }
+
+    @Override
+    public int getSize() {
+        return size();
     }
 }

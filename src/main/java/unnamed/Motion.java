@@ -10,4 +10,9 @@ public final class Motion {
     public static void closeFinally(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** padding(start, top, end, bottom) in dp; bits 0-3 of [defaults] leave a side at 0. */
+    public static ModifierCompanion padding(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return LayoutKit.paddingEachDefaults(modifier, start, top, end, bottom, defaults);
+    }
 }

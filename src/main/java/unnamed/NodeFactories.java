@@ -10,4 +10,6 @@ public final class NodeFactories {
 
     private NodeFactories() {
     }
+
+    public static final Function0 LayoutNode = LAYOUT_NODE;
 }

@@ -23,6 +23,16 @@ public final class StringResources {
         return androidx.compose.ui.res.StringResources_androidKt.stringResource(id, args, composer, 0);
     }
 
+    /** stringResource(id), under another name. */
+    public static String resolve(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
+
+    /** stringResource(id, *args), under another name. */
+    public static String format(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return formattedStringResource(id, args, composer);
+    }
+
     public static ImageVector copyToIcon() {
         return FileCopyKt.getFileCopy(Icons.Outlined.INSTANCE);
     }

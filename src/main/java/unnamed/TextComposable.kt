@@ -14,8 +14,8 @@ import androidx.compose.ui.text.style.TextDecoration
 /** material3's Text and ProvideTextStyle as the lowered code calls them (colours and text units as longs). */
 object TextComposable {
     /**
-     * Text. The lowered callers pass a colour and a style, or mark them as defaults too (Unspecified,
-     * the local text style); maxLines 0 means no limit, textAlign 0 leaves the style's.
+     * Text. The lowered callers pass a colour (or mark it as a default: Unspecified) and a style (or
+     * null: the local text style); maxLines 0 means no limit, textAlign 0 leaves the style's.
      */
     @JvmStatic
     @Composable
@@ -36,7 +36,7 @@ object TextComposable {
         maxLines: Int,
         minLines: Int = 1,
         onTextLayout: Any? = null,
-        style: TextStyling? = null,
+        style: TextStyling?,
     ) {
         Text(
             text = text,

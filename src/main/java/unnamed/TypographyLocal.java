@@ -7,6 +7,10 @@ public final class TypographyLocal {
     public static final StaticLocal LOCAL = new StaticLocal(CompositionLocalKt.compositionLocalWithComputedDefaultOf(
             scope -> new TypeScale(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography()))));
 
+    /** The same typography as Typography (its body style). */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<Typography> Current = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> new Typography(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography())));
+
     private TypographyLocal() {
     }
 }

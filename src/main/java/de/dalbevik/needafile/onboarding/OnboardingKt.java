@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowScope;
+
 import de.dalbevik.design.theme.DalbevikThemeKt;
 import de.dalbevik.design.theme.ThemeSettings;
 import de.dalbevik.design.theme.ThemeSettingsKt;
@@ -20,9 +23,8 @@ import unnamed.BinaryFunction;
 import unnamed.ButtonIcons;
 import unnamed.CollectionUtils;
 import unnamed.ColorLocal;
-import unnamed.ColumnMeasurePolicy;
-import unnamed.ColumnScope;
-import unnamed.ComposableLambda;
+import unnamed.ColumnPolicy;
+import unnamed.ComposableLambdaHolder;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeUiNode;
 import unnamed.ComposeUtils;
@@ -53,7 +55,6 @@ import unnamed.PermissionCallback;
 import unnamed.ReflectedFunction;
 import unnamed.RecomposeBlock;
 import unnamed.RecomposeScope;
-import unnamed.RowScope;
 import unnamed.Saveables;
 import unnamed.Sized;
 import unnamed.SpacedBy;
@@ -76,7 +77,7 @@ import unnamed.Updater;
 
 public final class OnboardingKt {
 
-    private static final void Description(String text, Composer composer, int changed) {
+    private static final void Description(String text, ComposerImpl composer, int changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(1463161161);
         int dirty;
@@ -160,7 +161,7 @@ public final class OnboardingKt {
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Object[] stepInputs = new Object[0];
             Object stepInit = composerImpl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.Empty;
+            Object empty = ComposerConstants.Empty;
             if (stepInit == empty) {
                 stepInit = new Initializer((byte) 2);
                 composerImpl.updateRememberedValue(stepInit);
@@ -281,7 +282,7 @@ public final class OnboardingKt {
             }
             // Every step but DONE offers a skip that finishes the whole flow at once.
             Action onSkip = step != Step.DONE ? onFinished : null;
-            ComposableLambda preview = ComposableLambda2.composableLambda(-257792749,
+            ComposableLambdaHolder preview = ComposableLambda2.composableLambda(-257792749,
                     (BinaryFunction) (given0, given1) -> renderPreview(step, storageGranted, (Composer) given0,
                             (Integer) given1), composerImpl);
             de.dalbevik.design.components.OnboardingKt.OnboardingScreen(currentIndex, stepCount, label, title, preview,
@@ -334,7 +335,7 @@ public final class OnboardingKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
             Step filesStep = Step.FILES;
-            EmptyMarker empty = ComposerConstants.Empty;
+            Object empty = ComposerConstants.Empty;
             // Without storage access the files step shows Later and Allow instead of Next;
             // granting it later falls through to the plain Next button.
             if (step == filesStep && !isStorageGranted(storageGranted)) {
@@ -639,7 +640,7 @@ public final class OnboardingKt {
         ThemeSettings settings,
         boolean storageGranted,
         boolean notificationsGranted,
-        Composer composer,
+        ComposerImpl composer,
         int changed
     ) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -674,7 +675,7 @@ public final class OnboardingKt {
                 " · ",
                 null, null, null, 62
             );
-            ColumnMeasurePolicy columnMeasurePolicy = Layouts.columnPolicy(
+            ColumnPolicy columnMeasurePolicy = Layouts.columnPolicy(
                 new SpacedBy(6.0f, true, new ArrangementFunction((byte) 5)),
                 ComposeUiNode.Constructor,
                 composerImpl,

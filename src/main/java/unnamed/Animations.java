@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.material.icons.outlined.FolderKt;
+import androidx.compose.material.icons.outlined.NotificationsKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+/** An R8-merged holder under the lowered code's name; here the files and notifications symbols (Material's outlined Folder, Notifications). */
+public final class Animations {
+    private Animations() {
+    }
+
+    public static ImageVector folderIcon() {
+        return FolderKt.getFolder(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    public static ImageVector bellIcon() {
+        return NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** materializeModifier under another name of the lowered code (LayoutSupport holds it). */
+public final class ComposedModifiers {
+    private ComposedModifiers() {
+    }
+
+    public static ModifierCompanion materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return LayoutSupport.materialize(composer, modifier);
+    }
+}
