@@ -2,11 +2,17 @@ package de.dalbevik.needafile.files
 
 import android.os.Environment
 import android.os.Looper
+import android.content.Intent
 import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.core.launchSystemFileManager
+import de.dalbevik.needafile.core.getInternalStorage
+import de.dalbevik.needafile.core.isRestrictedFolder
+import de.dalbevik.needafile.core.restrictedFolderUri
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.settings.config
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +72,35 @@ class FileBrowseTest {
         assertEquals(listOf(home.path, "$home/Notes"), activity.config.fileTabs)
         assertEquals(0, activity.config.activeFileTab)
         assertTrue(activity.config.recentFolders.any { it.path == "$home/Fotos" })
+    }
+
+    @Test
+    fun filtersSearchByCategoryOrChosenTypes() {
+        File(home, "Notes/list.txt").writeText("x")
+        File(home, "Notes/shot.png").writeText("x")
+        var images: List<FileEntry>? = null
+        FileLoader(activity).search("", SearchFilter(FileCategory.IMAGES), home.path, false, { false }) { images = it }
+        assertEquals(setOf("Café 10.jpg", "Café 2.jpg", "shot.png"), await { images }.filter { !it.isSectionTitle }.map { it.name }.toSet())
+
+        var pngs: List<FileEntry>? = null
+        FileLoader(activity).search("", SearchFilter(FileCategory.IMAGES, setOf(FileTypeChoice("png"))), home.path, false, { false }) { pngs = it }
+        assertEquals(listOf("$home/Notes", "$home/Notes/shot.png"), await { pngs }.map { it.path })
+    }
+
+    @Test
+    fun restrictedFoldersGoToTheSystemFileManager() {
+        val data = File(getInternalStorage(activity), "Android/data").apply { mkdirs() }
+        var error: Throwable? = null
+        var listed: List<FileEntry>? = null
+        FileLoader(activity).load(data.path, false, listOf("*/*"), false, { listed = it }, {}, { error = it })
+        assertTrue(await { error } is RestrictedFolderException)
+        assertEquals(emptyList<FileEntry>(), listed)
+
+        launchSystemFileManager(activity, restrictedFolderUri(activity, data.path))
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("com.android.documentsui.files.FilesActivity", started.component?.className)
+        assertEquals("content://com.android.externalstorage.documents/tree/primary%3A/document/primary%3AAndroid%2Fdata", started.data.toString())
+        assertFalse(isRestrictedFolder(activity, "${data.parent}/media"))
     }
 }

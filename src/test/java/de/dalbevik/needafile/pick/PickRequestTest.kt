@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.pick
 
+import android.app.Activity
 import android.content.Intent
 import android.media.RingtoneManager
 import org.junit.Assert.assertEquals
@@ -8,7 +9,10 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class PickRequestTest {
@@ -30,5 +34,25 @@ class PickRequestTest {
         assertEquals(listOf(""), create.mimeTypes)
 
         assertNull(PickRequest.from(Intent(Intent.ACTION_VIEW)))
+    }
+
+    @Test
+    fun returnsPickedFilesAndNewDocumentsWithGrants() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val folder = File(activity.filesDir, "picks").apply { mkdirs() }
+        val paths = listOf("a.png", "b.txt").map { File(folder, it).apply { writeText(it) }.path }
+
+        PickRequestKt.returnPickedFiles(activity, paths)
+        val picked = shadowOf(activity).resultIntent
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(2, picked.clipData!!.itemCount)
+        assertEquals("content://de.dalbevik.needafile.provider/root$folder/b.txt", picked.clipData!!.getItemAt(1).uri.toString())
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, picked.flags)
+        assertTrue(activity.isFinishing)
+
+        PickRequestKt.returnNewDocument(activity, folder.path, "notes.txt")
+        val created = shadowOf(activity).resultIntent
+        assertEquals("text/plain", created.type)
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION, created.flags)
     }
 }
