@@ -8,6 +8,10 @@ public final class TypographyLocal {
             scope -> new TypeScale(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography()))));
     public static final StaticLocal local = LOCAL;
 
+    /** The same typography as Typography (its body style). */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<Typography> Current = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> new Typography(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography())));
+
     private TypographyLocal() {
     }
 }
