@@ -4,7 +4,7 @@ import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.animation.core.Easing;
 
 /** Stands for androidx.compose.animation.core.CubicBezierEasing: the cubic Bezier curve through (x1, y1) and (x2, y2). */
-public final class BezierEasing implements Easing {
+public class BezierEasing implements Easing, EasingCurve {
     private final CubicBezierEasing curve;
 
     public BezierEasing(float x1, float y1, float x2, float y2) {
@@ -13,6 +13,11 @@ public final class BezierEasing implements Easing {
 
     @Override
     public float transform(float fraction) {
+        return curve.transform(fraction);
+    }
+
+    @Override
+    public float bounceEase(float fraction) {
         return curve.transform(fraction);
     }
 }

@@ -27,6 +27,9 @@ open class ColorScheme internal constructor(scheme: RealColorScheme?) {
     @JvmField val onSurfaceColor: Long = scheme?.onSurface.packed()
     @JvmField val secondaryTextColor: Long = scheme?.onSurfaceVariant.packed()
     @JvmField val barColor: Long = scheme?.surfaceContainer.packed()
+    @JvmField val onPrimary: Long = scheme?.onPrimary.packed()
+    @JvmField val inverseSurface: Long = scheme?.inverseSurface.packed()
+    @JvmField val outlineVariant: Long = scheme?.outlineVariant.packed()
 
     /** The tonal icon button colours made from this scheme (see PillDefaults). */
     @JvmField var defaultTonalIconButtonColorsCached: IconButtonColors? = null

@@ -53,6 +53,11 @@ public final class EasingFunctions implements NodePredicate, EasingCurve {
         throw new IllegalStateException(text.toString());
     }
 
+    /** A when over an enum that matched no branch. */
+    public static void noWhenBranchMatched() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
+
     public static void throwClassCast() {
         throw new ClassCastException();
     }

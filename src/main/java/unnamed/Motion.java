@@ -2,9 +2,37 @@ package unnamed;
 
 import java.io.Closeable;
 
-/** Outlined library calls of the app's code. */
+/** Outlined library calls of the app's code, and padding and the rectangle shape as the lowered code calls them. */
 public final class Motion {
     private Motion() {}
+
+    /** RectangleShape. */
+    public static final RoundedShape rectangleShape = LayoutKit.RECTANGLE;
+
+    /** modifier.padding(all), in dp. */
+    public static ModifierCompanion padding(androidx.compose.ui.Modifier modifier, float all) {
+        return LayoutKit.paddingAll(modifier, all);
+    }
+
+    /** modifier.padding(horizontal, vertical), in dp. */
+    public static ModifierCompanion padding(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return LayoutKit.paddingSymmetric(modifier, horizontal, vertical);
+    }
+
+    /** modifier.padding(horizontal, vertical), in dp. */
+    public static ModifierCompanion paddingSymmetric(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return LayoutKit.paddingSymmetric(modifier, horizontal, vertical);
+    }
+
+    /** padding(horizontal, vertical); bits 0 and 1 of defaults leave a side at 0. */
+    public static ModifierCompanion paddingDefault(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return LayoutKit.paddingSymmetricDefaults(modifier, horizontal, vertical, defaults);
+    }
+
+    /** modifier.padding(start, top, end, bottom), in dp; bits 0-3 of defaults leave a side at 0. */
+    public static ModifierCompanion paddingOnly(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return LayoutKit.paddingEachDefaults(modifier, start, top, end, bottom, defaults);
+    }
 
     /** kotlin.io.closeFinally: closes after an error, keeping that error as the primary one. */
     public static void closeFinally(Closeable closeable, Throwable cause) {

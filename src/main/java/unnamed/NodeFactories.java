@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function0;
 public final class NodeFactories {
     public static final Function0 LAYOUT_NODE = ComposeUiNode.Companion.getConstructor();
     public static final NodeConstructor CONSTRUCTOR = () -> LAYOUT_NODE.invoke();
+    public static final NodeConstructor layoutNode = CONSTRUCTOR;
 
     private NodeFactories() {
     }

@@ -15,4 +15,12 @@ public final class NodeUpdater {
     public static void updateKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
+
+    public static void flush(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
+    public static void applyKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
 }

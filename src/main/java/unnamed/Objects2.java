@@ -22,4 +22,16 @@ public final class Objects2 {
     public static int compare(int a, int b) {
         return Integer.compare(a, b);
     }
+
+    /** Modifier.alpha (AlphaModifiers holds it). */
+    public static ModifierCompanion alpha(androidx.compose.ui.Modifier modifier, float alpha) {
+        return AlphaModifiers.alpha(modifier, alpha);
+    }
+
+    /** BasicText (BasicText holds it). */
+    public static void basicText(String text, androidx.compose.ui.Modifier modifier, androidx.compose.ui.text.TextStyle style,
+            Object onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
+            androidx.compose.foundation.text.TextAutoSize autoSize, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        BasicText.basicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, autoSize, composer, changed, defaults);
+    }
 }

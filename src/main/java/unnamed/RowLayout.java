@@ -13,4 +13,9 @@ public final class RowLayout {
     public static RowPolicy measurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
         return new RowPolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
     }
+
+    /** rowMeasurePolicy(horizontalArrangement, verticalAlignment) under another name. */
+    public static RowMeasurePolicy rowMeasurePolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return new RowMeasurePolicy(RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed));
+    }
 }

@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.material3.SwitchColors
 
 /** A real material3 SwitchColors under the lowered code's name. */
-class SwitchColorSet(@JvmField val real: SwitchColors)
+open class SwitchColorSet(@JvmField val real: SwitchColors)

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** RowScope's Modifier.weight(weight, fill) under the lowered code's name; folding goes to the real modifier. */
-public class WeightModifier implements TileModifierScope {
+public class WeightModifier implements TileModifierScope, Modifier {
     private final androidx.compose.ui.Modifier real;
 
     public WeightModifier(float weight, boolean fill) {

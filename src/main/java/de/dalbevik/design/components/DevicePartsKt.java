@@ -7,6 +7,11 @@ import de.dalbevik.design.theme.DesignType;
 import de.dalbevik.design.theme.DalbevikMotion;
 import de.dalbevik.design.theme.DalbevikThemeKt;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -27,14 +32,13 @@ import unnamed.Clickables;
 import unnamed.ColorPalette;
 import unnamed.ColorSchemes;
 import unnamed.ColumnLayout;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicy;
 import unnamed.CommonFunctions;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeHelpers;
 import unnamed.Composer;
 import unnamed.ComposerConstants;
 import unnamed.ComposerImpl;
-import unnamed.CompositionLocalKey;
 import unnamed.CompositionLocals;
 import unnamed.ContentDrawingScope;
 import unnamed.Density;
@@ -44,7 +48,6 @@ import unnamed.DrawingScope;
 import unnamed.EasingCurve;
 import unnamed.EasingFunctions;
 import unnamed.Easings;
-import unnamed.EmptyMarker;
 import unnamed.EmptyModifier;
 import unnamed.EnterAnimation;
 import unnamed.EnterExitPair;
@@ -53,7 +56,6 @@ import unnamed.FillStyle;
 import unnamed.FloatAnimations;
 import unnamed.FloatRange;
 import unnamed.GradientBrush;
-import unnamed.HorizontalArrangement;
 import unnamed.IconViews;
 import unnamed.LayoutConstants;
 import unnamed.LocalValueMap;
@@ -71,7 +73,6 @@ import unnamed.Objects2;
 import unnamed.PointUtils;
 import unnamed.PositionAlignment;
 import unnamed.ProgressRange;
-import unnamed.ProviderUtils;
 import unnamed.RadialGradientBrush;
 import unnamed.Ranges;
 import unnamed.RestartScope;
@@ -97,7 +98,6 @@ import unnamed.TweenAnimation;
 import unnamed.Unit;
 import unnamed.ValueHolder;
 import unnamed.ValuePair;
-import unnamed.VectorImage;
 import unnamed.VerticalAlignment;
 import unnamed.WeightModifier;
 
@@ -254,7 +254,7 @@ public final class DevicePartsKt {
                     : DalbevikDisplayRadius);
             // This shifts tone's slot (bits 4–6) down to bits 1–3, the first argument slot that
             // displayColor reads.
-            long displayColor = displayColor(tone, present, currentRecomposeScope >> 3 & 14);
+            long displayColor = displayColor(tone, (Composer) present, currentRecomposeScope >> 3 & 14);
             // There are four heights: 38 dp for Dalbevik compact, 56 dp for Dalbevik, 46 dp for
             // classic compact and 60 dp for classic.
             float displayHeight = isDalbevikDesign && compactLayout
@@ -266,7 +266,7 @@ public final class DevicePartsKt {
                                     : DisplayHeight;
             // Compact layouts shrink the display style to 16 sp size with 20 sp line height in
             // Dalbevik, or 18/22 sp in classic. Full-size displays use the style unchanged.
-            TextAppearance displayStyle = isDalbevikDesign && compactLayout
+            TextStyle displayStyle = isDalbevikDesign && compactLayout
                     ? TextAppearance.copy(DesignType.INSTANCE.getDisplay(), 0L, ComposeHelpers.sp(16), null, null, 0L,
                             ComposeHelpers.sp(20), null, 16646141)
                     : compactLayout
@@ -283,7 +283,7 @@ public final class DevicePartsKt {
                     Sizes.fillMaxWidth(modifierValue, 1.0F), displayShape), localDesignColors.getDisplay_0d7_KjU(),
                     Motion.rectangleShape).then(displayEdge);
             Object glow = present.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             // The glow block captures nothing, so it is remembered once with no key and never
             // rebuilt.
             if (glow == empty) {
@@ -320,7 +320,7 @@ public final class DevicePartsKt {
                 semanticsModifier = companion;
             }
             Modifier displayBodyModifier = bodyModifier.then(semanticsModifier);
-            ColumnMeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(PointUtils.verticalCenter,
+            ColumnPolicy columnPolicy = ColumnLayout.columnMeasurePolicy(PointUtils.verticalCenter,
                     LayoutConstants.centerHorizontally, present, 6);
             int displayRecomposeKey = Long.hashCode(present.compoundKeyHash);
             LocalValueMap persistentCompositionLocalMap = present.currentCompositionLocalMap();
@@ -374,7 +374,7 @@ public final class DevicePartsKt {
                 Spacers.spacer(present, Sizes.height(companion, 12.0F));
                 // This shifts the progress slot (bits 13–15) down to bits 1–3, the slot
                 // DotProgress reads for its progress.
-                DotProgress_3IgeMak(finalProgress, displayColor, null, present, currentRecomposeScope >> 12 & 14, 4);
+                DotProgress_3IgeMak(finalProgress, displayColor, null, (Composer) present, currentRecomposeScope >> 12 & 14, 4);
                 present.end(false);
             } else {
                 present.startReplaceGroup(1720697243);
@@ -385,7 +385,8 @@ public final class DevicePartsKt {
                 Spacers.spacer(present, Sizes.height(companion, 10.0F));
                 // This shifts the lamp content slot (bits 16–18) down to bits 1–3 for the invoked
                 // content.
-                ProviderUtils.invokeContent(currentRecomposeScope >> 15 & 14, content, present, false);
+                content.invoke(present, currentRecomposeScope >> 15 & 14);
+                present.end(false);
             } else {
                 present.startReplaceGroup(1720800411);
                 present.end(false);
@@ -469,7 +470,7 @@ public final class DevicePartsKt {
             boolean isDalbevikDesign,
             boolean compact,
             boolean animatedContent,
-            TextAppearance displayStyle,
+            TextStyle displayStyle,
             DesignColors localDesignColors,
             AnimatedScope boxScopeInstance,
             DisplayLine line,
@@ -509,8 +510,8 @@ public final class DevicePartsKt {
             NodeUpdater.set(present, LayoutConstants.setModifier, rowModifier);
             // The LED is 7 dp in Dalbevik compact and 9 dp otherwise. NEUTRAL lines get a null
             // colour, which draws an unlit LED that never blinks.
-            Led_m9B5HAA(ledColor(line.getTone(), present, 0), null, isDalbevikDesign && compact ? 7.0F : 9.0F,
-                    animatedContent, present, 0, 2);
+            Led_m9B5HAA(ledColor(line.getTone(), (Composer) present, 0), null, isDalbevikDesign && compact ? 7.0F : 9.0F,
+                    animatedContent, (Composer) present, 0, 2);
             // The gap after the LED is 9 dp in Dalbevik compact and 12 dp otherwise.
             Spacers.spacer(present, Sizes.width(lineScopeInstance, !isDalbevikDesign || !compact ? 12.0F : 9.0F));
             Locale locale = Locale.ROOT;
@@ -519,15 +520,15 @@ public final class DevicePartsKt {
             String upperText = line.getText().toUpperCase(locale);
             // The main text takes the remaining row width (weight 1) and shrinks its font until it
             // fits.
-            FitText_FNF3uiM(upperText, displayStyle, displayColor(line.getTone(), present, 0),
-                    new WeightModifier(1.0F, true), present, 0);
+            FitText_FNF3uiM(upperText, displayStyle, displayColor(line.getTone(), (Composer) present, 0),
+                    new WeightModifier(1.0F, true), (Composer) present, 0);
             if (line.getDetail() != null) {
                 present.startReplaceGroup(-132502897);
                 Spacers.spacer(present, Sizes.width(lineScopeInstance, 10.0F));
                 // The detail is upper-cased the same way and capped at 150 dp wide, so it cannot
                 // crowd out the main text.
                 String detail = line.getDetail().toUpperCase(locale);
-                TextAppearance valueStyle = DesignType.INSTANCE.getValue(present, 6);
+                TextStyle valueStyle = DesignType.INSTANCE.getValue(present, 6);
                 long detailSize;
                 // The detail size is 10.5 sp for Dalbevik compact, 11 sp for Dalbevik and 12 sp
                 // for classic.
@@ -540,7 +541,7 @@ public final class DevicePartsKt {
                 } else {
                     detailSize = ComposeHelpers.sp(12);
                 }
-                TextAppearance detailStyle = TextAppearance.copy(valueStyle, 0L, detailSize, null, null, 0L, 0L, null,
+                TextStyle detailStyle = TextAppearance.copy(valueStyle, 0L, detailSize, null, null, 0L, 0L, null,
                         16777213);
                 long color = localDesignColors.getDisplayDim_0d7_KjU();
                 TextViews.text(detail, Sizes.widthIn(lineScopeInstance, 0.0F, 150.0F, 1), color, null, 0L, null, 0L,
@@ -580,7 +581,7 @@ public final class DevicePartsKt {
             Action action,
             Modifier modifier,
             KeyStyle keyStyle,
-            VectorImage imageVector,
+            ImageVector imageVector,
             boolean enabled,
             float height,
             Composer composer,
@@ -623,7 +624,7 @@ public final class DevicePartsKt {
         } else if ((i1 & 1572864) == 0) {
             currentRecomposeScope |= present.changedFloat(height) ? 1048576 : 524288;
         }
-        VectorImage icon;
+        ImageVector icon;
         // 599187 is bit 0 plus the unchanged bits of the seven argument slots.
         if (present.shouldExecute(currentRecomposeScope & 1, (currentRecomposeScope & 599187) != 599186)) {
             EmptyModifier companion = EmptyModifier.INSTANCE;
@@ -653,7 +654,7 @@ public final class DevicePartsKt {
             // argument slots of keyColors.
             int styleFlags = currentRecomposeScope >> 9;
             int iconFlags = currentRecomposeScope >> 12;
-            ValuePair keyColors = keyColors(style, enabled, present, styleFlags & 14 | iconFlags & 112, 0);
+            ValuePair keyColors = keyColors(style, enabled, (Composer) present, styleFlags & 14 | iconFlags & 112, 0);
             long keyBase = ((Density) keyColors.first).value;
             long contentColor = ((Density) keyColors.second).value;
             DesignColors localDesignColors = (DesignColors) present.consume(DesignColorsKt.getLocalDesignColors());
@@ -671,7 +672,7 @@ public final class DevicePartsKt {
                     .then(style == KeyStyle.ALU && enabled && !isDalbevikDesign
                             ? CommonFunctions.border(companion, 1.0F, localDesignColors.getAluKeyBorder_0d7_KjU(),
                                     keyShape)
-                            : companion), style, enabled, present,
+                            : companion), style, enabled, (Composer) present,
                     currentRecomposeScope >> 6 & 112 | styleFlags & 896, 0), enabled, null, new SemanticRole(0),
                     action, 10), 14.0F, 0.0F, 2);
             BoxMeasurePolicy keyMeasurePolicy = BoxLayout.boxMeasurePolicy(center, false);
@@ -697,7 +698,7 @@ public final class DevicePartsKt {
             NodeSetter setModifier = LayoutConstants.setModifier;
             NodeUpdater.set(present, setModifier, keyModifier);
             VerticalAlignment keyContentAlignment = LayoutConstants.centerVertically;
-            HorizontalArrangement keyRowArrangement = PointUtils.horizontalStart;
+            Arrangement.Horizontal keyRowArrangement = PointUtils.horizontalStart;
             // keyStyle is overwritten with the resolved style. The restart block therefore passes
             // SIGNAL rather than null when the style was omitted.
             keyStyle = style;
@@ -741,7 +742,7 @@ public final class DevicePartsKt {
         if (updateScope != null) {
             Modifier finalModifier = modifierValue;
             KeyStyle finalStyle = keyStyle;
-            VectorImage finalIcon = icon;
+            ImageVector finalIcon = icon;
             boolean finalEnabled = enabled;
             float finalHeight = height;
             updateScope.block = (restartComposer, changed) -> deviceKeyRecompose(text, action, finalModifier,
@@ -755,7 +756,7 @@ public final class DevicePartsKt {
             Action action,
             Modifier modifier,
             KeyStyle keyStyle,
-            VectorImage imageVector,
+            ImageVector imageVector,
             boolean enabled,
             float height,
             int i1,
@@ -929,7 +930,7 @@ public final class DevicePartsKt {
      */
     private static final void FitText_FNF3uiM(
             String text,
-            TextAppearance textStyle,
+            TextStyle textStyle,
             long color,
             Modifier modifier,
             Composer composer,
@@ -952,12 +953,12 @@ public final class DevicePartsKt {
             currentRecomposeScope |= present.changed(modifier) ? 2048 : 1024;
         }
         if (present.shouldExecute(currentRecomposeScope & 1, (currentRecomposeScope & 1171) != 1170)) {
-            TextAppearance fitStyle = TextAppearance.copy(textStyle, color, 0L, null, null, 0L,
+            TextStyle fitStyle = TextAppearance.copy(textStyle, color, 0L, null, null, 0L,
                     ComposeHelpers.em(1.18), null, 16646142);
             long minSize = ComposeHelpers.packTextUnit(4294967296L, 14.0F);
             // The style's own font size is the upper bound, so fitting never makes the text larger
             // than the style.
-            long maxSize = textStyle.spanStyle.fontSize;
+            long maxSize = TextAppearance.fontSize(textStyle);
             long stepSize = ComposeHelpers.sp(1);
             Objects2.basicText(text, modifier, fitStyle, null, 2, false, 1, 0,
                     new AutoSizeSteps(minSize, maxSize, stepSize), present,
@@ -974,7 +975,7 @@ public final class DevicePartsKt {
 
     private static final Unit fitTextRecompose(
             String text,
-            TextAppearance textStyle,
+            TextStyle textStyle,
             long color,
             Modifier modifier,
             int i1, Composer composer, int i2) {
@@ -1127,7 +1128,7 @@ public final class DevicePartsKt {
             String text,
             Modifier modifier,
             long color,
-            TextAppearance textStyle,
+            TextStyle textStyle,
             Composer composer,
             int i1,
             int i2) {
@@ -1148,7 +1149,7 @@ public final class DevicePartsKt {
         if ((i1 & 384) == 0) {
             currentRecomposeScope |= (i2 & 4) == 0 && present.changedLong(color) ? 256 : 128;
         }
-        TextAppearance textStyleValue = textStyle;
+        TextStyle textStyleValue = textStyle;
         if ((i1 & 3072) == 0) {
             currentRecomposeScope |= (i2 & 8) == 0 && present.changed(textStyle) ? 2048 : 1024;
         }
@@ -1191,7 +1192,7 @@ public final class DevicePartsKt {
         if (updateScope != null) {
             Modifier finalModifier = modifierValue;
             long finalColor = color;
-            TextAppearance finalTextStyle = textStyleValue;
+            TextStyle finalTextStyle = textStyleValue;
             updateScope.block = (restartComposer, changed) -> monoLabelRecompose(text, finalModifier, finalColor,
                     finalTextStyle, i1, i2, (Composer) restartComposer, (Integer) changed);
         }
@@ -1201,7 +1202,7 @@ public final class DevicePartsKt {
             String text,
             Modifier modifier,
             long color,
-            TextAppearance textStyle,
+            TextStyle textStyle,
             int i1,
             int i2, Composer composer, int i3) {
         MonoLabel_cf5BqRc(text, modifier, color, textStyle, composer,
@@ -1214,7 +1215,7 @@ public final class DevicePartsKt {
      * 48 dp. The label is used only as the accessibility description.
      */
     public static final void RoundKey_au3_HiA(
-            VectorImage icon,
+            ImageVector icon,
             String label,
             Action action,
             Modifier modifier,
@@ -1278,7 +1279,7 @@ public final class DevicePartsKt {
             }
             // The keyStyle slot (bits 13–15) moves to bits 1–3 and the enabled slot (bits 16–18)
             // moves to bits 4–6. This matches keyColors' first two argument slots.
-            ValuePair keyColors = keyColors(style, enabled, present, currentRecomposeScope >> 12 & 126, 0);
+            ValuePair keyColors = keyColors(style, enabled, (Composer) present, currentRecomposeScope >> 12 & 126, 0);
             long keyBase = ((Density) keyColors.first).value;
             long contentColor = ((Density) keyColors.second).value;
             DesignColors localDesignColors = (DesignColors) present.consume(DesignColorsKt.getLocalDesignColors());
@@ -1347,7 +1348,7 @@ public final class DevicePartsKt {
                     .then(style == KeyStyle.ALU && enabled && !isDalbevikDesign
                             ? CommonFunctions.border(keyModifier, 1.0F, localDesignColors.getAluKeyBorder_0d7_KjU(),
                                     circle)
-                            : keyModifier), style, enabled, present, currentRecomposeScope >> 9 & 1008, 0);
+                            : keyModifier), style, enabled, (Composer) present, currentRecomposeScope >> 9 & 1008, 0);
             BoxMeasurePolicy headPolicy = BoxLayout.boxMeasurePolicy(center, false);
             int headKey = Long.hashCode(present.compoundKeyHash);
             LocalValueMap headLocals = present.currentCompositionLocalMap();
@@ -1388,7 +1389,7 @@ public final class DevicePartsKt {
     }
 
     private static final Unit roundKeyRecompose(
-            VectorImage icon,
+            ImageVector icon,
             String label,
             Action action,
             Modifier modifier,
@@ -1416,7 +1417,7 @@ public final class DevicePartsKt {
         return scaleSwitchPositiveValue(height);
     }
 
-    public static Unit restartFitText(String text, TextAppearance textStyle, long color, Modifier modifier, int i1,
+    public static Unit restartFitText(String text, TextStyle textStyle, long color, Modifier modifier, int i1,
             Composer composer, int i2) {
         return fitTextRecompose(text, textStyle, color, modifier, i1, composer, i2);
     }
@@ -1455,7 +1456,7 @@ public final class DevicePartsKt {
      * display-dim.
      */
     public static final long displayColor(StatusTone statusTone, Composer composer, int i) {
-        CompositionLocalKey localDesignColors = DesignColorsKt.getLocalDesignColors();
+        CompositionLocal localDesignColors = DesignColorsKt.getLocalDesignColors();
         ComposerImpl present = (ComposerImpl) composer;
         DesignColors colors = (DesignColors) present.consume(localDesignColors);
         long color;
@@ -1522,7 +1523,7 @@ public final class DevicePartsKt {
      * icon comes first in this signature but is forwarded in the fifth position, after keyStyle,
      * where DeviceKey expects imageVector.
      */
-    public static Unit restartDeviceKey(VectorImage icon, String text, Action action, Modifier modifier,
+    public static Unit restartDeviceKey(ImageVector icon, String text, Action action, Modifier modifier,
             KeyStyle keyStyle, boolean enabled, float height, int i1, int i2, Composer composer, int i3) {
         return deviceKeyRecompose(text, action, modifier, keyStyle, icon, enabled, height,
                 i1, i2, composer, i3);
@@ -1693,7 +1694,7 @@ public final class DevicePartsKt {
             StatusTone statusTone,
             Composer composer,
             int i) {
-        CompositionLocalKey localDesignColors = DesignColorsKt.getLocalDesignColors();
+        CompositionLocal localDesignColors = DesignColorsKt.getLocalDesignColors();
         DesignColors colors = (DesignColors) ((ComposerImpl) composer).consume(localDesignColors);
         Density led;
         switch (statusTone) {
@@ -1724,7 +1725,7 @@ public final class DevicePartsKt {
         return led;
     }
 
-    public static Unit restartMonoLabel(String text, Modifier modifier, long color, TextAppearance textStyle, int i1,
+    public static Unit restartMonoLabel(String text, Modifier modifier, long color, TextStyle textStyle, int i1,
             int i2, Composer composer, int i3) {
         return monoLabelRecompose(text, modifier, color, textStyle, i1, i2, composer, i3);
     }
@@ -1741,7 +1742,7 @@ public final class DevicePartsKt {
         return drawDisplayGlowContent(scope);
     }
 
-    public static Unit restartRoundKey(VectorImage icon, String label, Action action, Modifier modifier,
+    public static Unit restartRoundKey(ImageVector icon, String label, Action action, Modifier modifier,
             KeyStyle keyStyle, boolean enabled, float size, int i1, int i2, Composer composer, int i3) {
         return roundKeyRecompose(icon, label, action,
                 modifier, keyStyle, enabled, size,

@@ -7,6 +7,6 @@ public final class LineKeyFunction implements BodyBuilder {
    public final Object invoke(Object line) {
       // Gives each display line its key, for example for keyed list items; input must be a
       // DisplayLine.
-      return DevicePartsKt.lineKey((DisplayLine) line);
+      return DevicePartsKt.displayLineKey((DisplayLine) line);
    }
 }

@@ -20,7 +20,7 @@ data class DesignColors(
     val hint: Color,
     val positive: Color,
     val onPositive: Color,
-    val tile: Color,
+    @get:JvmName("getTile_0d7_KjU") val tile: Color,
     val barBorder: Color,
     val pill: Color,
     val onPill: Color,
@@ -33,18 +33,18 @@ data class DesignColors(
     @get:JvmName("getOnSelectionVariant_0d7_KjU") val onSelectionVariant: Color,
     val lineWidth: Dp = 1.dp,
     @get:JvmName("getDivider_0d7_KjU") val divider: Color,
-    val display: Color,
-    val displayOff: Color = display,
-    val displayDim: Color,
+    @get:JvmName("getDisplay_0d7_KjU") val display: Color,
+    @get:JvmName("getDisplayOff_0d7_KjU") val displayOff: Color = display,
+    @get:JvmName("getDisplayDim_0d7_KjU") val displayDim: Color,
     @get:JvmName("getDisplayLit_0d7_KjU") val displayLit: Color,
-    val displayLedGreen: Color = LedGreen,
-    val displayLedRed: Color = LedRed,
+    @get:JvmName("getLedGreen_0d7_KjU") val displayLedGreen: Color = LedGreen,
+    @get:JvmName("getLedRed_0d7_KjU") val displayLedRed: Color = LedRed,
     val key: Color,
     val onKey: Color,
     val keyLabel: Color,
-    val keyFace: Color,
-    val keyBorder: Color,
-    val keyEdge: Color = keyBorder,
+    @get:JvmName("getAluKey_0d7_KjU") val keyFace: Color,
+    @get:JvmName("getAluKeyBorder_0d7_KjU") val keyBorder: Color,
+    @get:JvmName("getAluKeyEdge_0d7_KjU") val keyEdge: Color = keyBorder,
     val symbolTile: Color = key,
     val symbolBackground: Color = card,
     val symbolChroma: Float?,
@@ -56,11 +56,11 @@ data class DesignColors(
     /** The pill colours as the Myzel bar and floating menus call them (graphite surfaces). */
     val isDark: Boolean get() = dark
     val bar: Color get() = pill
-    val onGraphite: Color get() = onPill
+    @get:JvmName("getOnGraphite_0d7_KjU") val onGraphite: Color get() = onPill
     val onGraphiteMuted: Color get() = onPillVariant
     /** The shade of a pressed-in knob: the pill's content colour at Material's pressed state-layer opacity. */
     val pressed: Color get() = onPill.copy(alpha = 0.1f)
-    val graphiteKey: Color get() = key
+    @get:JvmName("getGraphiteKey_0d7_KjU") val graphiteKey: Color get() = key
     /** The background stops from top to bottom, as the app bar's header reads them. */
     val background: List<Color> get() = worldGlowInks
 

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** material3's Icon under another name of the lowered code (the tint as a long). */
+object IconViews {
+    /** Icon(imageVector, contentDescription, modifier, tint). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun icon(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier?, changed: Int, composer: Composer, defaults: Int) {
+        composer.compose { Icon(image, contentDescription, ModifierCompanion.unwrap(modifier ?: Modifier), Color(tint.toULong())) }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.compose.animation.AnimatedContentTransitionScope
+
+/** AnimatedContent's transition scope under the lowered code's name. */
+class TransitionScope(@JvmField val real: AnimatedContentTransitionScope<*>)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** An unsupported operation (EasingFunctions.throwUnsupported). */
+public class UnsupportedError extends UnsupportedOperationException {
+    public UnsupportedError() {
+    }
+}
