@@ -10,7 +10,7 @@ object CanvasLayout {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun canvas(onDraw: BodyBuilder<Any?, Any?>, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
         val block: @Composable () -> kotlin.Unit = {
-            Canvas(ModifierCompanion.unwrap(modifier)) { onDraw.invoke(DrawingScope(this)) }
+            Canvas(ModifierCompanion.unwrap(modifier)) { onDraw.invoke(DrawingScope.of(this)) }
         }
         (block as (Composer, Int) -> kotlin.Unit)(composer, 0)
     }

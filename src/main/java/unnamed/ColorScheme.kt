@@ -29,6 +29,10 @@ open class ColorScheme internal constructor(scheme: RealColorScheme?) {
     @JvmField val barColor: Long = scheme?.surfaceContainer.packed()
     @JvmField val surfaceContainer: Long = scheme?.surfaceContainer.packed()
 
+    @JvmField val onPrimary: Long = scheme?.onPrimary.packed()
+    @JvmField val inverseSurface: Long = scheme?.inverseSurface.packed()
+    @JvmField val outlineVariant: Long = scheme?.outlineVariant.packed()
+
     /** The tonal icon button colours made from this scheme (see PillDefaults). */
     @JvmField var defaultTonalIconButtonColorsCached: IconButtonColors? = null
 
