@@ -10,6 +10,7 @@ public class TypeScale extends ThemeTypography {
     public final TextStyling bodyStyle;
     /** labelLarge. */
     public final TextStyling labelStyle;
+    public final TextStyleSpec titleLarge;
     public final TextStyleSpec titleMedium;
     public final TextStyleSpec titleSmall;
     public final TextStyleSpec bodyLarge;
@@ -19,6 +20,7 @@ public class TypeScale extends ThemeTypography {
 
     public TypeScale(Typography typography) {
         super(typography);
+        titleLarge = new TextStyleSpec(typography.getTitleLarge());
         titleStyle = new TextStyling(typography.getTitleLarge());
         bodyStyle = new TextStyling(typography.getBodyMedium());
         labelStyle = new TextStyling(typography.getLabelLarge());
