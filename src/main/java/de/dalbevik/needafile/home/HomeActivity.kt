@@ -42,7 +42,7 @@ class HomeActivity : BaseActivity() {
     private var showsOnboarding by mutableStateOf(false)
 
     private fun finishOnboarding() {
-        Onboarding.finish(this)
+        Onboarding.INSTANCE.finish(this)
         showsOnboarding = false
         // Onboarding may have hidden the start, so the start folder is opened now if nothing is
         // open yet or access was still missing.
@@ -85,7 +85,7 @@ class HomeActivity : BaseActivity() {
                 // A file without a parent falls back to the home folder before the file itself is
                 // opened.
                 model.showInFiles(file.parent ?: getConfig(this).homeFolder)
-                openFile(path, false, null, true)
+                openFile(path, false, "", true)
             }
         }
         return true
@@ -98,7 +98,7 @@ class HomeActivity : BaseActivity() {
     private fun showStartFolder() {
         // Recomputed on every call; setting it switches the composed screen between the access
         // screen and the home screen.
-        needsStorageAccess = !StorageAccess.isGranted()
+        needsStorageAccess = !StorageAccess.INSTANCE.isGranted()
         if (!needsStorageAccess && !openIntentPath(intent)) {
             model.openActiveTab(getConfig(this).homeFolder)
         }
@@ -127,7 +127,7 @@ class HomeActivity : BaseActivity() {
         // Onboarding is only offered for a launcher start, never while picking a file for another
         // app.
         showsOnboarding = intent?.action == Intent.ACTION_MAIN &&
-            !model.isPicking && Onboarding.shouldShow(this)
+            !model.isPicking && Onboarding.INSTANCE.shouldShow(this)
         setThemedContent { settings ->
             when {
                 showsOnboarding -> OnboardingFlow(
@@ -136,7 +136,7 @@ class HomeActivity : BaseActivity() {
                     onFinished = { finishOnboarding() },
                 )
                 // Without storage access, ask for it first.
-                needsStorageAccess -> StorageAccessScreen { StorageAccess.openSettings(this) }
+                needsStorageAccess -> StorageAccessScreen { StorageAccess.INSTANCE.openSettings(this) }
                 else -> HomeScreen(activity = this, model = model, settings = settings)
             }
         }
@@ -173,7 +173,7 @@ class HomeActivity : BaseActivity() {
         // on, a press within 5000 ms of the recorded warning closes; backWarnedAt starts at 0, so
         // the first press after boot-relative time passes 5000 ms only warns.
         if (!getConfig(this).pressBackTwice || now - backWarnedAt <= BACK_AGAIN_WINDOW_MS) {
-            AppLock.lock(this)
+            AppLock.INSTANCE.lock(this)
             model.forgetTabs()
             finish()
         } else {
@@ -195,20 +195,20 @@ class HomeActivity : BaseActivity() {
         super.onPause()
         // Lets the transfer manager know the screen is hidden while paused and visible again on
         // resume.
-        TransferManager.setUiVisible(false)
+        TransferManager.isUiVisible = false
     }
 
     override fun onResume() {
         super.onResume()
-        TransferManager.setUiVisible(true)
+        TransferManager.isUiVisible = true
         StorageVolumes.INSTANCE.refresh(this)
         // Access may have been granted in the system settings meanwhile.
-        if (needsStorageAccess && StorageAccess.isGranted()) showStartFolder()
+        if (needsStorageAccess && StorageAccess.INSTANCE.isGranted()) showStartFolder()
         model.refreshServerNames()
         if (model.currentPath.isNotEmpty()) {
             // Virtual paths only reload when the vault gallery reports a change.
             if (!model.currentPath.isVirtualPath ||
-                VaultGallery.takeChanged(model.currentPath)
+                VaultGallery.INSTANCE.takeChanged(model.currentPath)
             ) {
                 model.refresh()
             }

@@ -1,0 +1,15 @@
+/*
+ * setThemedContent of ThemedContentKt (lowered Java) as the ComponentActivity extension that the
+ * Kotlin activities call, with their composable content taking the theme settings.
+ */
+@file:JvmName("ThemedContentFaces")
+
+package de.dalbevik.needafile.theme
+
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import de.dalbevik.design.theme.ThemeSettings
+import unnamed.ComposableBlock
+
+fun ComponentActivity.setThemedContent(content: @Composable (ThemeSettings) -> Unit) =
+    ThemedContentKt.setThemedContent(this, ComposableBlock(-1, true, content))
