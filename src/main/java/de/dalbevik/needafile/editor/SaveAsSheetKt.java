@@ -252,7 +252,7 @@ public final class SaveAsSheetKt {
 				objM = new SettingsBodyLambda(mutableState, z, (byte) 4);
 				composerImpl.h0(objM);
 			}
-			GroupedListKt.SettingsGroup(null, null, null, null, null, null, (BodyBuilder) objM, composerImpl, 6, 62);
+			GroupedListKt.SettingsGroup(null, (BodyBuilder) objM, composerImpl, 6);
 			String strN = StringResources.N(composerImpl, R.string.save_to);
 			boolean zI = composerImpl.i(context) | composerImpl.g(mutableState2);
 			Object objM2 = composerImpl.M();
@@ -260,7 +260,7 @@ public final class SaveAsSheetKt {
 				objM2 = new SaveToRowLambda(context, mutableState2, mutableState3, (byte) 4);
 				composerImpl.h0(objM2);
 			}
-			GroupedListKt.SettingsGroup(strN, null, null, null, null, null, (BodyBuilder) objM2, composerImpl, 0, 62);
+			GroupedListKt.SettingsGroup(strN, (BodyBuilder) objM2, composerImpl, 0);
 			// Column with the dismiss and save buttons
 			Modifier modifierC = Motion.C(ModifierFactory.b(FillDirection.c, 1.0f), 24.0f, 8.0f);
 			Alignment alignment = LayoutConstants.t;
@@ -383,7 +383,7 @@ public final class SaveAsSheetKt {
 				objM = new StateActionLambda(mutableState2, (byte) 27);
 				composerImpl.h0(objM);
 			}
-			GroupedListKt.ListRow(rowPosition, strDisplayPath, null, iconQ, false, (Action) objM, null, composerImpl, (i2 & 14) | 196608, 84);
+			GroupedListKt.ListRow(rowPosition, strDisplayPath, null, iconQ, (Action) objM, null, composerImpl, (i2 & 14) | 24576, 36);
 		} else {
 			composerImpl.S();
 		}

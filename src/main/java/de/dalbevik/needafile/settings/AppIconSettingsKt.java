@@ -665,7 +665,7 @@ public final class AppIconSettingsKt {
                 content = new SettingsGroupContent(color, isClassic, config, motifKey$delegate);
                 composer.updateRememberedValue(content);
             }
-            GroupedListKt.SettingsGroup(null, null, null, null, null, null, (ValueCallback) content, composer, 6, 62);
+            GroupedListKt.SettingsGroup(null, (ValueCallback) content, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -810,7 +810,7 @@ public final class AppIconSettingsKt {
                 content = new SettingsGroupContent(followAccent, config, color, choiceKey$delegate);
                 composer.updateRememberedValue(content);
             }
-            GroupedListKt.SettingsGroup(null, null, null, null, null, null, (ValueCallback) content, composer, 6, 62);
+            GroupedListKt.SettingsGroup(null, (ValueCallback) content, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -852,8 +852,8 @@ public final class AppIconSettingsKt {
             // The switch shows followAccent, which AppIconSettings derives from the stored choice
             // key, so the switch moves only after that key is written.
             GroupedListKt.SwitchRow(position, title, followAccent, (ValueCallback) onCheckedChange,
-                    StringResources.stringResource(composer, R.string.app_icon_follow_accent_summary), null, false,
-                    composer, changed & 0xe, 96);
+                    StringResources.stringResource(composer, R.string.app_icon_follow_accent_summary),
+                    composer, changed & 0xe);
         } else {
             composer.skipToGroupEnd();
         }

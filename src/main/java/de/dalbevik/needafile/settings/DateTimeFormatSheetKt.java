@@ -177,7 +177,7 @@ public final class DateTimeFormatSheetKt {
                 $composer2.updateRememberedValue(groupContent);
                 it$iv = groupContent;
             }
-            GroupedListKt.SettingsGroup(n, null, null, null, null, null, (BodyBuilder) it$iv, $composer2, 0, 62);
+            GroupedListKt.SettingsGroup(n, (BodyBuilder) it$iv, $composer2, 0);
             String n2 = StringResources.stringResource($composer2, R.string.settings_time_format);
             boolean invalid$iv2 = $composer2.changedInstance($config) | $composer2.changed($onChanged);
             Object it$iv2 = $composer2.rememberedValue();
@@ -186,7 +186,7 @@ public final class DateTimeFormatSheetKt {
                 $composer2.updateRememberedValue(groupContent);
                 it$iv2 = groupContent;
             }
-            GroupedListKt.SettingsGroup(n2, null, null, null, null, null, (BodyBuilder) it$iv2, $composer2, 0, 62);
+            GroupedListKt.SettingsGroup(n2, (BodyBuilder) it$iv2, $composer2, 0);
             $composer2.end(true);
         } else {
             $composer2.skipToGroupEnd();
@@ -223,7 +223,7 @@ public final class DateTimeFormatSheetKt {
                 $composer2.updateRememberedValue(selectAction);
                 it$iv = selectAction;
             }
-            GroupedListKt.ListRow(it, label, null, null, false, (Action) it$iv, ComposableLambda2.rememberComposableLambda(-1035486256, new PatternRowLabel($pattern, $dateFormat$delegate, (byte) 8), $composer2), $composer2, 1572864 | ($changed & 14), 28);
+            GroupedListKt.ListRow(it, label, null, null, (Action) it$iv, ComposableLambda2.rememberComposableLambda(-1035486256, new PatternRowLabel($pattern, $dateFormat$delegate, (byte) 8), $composer2), $composer2, 196608 | ($changed & 14), 12);
         } else {
             $composer2.skipToGroupEnd();
         }
@@ -276,7 +276,7 @@ public final class DateTimeFormatSheetKt {
             }
             // The preview follows the current switch state. At 14:05 it shows "14:05" with
             // "HH:mm", and "02:05" plus the locale's pm marker with "hh:mm a".
-            GroupedListKt.SwitchRow(it, n, use24HourValue, (BodyBuilder) it$iv, formatDate($now, use24HourValue($use24Hour$delegate) ? "HH:mm" : "hh:mm a"), null, false, $composer2, $changed & 14, 96);
+            GroupedListKt.SwitchRow(it, n, use24HourValue, (BodyBuilder) it$iv, formatDate($now, use24HourValue($use24Hour$delegate) ? "HH:mm" : "hh:mm a"), $composer2, $changed & 14);
         } else {
             $composer2.skipToGroupEnd();
         }

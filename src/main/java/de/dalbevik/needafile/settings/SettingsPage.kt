@@ -349,7 +349,7 @@ private fun SettingsList(
         item {
             // SettingsGroup hands each row a position, which ListRow takes, presumably for its
             // look within the group.
-            SettingsGroup(title = stringResource(R.string.settings_more)) {
+            SettingsGroup(header = stringResource(R.string.settings_more)) {
                 // Clicking only raises the flag. The sheet itself is drawn after the list, and its
                 // subtitle shows the sample held in dateFormat.
                 row({ position ->
@@ -385,7 +385,7 @@ private fun SettingsList(
             }
         }
         item {
-            SettingsGroup(title = null) {
+            SettingsGroup(header = null) {
                 // Opening the Appearance sub-page goes through onPage, so the caller decides when
                 // SettingsPage receives the new page.
                 row({ position ->
@@ -439,7 +439,7 @@ private fun SettingsList(
             }
         }
         item {
-            SettingsGroup(title = null) {
+            SettingsGroup(header = null) {
                 row({ position ->
                     ListRow(
                         position = position,
