@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands for kotlin.Result.Failure: a failed result holding its exception. */
-public final class FailureResult {
+public class FailureResult {
     public final Throwable exception;
 
     public FailureResult(Throwable exception) {

@@ -10,4 +10,9 @@ public final class Motion {
     public static void closeFinally(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
+
+    /** The same, under the name the viewers call it by. */
+    public static void closeAfterError(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
 }

@@ -6,7 +6,6 @@ import android.net.Uri
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.core.sharePaths
 import de.dalbevik.needafile.core.startSafely
-import de.dalbevik.needafile.home.HomeActivity
 import java.io.File
 
 /** Actions the viewers and editors offer on the file they show. */
@@ -25,8 +24,8 @@ object ViewerActions {
     fun showInFolder(activity: Activity, path: String) {
         val folder = File(path).takeUnless { it.isDirectory }?.parent ?: path
         activity.startActivity(
-            Intent(activity, HomeActivity::class.java)
-                .putExtra(HomeActivity.EXTRA_OPEN_FOLDER, folder)
+            Intent().setClassName(activity, "de.dalbevik.needafile.home.HomeActivity")
+                .putExtra("de.dalbevik.needafile.OPEN_FOLDER", folder)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP),
         )
     }

@@ -4,18 +4,21 @@ import android.app.Activity
 import android.content.Intent
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.openFile
-import de.dalbevik.needafile.editor.TextEditorActivity
 import de.dalbevik.needafile.transfer.TransferManager
 import de.dalbevik.needafile.vault.vaultLocation
-import de.dalbevik.needafile.viewer.document.DocumentViewerActivity
 import de.dalbevik.needafile.viewer.document.Documents
 import de.dalbevik.needafile.viewer.document.ViewerDocumentKind
-import de.dalbevik.needafile.viewer.image.ImageViewerActivity
 import de.dalbevik.needafile.viewer.image.VaultGallery
 import java.io.File
 
 /** Decides which of the app's viewers opens a file, and hands every other file over to the system. */
 object Viewers {
+    // The viewers are named by their components (declared in the manifest), so that the browser reaches them
+    // without linking their screens.
+    private const val IMAGE_VIEWER = "de.dalbevik.needafile.viewer.image.ImageViewerActivity"
+    private const val DOCUMENT_VIEWER = "de.dalbevik.needafile.viewer.document.DocumentViewerActivity"
+    private const val TEXT_EDITOR = "de.dalbevik.needafile.editor.TextEditorActivity"
+
     /** Formats the image viewer decodes. */
     private val imageExtensions = setOf("jpg", "jpeg", "png", "gif", "webp", "bmp", "heic", "heif", "avif", "jxl", "ico")
 
@@ -37,13 +40,13 @@ object Viewers {
      */
     fun openOrHandOver(activity: Activity, path: String, isVirtual: Boolean) {
         val viewer = when (kindOf(File(path).name)) {
-            ViewerKind.IMAGE -> ImageViewerActivity::class.java
-            ViewerKind.DOCUMENT -> DocumentViewerActivity::class.java
-            ViewerKind.TEXT -> TextEditorActivity::class.java
+            ViewerKind.IMAGE -> IMAGE_VIEWER
+            ViewerKind.DOCUMENT -> DOCUMENT_VIEWER
+            ViewerKind.TEXT -> TEXT_EDITOR
             null -> return activity.openFile(path, false)
         }
         activity.startActivity(
-            Intent(activity, viewer)
+            Intent().setClassName(activity, viewer)
                 .putExtra("de.dalbevik.needafile.FILE_PATH", path)
                 .putExtra("de.dalbevik.needafile.viewer.SINGLE", isVirtual),
         )
@@ -58,7 +61,7 @@ object Viewers {
             pictures.indexOfFirst { it.path == entry.path }.coerceAtLeast(0),
         )
         activity.startActivity(
-            Intent(activity, ImageViewerActivity::class.java)
+            Intent().setClassName(activity, IMAGE_VIEWER)
                 .putExtra("de.dalbevik.needafile.viewer.VAULT_GALLERY", VaultGallery.INSTANCE.put(gallery)),
         )
     }
