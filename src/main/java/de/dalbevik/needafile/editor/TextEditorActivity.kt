@@ -445,7 +445,7 @@ internal fun TextEditorScreen(activity: BaseActivity, fileUri: Uri, mimeType: St
                 Icon(Lucide.X, contentDescription = null)
             }
         },
-        searchState = if (original != null) searchState else null,
+        state = if (original != null) searchState else null,
         searchActions = {
             if (searchState.query.isNotEmpty()) {
                 Text(

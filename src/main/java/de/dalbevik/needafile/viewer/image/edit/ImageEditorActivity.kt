@@ -330,8 +330,8 @@ private fun EditorContent(activity: BaseActivity, image: ViewerImage, session: E
     if (showOverwrite) {
         ConfirmDialog(
             title = stringResource(R.string.image_editor_overwrite_title),
-            message = stringResource(R.string.image_editor_overwrite_message),
-            confirmLabel = stringResource(R.string.image_editor_overwrite),
+            text = stringResource(R.string.image_editor_overwrite_message),
+            confirmText = stringResource(R.string.image_editor_overwrite),
             onConfirm = {
                 showOverwrite = false
                 save(null)
@@ -343,8 +343,8 @@ private fun EditorContent(activity: BaseActivity, image: ViewerImage, session: E
     if (showReset) {
         ConfirmDialog(
             title = stringResource(R.string.image_editor_reset),
-            message = stringResource(R.string.image_editor_reset_message),
-            confirmLabel = stringResource(R.string.image_editor_reset),
+            text = stringResource(R.string.image_editor_reset_message),
+            confirmText = stringResource(R.string.image_editor_reset),
             onConfirm = {
                 showReset = false
                 session.reset()
@@ -356,13 +356,13 @@ private fun EditorContent(activity: BaseActivity, image: ViewerImage, session: E
     if (askBeforeClosing) {
         ContentDialog(
             title = stringResource(R.string.editor_unsaved_title),
-            confirmLabel = stringResource(R.string.save),
+            confirmText = stringResource(R.string.save),
             onConfirm = {
                 askBeforeClosing = false
                 startSaving()
             },
             onDismiss = { askBeforeClosing = false },
-            secondaryLabel = stringResource(R.string.discard),
+            secondaryText = stringResource(R.string.discard),
             onSecondary = {
                 askBeforeClosing = false
                 activity.finish()
