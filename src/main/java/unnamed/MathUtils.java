@@ -12,4 +12,9 @@ public final class MathUtils {
         }
         return Math.round(value);
     }
+
+    /** Modifier.basicMarquee(spacing) (MarqueeSpacing holds it). */
+    public static ModifierCompanion marquee(MarqueeSpacing spacing) {
+        return MarqueeSpacing.marquee(spacing);
+    }
 }

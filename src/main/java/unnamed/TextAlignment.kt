@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.text.style.TextAlign
 
 /** androidx.compose.ui.text.style.TextAlign as the int it holds (Left 1, Right 2, Center 3, Justify 4, Start 5, End 6). */
-class TextAlignment(@JvmField val value: Int) {
+open class TextAlignment(@JvmField val value: Int) {
     fun real(): TextAlign = when (value) {
         1 -> TextAlign.Left
         2 -> TextAlign.Right

@@ -3,7 +3,7 @@ package de.dalbevik.design.components;
 import de.dalbevik.design.theme.DesignEffects;
 import de.dalbevik.design.theme.DalbevikThemeKt;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.Alignments;
 import unnamed.BodyBuilder;
 import unnamed.BoxKt;
@@ -18,18 +18,17 @@ import unnamed.ComposerImpl;
 import unnamed.ComposerUtils;
 import unnamed.CompositionLocalMap;
 import unnamed.ContentDrawScope;
-import unnamed.EmptyMarker;
 import unnamed.GraphicsLayerKt;
 import unnamed.GraphicsLayerScope;
 import unnamed.IntSize;
 import unnamed.IntState;
-import unnamed.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 import unnamed.LayoutNodeDrawScope;
 import unnamed.LayoutNodeFactory;
 import unnamed.ListUtils;
 import unnamed.MarqueeSpacing;
 import unnamed.MathUtils;
-import unnamed.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.Modifier;
 import unnamed.ModifierCompanion;
 import unnamed.ModifierExtensions;
@@ -42,7 +41,7 @@ import unnamed.ScopeUpdate;
 import unnamed.ScrollKt;
 import unnamed.TextKt;
 import unnamed.TextLayoutResult;
-import unnamed.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import unnamed.Unit;
 import unnamed.Updater;
 
@@ -180,7 +179,7 @@ public final class MarqueeTextKt {
                 // The remembered states keep their values across recompositions; their creation
                 // order must match each call, since remembered slots are positional.
                 Object textWidthValue = composerImpl.rememberedValue();
-                EmptyMarker empty = ComposerCompanion.Empty;
+                Object empty = ComposerCompanion.Empty;
                 if (textWidthValue == empty) {
                     textWidthValue = new MutableIntState(0);
                     composerImpl.updateRememberedValue(textWidthValue);
