@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.unit.dp
 
-/** A merged holder of the second obfuscated build: ui's shadow and foundation's SelectionContainer. */
+/** A merged holder of the second obfuscated build: ui's shadow, foundation's SelectionContainer and runtime's mutableStateOf. */
 object bn1 {
     /** shadow(elevation, shape, ambientColor, spotColor), colours as longs; bits 3 and 4 of [defaults] leave them at the default. */
     @JvmStatic
@@ -30,4 +30,8 @@ object bn1 {
     fun g(modifier: Modifier?, content: @Composable () -> kotlin.Unit, composer: Composer, changed: Int) {
         composer.compose { SelectionContainer(ModifierCompanion.unwrap(modifier ?: Modifier), content) }
     }
+
+    /** mutableStateOf(value) (structural equality). */
+    @JvmStatic
+    fun <T> V(value: T): MutableState<T> = MutableState(androidx.compose.runtime.mutableStateOf(value))
 }

@@ -17,6 +17,16 @@ public final class th0 {
         return kotlin.collections.CollectionsKt.last(list);
     }
 
+    /** last() of any iterable. */
+    public static <T> T S0(Iterable<T> items) {
+        return kotlin.collections.CollectionsKt.last(items);
+    }
+
+    /** lastOrNull(). */
+    public static <T> T T0(Iterable<T> items) {
+        return kotlin.collections.CollectionsKt.lastOrNull(items);
+    }
+
     /** distinct(). */
     public static <T> List<T> I0(Iterable<T> items) {
         return kotlin.collections.CollectionsKt.distinct(items);
