@@ -3,9 +3,13 @@ package unnamed;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.ui.Alignment;
 
-/** Box's measure policy under another name of the lowered code. */
+/** Box's measure policy under other names of the lowered code (BoxKit holds boxPolicy). */
 public final class BoxLayout {
     private BoxLayout() {
+    }
+
+    public static LayoutPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKit.boxPolicy(alignment, propagateMinConstraints);
     }
 
     /** The (cached) Box measure policy for an alignment. */

@@ -4,6 +4,7 @@ import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
@@ -51,6 +52,20 @@ interface DrawingScope : DrawScope {
         @JvmStatic
         fun drawRoundRectDefault(scope: DrawScope, color: Long, topLeft: Long, size: Long, cornerRadius: Long, style: DrawStyle?, defaults: Int) {
             scope.drawRoundRect(Color(color.toULong()), Offset(topLeft), Size(size), CornerRadius(cornerRadius), style ?: Fill)
+        }
+
+        /** drawLine(color, start, end, strokeWidth, cap); the mask leaves the rest at their defaults. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, defaults: Int) {
+            scope.drawLine(Color(color.toULong()), Offset(start), Offset(end), strokeWidth, if (cap == 1) StrokeCap.Round else if (cap == 2) StrokeCap.Square else StrokeCap.Butt)
+        }
+
+        /** drawCircle(color, radius, center); the mask leaves the rest at their defaults. */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: Any?, defaults: Int) {
+            scope.drawCircle(Color(color.toULong()), radius, Offset(center))
         }
 
         /** drawCircle(color, radius); the centre is the area's own unless given (bit 2 of [defaults] unset). */

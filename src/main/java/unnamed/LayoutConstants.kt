@@ -7,6 +7,7 @@ object LayoutConstants {
     @JvmField val setMeasurePolicy: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_MEASURE_POLICY
     @JvmField val setLocalMap: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_LOCALS
     @JvmField val setKeyHash: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_KEY_HASH
+    @JvmField val setCompositeKeyHash: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_KEY_HASH
     @JvmField val setModifier: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_MODIFIER
     @JvmField val centerVertically: VerticalAlignment = UiConstants.CENTER_VERTICALLY
     @JvmField val centerHorizontally: HorizontalAlignment = UiConstants.CENTER_HORIZONTALLY

@@ -12,6 +12,10 @@ public final class Updater {
         NodeUpdates.set(composer, setter, value);
     }
 
+    public static void commitKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
     public static void syncCompositeKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
