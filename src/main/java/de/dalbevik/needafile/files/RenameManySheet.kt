@@ -36,6 +36,7 @@ import de.dalbevik.design.components.SettingsGroup
 import de.dalbevik.design.components.SettingsGroupScope
 import de.dalbevik.design.components.TextFieldRow
 import de.dalbevik.design.components.verticalScrollWithBar
+import de.dalbevik.design.components.row
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.isAValidFilename
@@ -270,7 +271,7 @@ private fun previewRow(
     position = position,
     title = name,
     subtitle = if (entry.name == name) null else entry.name,
-    leading = if (entry.isDirectory) Icons.Outlined.Folder else Icons.AutoMirrored.Outlined.ArrowForward,
+    icon = if (entry.isDirectory) Icons.Outlined.Folder else Icons.AutoMirrored.Outlined.ArrowForward,
 )
 
 private fun applyRename(

@@ -39,6 +39,7 @@ import de.dalbevik.design.components.SettingsGroup
 import de.dalbevik.design.components.SettingsGroupScope
 import de.dalbevik.design.components.SignalCircularProgressIndicator
 import de.dalbevik.design.components.TextFieldRow
+import de.dalbevik.design.components.row
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.errors.describeError
 import de.dalbevik.needafile.remote.NeedsTrustDecision

@@ -50,6 +50,7 @@ import de.dalbevik.design.components.TileCardScope
 import de.dalbevik.design.components.TileGridLayout
 import de.dalbevik.design.components.ToggleTile
 import de.dalbevik.design.components.scrollbar
+import de.dalbevik.design.components.row
 import de.dalbevik.design.settings.AppearanceSettings
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R

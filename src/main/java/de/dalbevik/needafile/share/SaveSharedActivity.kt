@@ -40,6 +40,7 @@ import de.dalbevik.design.components.ListRow
 import de.dalbevik.design.components.SettingsGroup
 import de.dalbevik.design.components.SubScreen
 import de.dalbevik.design.components.scrollbar
+import de.dalbevik.design.components.row
 import de.dalbevik.needafile.core.BusyWork
 import de.dalbevik.needafile.core.displayPath
 import de.dalbevik.needafile.core.formatSize
