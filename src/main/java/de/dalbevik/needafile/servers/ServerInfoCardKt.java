@@ -156,7 +156,7 @@ public final class ServerInfoCardKt {
         String value = (String) it.second;
         // serverDetails returns string resource ids paired with values. The ids are resolved to
         // labels here, in the same order.
-        destination$iv$iv.add(new Detail(StringResources.get($composer2, intValue), value, false, false, false, 28, null));
+        destination$iv$iv.add(new Detail(StringResources.get($composer2, intValue), value, false, false, false, false, 60, null));
       }
       $composer2.endGroup(false);
       FloatingItemCardKt.FloatingItemCard(server.getDisplayName(),
