@@ -43,6 +43,7 @@ import de.dalbevik.design.theme.LocalDesignColors
 import de.dalbevik.design.theme.LocalDesignShapes
 import de.dalbevik.design.theme.isMyzelDesign
 import de.dalbevik.design.theme.labelCase
+import unnamed.RoundedShape
 
 private val GroupPadding = 16.dp
 private val RowMinHeight = 56.dp
@@ -54,11 +55,11 @@ private val BottomPillSpace = 104.dp
 
 /** The corners of a row at [position]: the group radius outside the group, the inner radius at a join. */
 @Composable
-fun shape(position: RowPosition): Shape {
+fun shape(position: RowPosition): RoundedShape {
     val shapes = LocalDesignShapes.current
     val top = if (position.joinsAbove) shapes.inner else shapes.group
     val bottom = if (position.joinsBelow) shapes.inner else shapes.group
-    return RoundedCornerShape(top, top, bottom, bottom)
+    return RoundedShape(RoundedCornerShape(top, top, bottom, bottom))
 }
 
 /**
