@@ -102,4 +102,8 @@ public final class CollectionUtils {
     public static <T> java.util.ArrayList<List<T>> chunked(List<T> items, int size) {
         return new java.util.ArrayList<>(kotlin.collections.CollectionsKt.chunked(items, size));
     }
+
+    public static <T> T lastOrNull(java.util.List<T> list) {
+        return kotlin.collections.CollectionsKt.lastOrNull(list);
+    }
 }

@@ -16,11 +16,11 @@ public final class NodeUpdater {
         NodeUpdates.commitKeyHash(composer);
     }
 
-    public static void applyKeyHash(androidx.compose.runtime.Composer composer) {
+    public static void flush(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
 
-    public static void flush(androidx.compose.runtime.Composer composer) {
+    public static void applyKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material3.Typography;
 
 /** The Material typography as the lowered code reads it: the styles its callers name, from the real Typography. */
-public class TypeScale {
+public class TypeScale extends ThemeTypography {
     /** titleLarge. */
     public final TextStyling titleStyle;
     /** bodyMedium. */
@@ -20,6 +20,7 @@ public class TypeScale {
     public final TextStyleSpec labelMedium;
 
     public TypeScale(Typography typography) {
+        super(typography);
         titleLarge = new TextStyleSpec(typography.getTitleLarge());
         titleStyle = new TextStyling(typography.getTitleLarge());
         bodyStyle = new TextStyling(typography.getBodyMedium());

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Layout
 import de.dalbevik.design.components.RowPosition
-import de.dalbevik.design.components.rowShape
+import de.dalbevik.design.components.shape
 import de.dalbevik.design.theme.LocalDesignColors
 
 /**
@@ -17,9 +17,9 @@ fun TitleBeside(title: @Composable () -> Unit, modifier: Modifier = Modifier, co
     Layout(listOf(title, content), modifier, `GroupedListKt$TitleBeside$1$1`.INSTANCE)
 }
 
-/** The outline of a row at [position] in its group: the card border along the row's shape. */
+/** The Myzel outline of a grouped row: the card border in the row's shape, so joined rows share a dividing line. */
 @Composable
 fun Modifier.rowOutline(position: RowPosition): Modifier {
     val colors = LocalDesignColors.current
-    return border(colors.lineWidth, colors.cardBorder, rowShape(position))
+    return border(colors.lineWidth, colors.cardBorder, shape(position))
 }
