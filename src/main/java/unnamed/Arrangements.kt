@@ -12,4 +12,10 @@ object Arrangements {
 
     @JvmField
     val CENTER: Arrangement.Horizontal = Arrangement.Center
+
+    @JvmField
+    val top: VerticalArrangement = TOP
+
+    @JvmField
+    val start: Arrangement.Horizontal = START
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A name of kotlin.jvm.functions.Function0. */
-public interface ClickAction<R> extends kotlin.jvm.functions.Function0<R> {
+/** A name of kotlin.jvm.functions.Function0 (Action is another, which every ClickAction is). */
+public interface ClickAction<R> extends Action<R> {
 }

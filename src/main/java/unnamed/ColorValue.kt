@@ -15,6 +15,10 @@ class ColorValue private constructor(@JvmField val value: Long, scheme: RealColo
     override fun hashCode(): Int = value.hashCode()
 
     companion object {
+        /** Color.Unspecified. */
+        @JvmField
+        val unspecified: Long = Color.Unspecified
+
         @JvmField
         val BLACK: Long = androidx.compose.ui.graphics.Color.Black.value.toLong()
 

@@ -12,4 +12,9 @@ public final class KeyHashes {
         NodeUpdates.set(composer, setter, keyHash);
         NodeUpdates.commitKeyHash(composer);
     }
+
+    @SuppressWarnings("rawtypes")
+    public static void set(int keyHash, androidx.compose.runtime.Composer composer, Function2 setter, androidx.compose.runtime.Composer sameComposer) {
+        setKeyHash(keyHash, composer, setter, sameComposer);
+    }
 }

@@ -10,6 +10,10 @@ public final class LayoutDefaults {
     public static final HorizontalAlignment alignCenterHorizontally = UiConstants.CENTER_HORIZONTALLY;
     public static final VerticalAlignment alignCenterVertically = UiConstants.CENTER_VERTICALLY;
     public static final BoxAlignment alignCenter = UiConstants.CENTER;
+    public static final NodeSetter setKeyHash = UiConstants.SET_KEY_HASH;
+    public static final HorizontalAlignment start = UiConstants.START;
+    public static final VerticalAlignment centerVertically = UiConstants.CENTER_VERTICALLY;
+    public static final BoxAlignment topStart = UiConstants.TOP_START;
 
     private LayoutDefaults() {
     }

@@ -23,4 +23,8 @@ public final class NodeUpdater {
     public static void applyKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
+
+    public static void checkKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
 }

@@ -51,6 +51,29 @@ object PaddingModifiers {
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): ModifierCompanion = fillWidth(modifier, fraction)
 
+    /** RectangleShape. */
+    @JvmField
+    val rectangle: RoundedShape = LayoutKit.RECTANGLE
+
+    /** padding(start, top, end, bottom), in dp. */
+    @JvmStatic
+    fun padding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): ModifierCompanion =
+        LayoutKit.paddingEach(modifier, start, top, end, bottom)
+
+    /** padding(start, top, end, bottom); bits 0-3 of [defaults] leave a side at 0. */
+    @JvmStatic
+    fun paddingPartial(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierCompanion =
+        LayoutKit.paddingEachDefaults(modifier, start, top, end, bottom, defaults)
+
+    /** padding(horizontal, vertical); bits 0 and 1 of [defaults] leave a side at 0. */
+    @JvmStatic
+    fun symmetricPaddingPartial(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierCompanion =
+        LayoutKit.paddingSymmetricDefaults(modifier, horizontal, vertical, defaults)
+
+    @JvmStatic
+    fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float): ModifierCompanion =
+        paddingSymmetric(modifier, horizontal, vertical)
+
     /** padding(horizontal, vertical), in dp. */
     @JvmStatic
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): ModifierCompanion =

@@ -10,6 +10,11 @@ object RoundedShapes {
     @JvmField
     val circle: RoundedShape = RoundedShape(CircleShape)
 
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart), in dp. */
+    @JvmStatic
+    fun corners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): RoundedShape =
+        ShapeFactory.roundedCorners(topStart, topEnd, bottomEnd, bottomStart)
+
     /** RoundedCornerShape(radius.dp). */
     @JvmStatic
     fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))

@@ -11,6 +11,14 @@ object TextUnits {
     @JvmName("sp")
     fun sp(value: Int): TextUnit = value.sp
 
+    /** n.sp as its packed long. */
+    @JvmStatic
+    fun spDouble(value: Double): Long = pack(value.sp)
+
+    /** n.sp as its packed long. */
+    @JvmStatic
+    fun spInt(value: Int): Long = pack(value.sp)
+
     /** A TextUnit as its packed long (see unpack). */
     @JvmStatic
     fun pack(unit: TextUnit): Long = when (unit.type) {

@@ -10,6 +10,12 @@ import de.dalbevik.design.theme.DesignShapes;
 import de.dalbevik.design.theme.DesignType;
 import de.dalbevik.design.theme.DalbevikThemeKt;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.functions.Function0;
+
 import java.util.Locale;
 import java.util.WeakHashMap;
 
@@ -37,8 +43,6 @@ import unnamed.ComposerApi;
 import unnamed.ComposerState;
 import unnamed.FontWeights;
 import unnamed.HorizontalAlignment;
-import unnamed.HorizontalArrangement;
-import unnamed.IconImage;
 import unnamed.IconSlotLambda;
 import unnamed.IconViews;
 import unnamed.InsetsHolder;
@@ -53,13 +57,11 @@ import unnamed.LongValues;
 import unnamed.ModifierMaterializer;
 import unnamed.ModifierRoot;
 import unnamed.NodeConstructors;
-import unnamed.NodeFactory;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
 import unnamed.PaddingModifiers;
 import unnamed.PairRestartLambda;
 import unnamed.PillRestartLambda;
-import unnamed.ProvidedLocal;
 import unnamed.RectangleShapeSpec;
 import unnamed.RestartScope;
 import unnamed.RoundedShape;
@@ -191,7 +193,7 @@ public final class CardsKt {
         return UnitValue.INSTANCE;
     }
 
-    public static final void ActionBarButton(RowContentScope scope, IconImage label, String contentDescription,
+    public static final void ActionBarButton(RowContentScope scope, ImageVector label, String contentDescription,
             ClickAction onClick, ComposerApi composer, int $changed) {
         scope.getClass();
         label.getClass();
@@ -230,7 +232,7 @@ public final class CardsKt {
         }
     }
 
-    private static final UnitValue ActionBarButton$lambda$0(ClickAction onClick, IconImage label,
+    private static final UnitValue ActionBarButton$lambda$0(ClickAction onClick, ImageVector label,
             String contentDescription, BoxContentScope boxScope, ComposerApi composer, int $changed) {
         boxScope.getClass();
         boolean shouldRun = ($changed & 0x11) != 16;
@@ -245,7 +247,7 @@ public final class CardsKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue ActionBarButton$lambda$0$0(IconImage label, String contentDescription,
+    private static final UnitValue ActionBarButton$lambda$0$0(ImageVector label, String contentDescription,
             ComposerApi composer, int $changed) {
         boolean shouldRun = ($changed & 3) != 2;
         int forceFlag = $changed & 1;
@@ -260,7 +262,7 @@ public final class CardsKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue ActionBarButton$lambda$1(RowContentScope scope, IconImage label,
+    private static final UnitValue ActionBarButton$lambda$1(RowContentScope scope, ImageVector label,
             String contentDescription, ClickAction onClick, int $changed, ComposerApi composer, int changedFlags) {
         ActionBarButton(scope, label, contentDescription, onClick, composer, ChangedFlags.update($changed | 1));
         return UnitValue.INSTANCE;
@@ -374,7 +376,7 @@ public final class CardsKt {
             }
             VerticalAlignment alignment = LayoutDefaults.centerVertically;
             UiModifier rowModifier = SizeModifiers.fillMaxWidth(border1, 1.0f);
-            HorizontalArrangement arrangement = Arrangements.start;
+            Arrangement.Horizontal arrangement = Arrangements.start;
             RowPolicy measurePolicy = RowLayout.measurePolicy(arrangement, alignment, composer2, 48);
             int hashCode = Long.hashCode(composer2.compoundKeyHash);
             LocalsMap locals = composer2.currentLocals();
@@ -382,7 +384,7 @@ public final class CardsKt {
             UiNodes.companion.getClass();
             composer2.startReusableNode();
             boolean inserting = composer2.inserting;
-            NodeFactory constructor = NodeConstructors.uiNode;
+            Function0 constructor = NodeConstructors.uiNode;
             if (inserting) {
                 composer2.createNode(constructor);
             } else {
@@ -401,7 +403,7 @@ public final class CardsKt {
             DevicePartsKt.MonoLabel_cf5BqRc(label, SizeModifiers.width(root, labelWidth), 0L,
                     TextStyleSpec.copy(DesignType.INSTANCE.getLabel(composer2, 6), 0L, TextUnits.spDouble(10.5), null,
                             null, 0L, 0L, null, 16777213),
-                    composer2, $dirty & 0xe, 4);
+                    (unnamed.Composer) composer2, $dirty & 0xe, 4);
             Spacers.spacer(composer2, SizeModifiers.width(root, gap));
             RowContentScopeInstance rowScope = RowContentScopeInstance.INSTANCE;
             UiModifier contentModifier = rowScope.weight(root, true);
@@ -504,7 +506,7 @@ public final class CardsKt {
             // The mask shuffle reorders this function's dirty bits to match DeviceKey's parameter
             // order: text and onClick stay, enabled moves down and style moves up.
             DevicePartsKt.DeviceKey_au3_HiA(text, onClick, SizeModifiers.fillMaxWidth(modifier1, 1.0f), style1, null,
-                    enabled, 0.0f, composer2, $dirty & 0x7e | $dirty >> 3 & 0x1c00 | $dirty << 6 & 0x70000, 80);
+                    enabled, 0.0f, (unnamed.Composer) composer2, $dirty & 0x7e | $dirty >> 3 & 0x1c00 | $dirty << 6 & 0x70000, 80);
         } else {
             composer2.skipToGroupEnd();
             // When skipped, the passed style is kept unresolved for the restart lambda.
@@ -614,7 +616,7 @@ public final class CardsKt {
             UiNodes.companion.getClass();
             composer2.startReusableNode();
             boolean inserting = composer2.inserting;
-            NodeFactory constructor = NodeConstructors.uiNode;
+            Function0 constructor = NodeConstructors.uiNode;
             if (inserting) {
                 composer2.createNode(constructor);
             } else {
@@ -693,12 +695,12 @@ public final class CardsKt {
                 }
                 UiModifier titleModifier = SemanticsModifiers.semantics(root, false, (SemanticsBlock) semanticsBlock);
                 plainModifier = root;
-                DevicePartsKt.MonoLabel_cf5BqRc(title, titleModifier, 0L, null, composer2, $dirty1 & 0xe, 12);
+                DevicePartsKt.MonoLabel_cf5BqRc(title, (unnamed.Modifier) titleModifier, 0L, null, (unnamed.Composer) composer2, $dirty1 & 0xe, 12);
                 // The weighted spacer pushes the optional label to the far end of the header row.
                 Spacers.spacer(composer2, new WeightElement(1.0f, true));
                 if (label2 != null) {
                     composer2.startReplaceGroup(-1095465981);
-                    TextStyleSpec labelStyle = TextStyleSpec.copy(DesignType.INSTANCE.getLabel(composer2, 6), 0L, 0L,
+                    TextStyle labelStyle = TextStyleSpec.copy(DesignType.INSTANCE.getLabel(composer2, 6), 0L, 0L,
                             null, null, TextUnits.spDouble(0.4), 0L, null, 16777087);
                     long hint_0d7_KjU = ((DesignColors) composer2.consume(DesignColorsKt.getLocalDesignColors()))
                             .getHint_0d7_KjU();
@@ -795,8 +797,8 @@ public final class CardsKt {
                 modifier = ModifierRoot.INSTANCE;
             }
             UiModifier modifier1 = modifier;
-            DevicePartsKt.DeviceDisplay(status.getText(), status.getTone(), modifier1, status.getDetail(),
-                    status.getProgress(), null, false, null, false, composer2, $dirty << 3 & 0x380, 480);
+            DevicePartsKt.DeviceDisplay(status.getText(), status.getTone(), (unnamed.Modifier) modifier1, status.getDetail(),
+                    status.getProgress(), null, false, null, false, (unnamed.Composer) composer2, $dirty << 3 & 0x380, 480);
             modifier = modifier1;
         } else {
             composer2.skipToGroupEnd();
@@ -884,11 +886,11 @@ public final class CardsKt {
             long unspecified = ColorValue.unspecified;
             // Without a fill color the pill is drawn as an outline.
             boolean outlined = LongValues.equal(color, unspecified);
-            TextStyleSpec labelStyle = DesignType.INSTANCE.getLabel(composer2, 6);
+            TextStyle labelStyle = DesignType.INSTANCE.getLabel(composer2, 6);
             long fontSize = TextUnits.spDouble(compact ? 9.5 : 10.5);
             long lineHeight = TextUnits.spInt(compact ? 12 : 14);
             long letterSpacing = compact ? TextUnits.spDouble(0.6) : TextUnits.spInt(1);
-            TextStyleSpec pillStyle = TextStyleSpec.copy(labelStyle, 0L, fontSize,
+            TextStyle pillStyle = TextStyleSpec.copy(labelStyle, 0L, fontSize,
                     !outlined ? FontWeights.emphasized : FontWeights.plain, null, letterSpacing, lineHeight, null,
                     16646009);
             VerticalAlignment alignment = LayoutDefaults.centerVertically;
@@ -962,7 +964,7 @@ public final class CardsKt {
         return UnitValue.INSTANCE;
     }
 
-    public static UnitValue iconContent(IconImage label, String contentDescription, ComposerApi composer,
+    public static UnitValue iconContent(ImageVector label, String contentDescription, ComposerApi composer,
             int $changed) {
         return ActionBarButton$lambda$0$0(label, contentDescription, composer, $changed);
     }
@@ -974,7 +976,7 @@ public final class CardsKt {
                 composer, changedFlags);
     }
 
-    public static UnitValue actionBarButtonContent(ClickAction onClick, IconImage label, String contentDescription,
+    public static UnitValue actionBarButtonContent(ClickAction onClick, ImageVector label, String contentDescription,
             BoxContentScope boxScope, ComposerApi composer, int $changed) {
         return ActionBarButton$lambda$0(onClick, label, contentDescription, boxScope, composer, $changed);
     }
@@ -1046,11 +1048,11 @@ public final class CardsKt {
         // The shape is resolved before clipping because clip, background border all need the same
         // shape to line up.
         if (($default & 1) != 0) {
-            ProvidedLocal localDesignShapes = DalbevikThemeKt.getLocalDesignShapes();
+            ProvidableCompositionLocal localDesignShapes = DalbevikThemeKt.getLocalDesignShapes();
             shape = RoundedShapes.rounded(
                     ((DesignShapes) ((ComposerState) composer).consume(localDesignShapes)).getGroup_D9Ej5fM());
         }
-        ProvidedLocal localDesignColors = DesignColorsKt.getLocalDesignColors();
+        ProvidableCompositionLocal localDesignColors = DesignColorsKt.getLocalDesignColors();
         DesignColors colors = (DesignColors) ((ComposerState) composer).consume(localDesignColors);
         return BorderModifiers.border(BackgroundModifiers.background(Widgets.clip(modifier, shape),
                 colors.getCard_0d7_KjU(), PaddingModifiers.rectangle), 1.0f, colors.getCardBorder_0d7_KjU(), shape);
@@ -1060,7 +1062,7 @@ public final class CardsKt {
         return SectionCard$lambda$0$1$0$0$0(receiver);
     }
 
-    public static UnitValue actionBarButtonRestart(RowContentScope scope, IconImage label, String contentDescription,
+    public static UnitValue actionBarButtonRestart(RowContentScope scope, ImageVector label, String contentDescription,
             ClickAction onClick, int $changed, ComposerApi composer, int changedFlags) {
         return ActionBarButton$lambda$1(scope, label, contentDescription, onClick, $changed, composer, changedFlags);
     }

@@ -16,10 +16,10 @@ data class DesignColors(
     /** The background glow from top to bottom, each made readable under text. */
     val worldGlowInks: List<Color>,
     @get:JvmName("getCard_0d7_KjU") val card: Color,
-    val cardBorder: Color,
-    val hint: Color,
-    val positive: Color,
-    val onPositive: Color,
+    @get:JvmName("getCardBorder_0d7_KjU") val cardBorder: Color,
+    @get:JvmName("getHint_0d7_KjU") val hint: Color,
+    @get:JvmName("getPositive_0d7_KjU") val positive: Color,
+    @get:JvmName("getOnPositive_0d7_KjU") val onPositive: Color,
     @get:JvmName("getTile_0d7_KjU") val tile: Color,
     val barBorder: Color,
     val pill: Color,
@@ -55,7 +55,7 @@ data class DesignColors(
 
     /** The pill colours as the Myzel bar and floating menus call them (graphite surfaces). */
     val isDark: Boolean get() = dark
-    val bar: Color get() = pill
+    @get:JvmName("getBar_0d7_KjU") val bar: Color get() = pill
     @get:JvmName("getOnGraphite_0d7_KjU") val onGraphite: Color get() = onPill
     val onGraphiteMuted: Color get() = onPillVariant
     /** The shade of a pressed-in knob: the pill's content colour at Material's pressed state-layer opacity. */

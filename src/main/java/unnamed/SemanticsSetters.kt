@@ -1,0 +1,12 @@
+package unnamed
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.heading
+
+/** Semantics properties under another name of the lowered code. */
+object SemanticsSetters {
+    @JvmStatic
+    fun heading(receiver: SemanticsPropertyReceiver) {
+        receiver.heading()
+    }
+}
