@@ -7,4 +7,7 @@ import androidx.compose.ui.graphics.Shape
 object Backgrounds {
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Shape): ModifierCompanion = DrawModifiers.background(modifier, color, shape)
+
+    @JvmStatic
+    fun fill(modifier: Modifier, color: Long, shape: Shape): ModifierCompanion = background(modifier, color, shape)
 }

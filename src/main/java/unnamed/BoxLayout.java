@@ -12,6 +12,10 @@ public final class BoxLayout {
         return BoxKit.boxPolicy(alignment, propagateMinConstraints);
     }
 
+    public static LayoutPolicy policyFor(Alignment alignment, boolean propagateMinConstraints) {
+        return boxPolicy(alignment, propagateMinConstraints);
+    }
+
     public static LayoutPolicy measurePolicy(Alignment alignment, boolean propagateMinConstraints) {
         return boxPolicy(alignment, propagateMinConstraints);
     }

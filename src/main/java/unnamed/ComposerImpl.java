@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * startReplaceGroup where the second build's means startRestartGroup (declared here on a long, so
  * that a call through an sa2 never reaches dc2's Z(int)).
  */
-public class ComposerImpl implements androidx.compose.runtime.Composer, jo0, on0, UiComposer, ComposerHandle, ComposerApi {
+public class ComposerImpl implements androidx.compose.runtime.Composer, jo0, on0, UiComposer, ComposerHandle, ComposerApi, ComposeHost {
     public final androidx.compose.runtime.Composer real;
     public boolean inserting;
     public boolean S;

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.animation.EnterTransition
 
 /** A real EnterTransition under the lowered code's name. */
-class EnterAnimation(@JvmField val real: EnterTransition) {
+open class EnterAnimation(@JvmField val real: EnterTransition) {
     operator fun plus(other: EnterAnimation): EnterAnimation = EnterAnimation(real + other.real)
 
     companion object {

@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.animation.ExitTransition
 
 /** A real ExitTransition under the lowered code's name. */
-class ExitAnimation(@JvmField val real: ExitTransition) {
+open class ExitAnimation(@JvmField val real: ExitTransition) {
     operator fun plus(other: ExitAnimation): ExitAnimation = ExitAnimation(real + other.real)
 
     companion object {

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.ui.Modifier
 
 /**
@@ -10,6 +11,16 @@ import androidx.compose.ui.Modifier
 object InsetModifiers {
     @JvmField
     val navigationBars: Any = Any()
+
+    /** WindowInsets.systemBars, read as a value like [navigationBars]: padding by it goes to systemBarsPadding(). */
+    @JvmField
+    val systemInsets: Any = Any()
+
+    /** modifier.windowInsetsPadding(WindowInsets.systemBars). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun insetPadding(modifier: Modifier, insets: Any): ModifierCompanion =
+        ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).systemBarsPadding())
 
     /** RectangleShape. */
     @JvmField

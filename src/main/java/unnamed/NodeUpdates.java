@@ -45,4 +45,14 @@ public final class NodeUpdates {
         }
         return value;
     }
+
+    /** set under another name of the lowered code. */
+    public static void apply(androidx.compose.runtime.Composer composer, Function2 setter, Object value) {
+        set(composer, setter, value);
+    }
+
+    /** commitKeyHash under another name of the lowered code. */
+    public static void markKeyHash(androidx.compose.runtime.Composer composer) {
+        commitKeyHash(composer);
+    }
 }

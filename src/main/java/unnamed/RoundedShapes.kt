@@ -15,6 +15,10 @@ object RoundedShapes {
     fun corners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): RoundedShape =
         ShapeFactory.roundedCorners(topStart, topEnd, bottomEnd, bottomStart)
 
+    /** RoundedCornerShape(radius.dp) under another name. */
+    @JvmStatic
+    fun of(radius: Float): RoundedShape = rounded(radius)
+
     /** RoundedCornerShape(radius.dp). */
     @JvmStatic
     fun rounded(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))

@@ -42,6 +42,14 @@ object SizeModifiers {
     fun widthIn(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion =
         wrap(modifier) { widthIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp) }
 
+    /** widthIn(min, max) under another name (bit 0 of [defaults] leaves min unspecified). */
+    @JvmStatic
+    fun widthRange(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion = widthIn(modifier, min, max, defaults)
+
+    /** heightIn(min, max) under another name (bit 0 of [defaults] leaves min unspecified). */
+    @JvmStatic
+    fun heightRange(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion = heightIn(modifier, min, max, defaults)
+
     @JvmStatic
     fun width(modifier: Modifier, width: Float): ModifierCompanion = wrap(modifier) { width(width.dp) }
 

@@ -16,6 +16,9 @@ open class ThemeColors internal constructor(scheme: RealColorScheme?) : Palette(
     @JvmField val neutral: Long = scheme?.surfaceContainerLow.packed()
     @JvmField val onNeutral: Long = scheme?.onSurfaceVariant.packed()
     @JvmField val onError: Long = scheme?.onError.packed()
+    /** The text colours on surfaces (onSurface, onSurfaceVariant). */
+    @JvmField val primaryText: Long = scheme?.onSurface.packed()
+    @JvmField val secondaryText: Long = scheme?.onSurfaceVariant.packed()
     /** The content colour on surfaces (onSurface). */
     @JvmField val content: Long = scheme?.onSurface.packed()
 }

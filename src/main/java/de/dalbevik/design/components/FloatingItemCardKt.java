@@ -2,6 +2,10 @@ package de.dalbevik.design.components;
 
 import android.content.res.Configuration;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import kotlin.jvm.functions.Function0;
+
 import de.dalbevik.design.theme.DesignColors;
 import de.dalbevik.design.theme.DesignColorsKt;
 import de.dalbevik.design.theme.DesignEffects;
@@ -20,13 +24,12 @@ import unnamed.ChangedFlags;
 import unnamed.ColorPalette;
 import unnamed.ColorPaletteLocal;
 import unnamed.ColumnLayout;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicy;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeHost;
 import unnamed.ComposeHostImpl;
 import unnamed.ComposedModifiers;
 import unnamed.DismissEffect;
-import unnamed.EmptySlot;
 import unnamed.EnterMotion;
 import unnamed.ExitMotion;
 import unnamed.FloatingItemCardRestarter;
@@ -37,15 +40,12 @@ import unnamed.InsetsState;
 import unnamed.KeyHashUpdates;
 import unnamed.LayoutNodes;
 import unnamed.LayoutPolicy;
-import unnamed.LocalKey;
 import unnamed.LocalsMap;
 import unnamed.ModifierRoot;
 import unnamed.NodeDefaults;
-import unnamed.NodeFactory;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdates;
 import unnamed.Paddings;
-import unnamed.RenderStep;
 import unnamed.RestartScope;
 import unnamed.RoundedShape;
 import unnamed.RoundedShapes;
@@ -53,7 +53,7 @@ import unnamed.ShadowModifiers;
 import unnamed.SizeModifiers;
 import unnamed.SlotDefaults;
 import unnamed.TernaryFunction;
-import unnamed.TextAppearance;
+import unnamed.TextStyling;
 import unnamed.TextRenderer;
 import unnamed.TypeScale;
 import unnamed.TypeScaleLocal;
@@ -154,7 +154,7 @@ public final class FloatingItemCardKt {
          }
          composer.endGroup(false);
          Object remembered = composer.readRemembered();
-         EmptySlot empty = SlotDefaults.empty;
+         Object empty = SlotDefaults.empty;
          if (remembered == empty) {
             remembered = new LastDetails();
             composer.writeRemembered(remembered);
@@ -162,7 +162,7 @@ public final class FloatingItemCardKt {
          // Keeps the last non-null content so it can still be shown while animating out.
          LastDetails details = (LastDetails) remembered;
          if (currentContent != null) {
-            details.setContent(currentContent);
+            details.setContent((unnamed.g82) currentContent);
          }
          ColorPalette palette = (ColorPalette) composer.readLocal(ColorPaletteLocal.local);
          long card_0d7_KjU = ((DesignColors) composer.readLocal(DesignColorsKt.getLocalDesignColors())).getCard_0d7_KjU();
@@ -182,7 +182,7 @@ public final class FloatingItemCardKt {
          Boolean target = dimmed;
          RoundedShape cardShape = shape;
          visibleState.targetState.setValue(target);
-         RenderStep enterSpec = MotionKt.emphasizedSpec(0, composer, 0, 1);
+         FiniteAnimationSpec enterSpec = MotionKt.emphasizedSpec(0, composer, 0, 1);
          // The offset lambdas are remembered so the enter and exit specs get the same instance on
          // every recomposition. That keeps them from counting as changed.
          Object rememberedEnterOffset = composer.readRemembered();
@@ -191,7 +191,7 @@ public final class FloatingItemCardKt {
             composer.writeRemembered(rememberedEnterOffset);
          }
          EnterMotion enter = AnimatedEnter(enterSpec, (UnaryFunction) rememberedEnterOffset, composer);
-         RenderStep exitSpec = MotionKt.emphasizedSpec(0, composer, 0, 1);
+         FiniteAnimationSpec exitSpec = MotionKt.emphasizedSpec(0, composer, 0, 1);
          Object rememberedExitOffset = composer.readRemembered();
          if (rememberedExitOffset == empty) {
             rememberedExitOffset = new IndexedLambda((byte) 29);
@@ -217,11 +217,11 @@ public final class FloatingItemCardKt {
       }
    }
 
-   private static EnterMotion AnimatedEnter(RenderStep slideSpec, UnaryFunction offset, ComposeHostImpl composer) {
+   private static EnterMotion AnimatedEnter(FiniteAnimationSpec slideSpec, UnaryFunction offset, ComposeHostImpl composer) {
       return unnamed.Transitions.slideInVertical(slideSpec, offset).combine(unnamed.Transitions.fadeInMotion(MotionKt.emphasizedSpec(0, composer, 0, 1), 2));
    }
 
-   private static ExitMotion AnimatedExit(RenderStep slideSpec, UnaryFunction offset, ComposeHostImpl composer) {
+   private static ExitMotion AnimatedExit(FiniteAnimationSpec slideSpec, UnaryFunction offset, ComposeHostImpl composer) {
       return unnamed.Transitions.slideOutVertical(slideSpec, offset).combine(unnamed.Transitions.fadeOutMotion(MotionKt.emphasizedSpec(0, composer, 0, 1), 2));
    }
 
@@ -251,7 +251,7 @@ public final class FloatingItemCardKt {
          UiModifier boxMaterialized = ComposedModifiers.materialize(composer, boxModifier);
          composer.beginNode();
          boolean inserting = composer.inserting;
-         NodeFactory factory = LayoutNodes.factory;
+         Function0 factory = LayoutNodes.factory;
          if (inserting) {
             composer.insertNode(factory);
          } else {
@@ -280,11 +280,11 @@ public final class FloatingItemCardKt {
          } else {
             baseModifier = shadowModifier;
          }
-         UiModifier cardModifier = ScrollbarsKt.verticalScrollWithBar(SizeModifiers.heightRange(Backgrounds.fill(CardsKt.designCard(widthModifier.chain(shadowModifier), shape, false, composer, 0, 2),
+         androidx.compose.ui.Modifier cardModifier = ScrollbarsKt.verticalScrollWithBar(SizeModifiers.heightRange(Backgrounds.fill(CardsKt.designCard(widthModifier.chain(shadowModifier), shape, false, composer, 0, 2),
                cardColor, Paddings.rectangle), 0.0F, maxHeight, 1), null, composer, 0, 1);
          VerticalArrangement top = Arrangements.top;
          HorizontalAlignment start = NodeDefaults.startAlignment;
-         ColumnMeasurePolicy cardPolicy = ColumnLayout.policyFor(top, start, composer, 0);
+         ColumnPolicy cardPolicy = ColumnLayout.policyFor(top, start, composer, 0);
          int cardKeyHash = Long.hashCode(composer.keyHash);
          LocalsMap cardLocals = composer.localsMap();
          UiModifier cardMaterialized = ComposedModifiers.materialize(composer, cardModifier);
@@ -299,7 +299,7 @@ public final class FloatingItemCardKt {
          KeyHashUpdates.applyKeyHash(cardKeyHash, composer, setKeyHash, composer);
          NodeUpdates.apply(composer, setModifier, cardMaterialized);
          UiModifier headerModifier = Paddings.padding(SizeModifiers.fillWidth(baseModifier, 1.0F), 16.0F, 12.0F, 16.0F, 8.0F);
-         ColumnMeasurePolicy headerPolicy = ColumnLayout.policyFor(top, start, composer, 0);
+         ColumnPolicy headerPolicy = ColumnLayout.policyFor(top, start, composer, 0);
          int headerKeyHash = Long.hashCode(composer.keyHash);
          LocalsMap headerLocals = composer.localsMap();
          UiModifier headerMaterialized = ComposedModifiers.materialize(composer, headerModifier);
@@ -313,13 +313,13 @@ public final class FloatingItemCardKt {
          NodeUpdates.apply(composer, setLocals, headerLocals);
          KeyHashUpdates.applyKeyHash(headerKeyHash, composer, setKeyHash, composer);
          NodeUpdates.apply(composer, setModifier, headerMaterialized);
-         LocalKey typeScaleLocal = TypeScaleLocal.local;
-         MarqueeTextKt.MarqueeText_XEu76tw(title, null, ((TypeScale) composer.readLocal(typeScaleLocal)).titleStyle, palette.primaryText, null, false, composer, 0, 50);
+         ProvidableCompositionLocal typeScaleLocal = TypeScaleLocal.local;
+         MarqueeTextKt.MarqueeText_XEu76tw(title, null, ((TypeScale) composer.readLocal(typeScaleLocal)).titleStyle.real, palette.primaryText, null, false, (unnamed.Composer) composer, 0, 50);
          // Null and empty subtitles are both skipped. Both branches open a group so that the slot
          // structure stays stable as the subtitle toggles.
          if (subtitle != null && subtitle.length() != 0) {
             composer.beginReplaceGroup(386745549);
-            TextAppearance subtitleStyle = ((TypeScale) composer.readLocal(typeScaleLocal)).bodyStyle;
+            TextStyling subtitleStyle = ((TypeScale) composer.readLocal(typeScaleLocal)).bodyStyle;
             TextRenderer.render(subtitle, null, palette.secondaryText, null, 0L, null, 0L, null, 0L, 0, false, 1, 0, null, subtitleStyle, composer, 0, 24576, 114682);
             composer.endGroup(false);
          } else {
@@ -329,7 +329,7 @@ public final class FloatingItemCardKt {
          // This closes the header column. The two endGroup(true) calls at the end close the card
          // column and then the outer box, in that order.
          composer.endGroup(true);
-         ActionCardKt.CardActionRow_3IgeMak(menu.getActions(), palette.primaryText, null, composer, 0, 4);
+         ActionCardKt.CardActionRow_3IgeMak(menu.getActions(), palette.primaryText, null, (unnamed.Composer) composer, 0, 4);
          // Action groups only show while expanded and no details content is given.
          boolean showGroups = expanded && content == null;
          // The exit specs pass 150 as their first argument while the enter specs pass 0.
@@ -362,7 +362,7 @@ public final class FloatingItemCardKt {
       int forceFlag = changed & 1;
       ComposeHostImpl composer = (ComposeHostImpl) host;
       if (composer.shouldRun(forceFlag, shouldCompose)) {
-         ActionCardKt.CardActionGroups_eopBjH0(menu.getGroups(), palette.primaryText, cardColor, null, composer, 0, 8);
+         ActionCardKt.CardActionGroups_eopBjH0(menu.getGroups(), palette.primaryText, cardColor, null, (unnamed.Composer) composer, 0, 8);
       } else {
          composer.skipGroup();
       }
@@ -374,7 +374,7 @@ public final class FloatingItemCardKt {
       int forceFlag = changed & 1;
       ComposeHostImpl composer = (ComposeHostImpl) host;
       if (composer.shouldRun(forceFlag, shouldCompose)) {
-         BinaryFunction content = details.getContent();
+         BinaryFunction content = (BinaryFunction) details.getContent();
          // Both branches open a replace group, so toggling content keeps the group count balanced
          // against the endGroup that follows.
          if (content == null) {

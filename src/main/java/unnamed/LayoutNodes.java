@@ -1,0 +1,9 @@
+package unnamed;
+
+/** ComposeUiNode.Constructor under another name of the lowered code. */
+public final class LayoutNodes {
+    public static final kotlin.jvm.functions.Function0 factory = NodeFactories.LAYOUT_NODE;
+
+    private LayoutNodes() {
+    }
+}
