@@ -43,4 +43,9 @@ public final class Motion {
     public static ModifierCompanion padding(androidx.compose.ui.Modifier modifier, float start, float top, float end, float bottom, int defaults) {
         return LayoutKit.paddingEachDefaults(modifier, start, top, end, bottom, defaults);
     }
+
+    /** The same, under the name the viewers call it by. */
+    public static void closeAfterError(Closeable closeable, Throwable cause) {
+        closeFinally(closeable, cause);
+    }
 }

@@ -15,4 +15,8 @@ public final class Updater {
     public static void commitKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
+
+    public static void syncCompositeKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
 }
