@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /** A real TextStyle under another name of the lowered code (TextStyling holds it), with its span style's font size. */
-class TextStyleSpec(real: TextStyle) : TextStyling(real) {
+class TextStyleSpec(real: TextStyle) : TypographyStyle(real) {
     @JvmField
     val spanStyle: SpanStyle = SpanStyle(TextUnits.pack(real.fontSize))
 

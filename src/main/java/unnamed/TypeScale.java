@@ -17,6 +17,7 @@ public class TypeScale extends ThemeTypography {
     public final TextStyleSpec bodyMedium;
     public final TextStyleSpec bodySmall;
     public final TextStyleSpec labelLarge;
+    public final TextStyleSpec labelMedium;
 
     public TypeScale(Typography typography) {
         super(typography);
@@ -30,6 +31,7 @@ public class TypeScale extends ThemeTypography {
         bodyMedium = new TextStyleSpec(typography.getBodyMedium());
         bodySmall = new TextStyleSpec(typography.getBodySmall());
         labelLarge = new TextStyleSpec(typography.getLabelLarge());
+        labelMedium = new TextStyleSpec(typography.getLabelMedium());
     }
 
     @Override
