@@ -24,7 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorToolsTest {
     private val harness = StartHarness()
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+    private val activity = controller.get()
     private val density = activity.resources.displayMetrics.density
 
     private fun drag(vararg points: Pair<Float, Float>) {
@@ -40,7 +41,7 @@ class EditorToolsTest {
     }
 
     @Test
-    fun cropWindowDraggedOnTheImageAndAStrokeDrawnOnItAreBaked() = runBlocking {
+    fun cropWindowDraggedOnTheImageAndAStrokeDrawnOnItAreBaked() = runBlocking<Unit> {
         val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(AndroidColor.WHITE) }
         val session = EditorSession(LoadedImage(bitmap, 40, 20, null))
         // The 40 x 20 image fills a 200 x 100 dp area, five dp a pixel.
@@ -66,5 +67,6 @@ class EditorToolsTest {
         session.commit()
         assertEquals(session.drawColor.value.toLong().ushr(32).toInt(), session.working.getPixel(10, 10))
         assertEquals(AndroidColor.WHITE, session.working.getPixel(10, 2))
+        controller.destroy()
     }
 }
