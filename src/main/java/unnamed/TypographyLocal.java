@@ -6,6 +6,11 @@ import androidx.compose.runtime.CompositionLocalKt;
 public final class TypographyLocal {
     public static final StaticLocal LOCAL = new StaticLocal(CompositionLocalKt.compositionLocalWithComputedDefaultOf(
             scope -> new TypeScale(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography()))));
+    public static final StaticLocal local = LOCAL;
+
+    /** The same typography as Typography (its body style). */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<Typography> Current = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
+            scope -> new Typography(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography())));
 
     private TypographyLocal() {
     }
