@@ -8,8 +8,9 @@ package de.dalbevik.needafile.theme
 
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import de.dalbevik.design.theme.ThemeSettings
-import unnamed.ComposableBlock
+import unnamed.ComposableLambdaHolder
 
 fun ComponentActivity.setThemedContent(content: @Composable (ThemeSettings) -> Unit) =
-    ThemedContentKt.setThemedContent(this, ComposableBlock(-1, true, content))
+    ThemedContentKt.setThemedContent(this, ComposableLambdaHolder(content as ComposableLambda))

@@ -184,7 +184,7 @@ public final class ThemedContentKt {
     private static final Unit themedContentBody(Function3 $content, ThemeSettings it, Composer composer, int changed) {
         boolean skipping = (changed & 3) != 2;
         int changed2 = changed & 1;
-        ComposerImpl $composer = (ComposerImpl) composer;
+        Composer $composer = composer;
         if (!$composer.shouldExecute(changed2, skipping)) {
             $composer.skipToGroupEnd();
         } else {
