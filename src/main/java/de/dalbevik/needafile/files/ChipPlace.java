@@ -1,18 +1,18 @@
 package de.dalbevik.needafile.files;
 
-import unnamed.PlacementCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 /**
  * Mutable holder for placement coordinates; they stay null until set.
  */
 final class ChipPlace {
-   private PlacementCoordinates coordinates;
+   private LayoutCoordinates coordinates;
 
-   public final PlacementCoordinates getCoordinates() {
+   public final LayoutCoordinates getCoordinates() {
       return this.coordinates;
    }
 
-   public final void setCoordinates(PlacementCoordinates coordinates) {
+   public final void setCoordinates(LayoutCoordinates coordinates) {
       this.coordinates = coordinates;
    }
 }
