@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -77,6 +78,9 @@ class StartHarness {
             return null
         }
         println("StartHarness: starting ${describe(intent)}")
+        // A device always has its primary external volume; Robolectric lists none, and
+        // Environment.isExternalStorageManager() (StorageAccess.isGranted) reads the first one.
+        ShadowEnvironment.addExternalDir("emulated")
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         settle(activity)
         png(activity, "start")

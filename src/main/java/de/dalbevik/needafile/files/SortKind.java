@@ -4,15 +4,15 @@
  */
 package de.dalbevik.needafile.files;
 
-import unnamed.VectorIcon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** A sort option: its flag, label resource and icon. */
 final class SortKind {
     private final int flag;
     private final int label;
-    private final VectorIcon icon;
+    private final ImageVector icon;
 
-    public SortKind(int flag, int label, VectorIcon icon) {
+    public SortKind(int flag, int label, ImageVector icon) {
         // A null icon throws NullPointerException here, so getIcon never returns null.
         icon.getClass();
         this.flag = flag;
@@ -24,7 +24,7 @@ final class SortKind {
         return this.flag;
     }
 
-    public final VectorIcon getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 
