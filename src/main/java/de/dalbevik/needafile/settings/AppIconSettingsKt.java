@@ -194,9 +194,9 @@ public final class AppIconSettingsKt {
                     | ((dirty & 0xe) != 4 && ((dirty & 8) == 0 || !composer.changed(settings)) ? false : invalid);
             Object colorValue = composer.rememberedValue();
             if (colorInvalid || colorValue == empty) {
-                // The choice key is not passed to resolveColor; in this method it only triggers
+                // The choice key is not passed to resolve; in this method it only triggers
                 // the recomputation.
-                colorValue = LauncherIcon.INSTANCE.resolveColor(context, settings);
+                colorValue = LauncherIcon.INSTANCE.resolve(context, settings);
                 composer.updateRememberedValue(colorValue);
             }
             AppIconColor color = (AppIconColor) colorValue;
@@ -665,7 +665,7 @@ public final class AppIconSettingsKt {
                 content = new SettingsGroupContent(color, isClassic, config, motifKey$delegate);
                 composer.updateRememberedValue(content);
             }
-            GroupedListKt.SettingsGroup(null, null, null, null, null, null, (ValueCallback) content, composer, 6, 62);
+            GroupedListKt.SettingsGroup(null, (ValueCallback) content, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -810,7 +810,7 @@ public final class AppIconSettingsKt {
                 content = new SettingsGroupContent(followAccent, config, color, choiceKey$delegate);
                 composer.updateRememberedValue(content);
             }
-            GroupedListKt.SettingsGroup(null, null, null, null, null, null, (ValueCallback) content, composer, 6, 62);
+            GroupedListKt.SettingsGroup(null, (ValueCallback) content, composer, 6);
         } else {
             composer.skipToGroupEnd();
         }
@@ -852,8 +852,8 @@ public final class AppIconSettingsKt {
             // The switch shows followAccent, which AppIconSettings derives from the stored choice
             // key, so the switch moves only after that key is written.
             GroupedListKt.SwitchRow(position, title, followAccent, (ValueCallback) onCheckedChange,
-                    StringResources.stringResource(composer, R.string.app_icon_follow_accent_summary), null, false,
-                    composer, changed & 0xe, 96);
+                    StringResources.stringResource(composer, R.string.app_icon_follow_accent_summary),
+                    composer, changed & 0xe);
         } else {
             composer.skipToGroupEnd();
         }

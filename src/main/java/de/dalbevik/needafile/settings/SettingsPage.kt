@@ -50,6 +50,7 @@ import de.dalbevik.design.components.TileCardScope
 import de.dalbevik.design.components.TileGridLayout
 import de.dalbevik.design.components.ToggleTile
 import de.dalbevik.design.components.scrollbar
+import de.dalbevik.design.components.row
 import de.dalbevik.design.settings.AppearanceSettings
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
@@ -184,7 +185,7 @@ private fun SettingsList(
             // The access request runs through inBackground. Its result is posted back with
             // runOnUiThread before the Compose state and config are touched.
             inBackground {
-                val granted = RootShell.requestAccess()
+                val granted = RootShell.INSTANCE.requestAccess()
                 activity.runOnUiThread {
                     // Until the result arrives, the tile keeps its old unchecked value. A denied
                     // request writes false to both state and config, so the tile stays off.
@@ -349,7 +350,7 @@ private fun SettingsList(
         item {
             // SettingsGroup hands each row a position, which ListRow takes, presumably for its
             // look within the group.
-            SettingsGroup(title = stringResource(R.string.settings_more)) {
+            SettingsGroup(header = stringResource(R.string.settings_more)) {
                 // Clicking only raises the flag. The sheet itself is drawn after the list, and its
                 // subtitle shows the sample held in dateFormat.
                 row({ position ->
@@ -362,7 +363,7 @@ private fun SettingsList(
                     )
                 })
                 // Sets the flag that shows ExportBackupFlow below the list. The flow clears the
-                // flag again through onDone.
+                // flag again through onDismiss.
                 row({ position ->
                     ListRow(
                         position = position,
@@ -385,7 +386,7 @@ private fun SettingsList(
             }
         }
         item {
-            SettingsGroup(title = null) {
+            SettingsGroup(header = null) {
                 // Opening the Appearance sub-page goes through onPage, so the caller decides when
                 // SettingsPage receives the new page.
                 row({ position ->
@@ -439,7 +440,7 @@ private fun SettingsList(
             }
         }
         item {
-            SettingsGroup(title = null) {
+            SettingsGroup(header = null) {
                 row({ position ->
                     ListRow(
                         position = position,
@@ -479,8 +480,8 @@ private fun SettingsList(
         )
     }
     if (exportBackup) {
-        // Clearing the flag in onDone removes the flow from composition.
-        ExportBackupFlow(onDone = { exportBackup = false })
+        // Clearing the flag in onDismiss removes the flow from composition.
+        ExportBackupFlow(onDismiss = { exportBackup = false })
     }
     if (importBackup) {
         // The first callback closes the flow. The second forwards completion to the caller as

@@ -1,0 +1,19 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.ui.Alignment;
+
+/** Box's measure policy under other names of the lowered code (BoxKit holds boxPolicy). */
+public final class BoxLayout {
+    private BoxLayout() {
+    }
+
+    public static LayoutPolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKit.boxPolicy(alignment, propagateMinConstraints);
+    }
+
+    /** The (cached) Box measure policy for an alignment. */
+    public static BoxMeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return new BoxMeasurePolicy(BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints));
+    }
+}
