@@ -16,8 +16,8 @@ import androidx.compose.foundation.layout.PaddingValues;
 import de.dalbevik.design.components.AppScaffoldKt;
 import de.dalbevik.design.components.DialogsKt;
 import de.dalbevik.design.components.ScrollbarsKt;
+import de.dalbevik.design.components.SheetsKt;
 import de.dalbevik.design.components.SignalControlsKt;
-import de.dalbevik.design.myzel.SheetsKt;
 import de.dalbevik.needafile.R;
 
 import java.util.Map;
