@@ -4,6 +4,14 @@
  */
 package de.dalbevik.needafile.home
 
+import androidx.compose.material.icons.rounded.SelectAll
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.currentComposer
+import de.dalbevik.needafile.core.hideKeyboard
+import de.dalbevik.needafile.files.SearchFilter
+import de.dalbevik.needafile.files.SearchFilterKt
+import unnamed.BodyBuilder
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.gestures.DraggableState
 import androidx.compose.foundation.gestures.Orientation
@@ -242,7 +250,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 	// up or clearing a selection.
 	BackHandler(isFiles && model.isSelecting) { model.clearSelection() }
 	BackHandler(isFiles && !model.isSelecting && model.canGoUp()) { model.goUp() }
-	BackHandler(isFiles && model.showsPlaces) { model.closePlaces() }
+	BackHandler(isFiles && model.showsPlaces) { model.leavePlaces() }
 	BackHandler(page == HomePage.SETTINGS && settingsSubPage != null) { settingsSubPage = null }
 	BackHandler(page == HomePage.SETTINGS && settingsSubPage == null) {
 		inSettings = false
@@ -301,7 +309,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 	// gives 0.
 	val selectionLift = if (showsSelectionBar) (bottomBarHeight - 52.dp).coerceAtLeast(0.dp) else 0.dp
 	// Any change in the number of selected items collapses the card again.
-	LaunchedEffect(model.selection.size) { model.setCardExpanded(false) }
+	LaunchedEffect(model.selection.size) { model.cardExpanded = false }
 	var serverInfo by remember { mutableStateOf<RemoteServer?>(null) }
 	// Keeps the last shown server while its info card animates out.
 	val lastServer = remember { LastServer() }
@@ -445,9 +453,12 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 	// The prompts below are composed after the scaffold, so they draw above it.
 	model.trustPrompt?.let { prompt ->
 		TrustPrompt(
-			prompt = prompt,
-			onDismiss = { model.dismissTrust() },
-			onAfterAccept = { model.acceptTrust() },
+			decision = prompt,
+			onDismiss = { model.trustPrompt = null },
+			onTrust = {
+				model.trustPrompt = null
+				model.refresh()
+			},
 		)
 	}
 	// Shown only on the Files page. key(request) gives each new request its own fresh prompt
@@ -456,12 +467,12 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 		key(request) {
 			VaultUnlockPrompt(
 				request.location,
-				{ model.dismissVault() },
-				{ model.unlockVault() },
+				{ model.answerVaultUnlock(true) },
+				{ model.answerVaultUnlock(false) },
 				{
-					// Forgetting a vault also closes any open file dialog.
-					model.forgetVault(request)
-					dialog = null
+					// A forgotten password declines the unlock and opens the vault's password reset.
+					model.answerVaultUnlock(false)
+					dialog = FileDialog.ResetVaultPassword(request.location)
 				},
 			)
 		}
@@ -471,10 +482,100 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 		ArchivePasswordPrompt(
 			request.location,
 			request.isWrong,
-			{ password -> model.submitArchive(password) },
-			{ model.dismissArchive() },
+			{ password -> model.answerArchivePassword(password) },
+			{ model.answerArchivePassword(null) },
 		)
 	}
+}
+
+/**
+ * The top bar's trailing action: save while the server editor is open, otherwise select all while
+ * files are selected (in a pick, only when it allows several).
+ */
+@Composable
+private fun HomeActions(
+    editor: ServerEditorRequest?,
+    serverForm: ServerForm?,
+    page: HomePage,
+    activity: HomeActivity,
+    model: FileBrowserModel,
+    pillScroll: PillScrollBehavior,
+    inSettings: Boolean,
+    setInSettings: (Boolean) -> Unit,
+    settingsSubPage: SettingsSubPage?,
+    setSettingsSubPage: (SettingsSubPage?) -> Unit,
+    pagerState: PagerState,
+    scope: CoroutineScope,
+    isFiles: Boolean,
+    pickRequest: PickRequest?,
+    categoriesVersion: Int,
+    setCategoriesVersion: (Int) -> Unit,
+    serverEditor: ServerEditorRequest?,
+    setServerEditor: (ServerEditorRequest?) -> Unit,
+) {
+    // Save takes precedence over select all.
+    if (editor != null && serverForm != null) {
+        TextButton(onClick = {
+            saveServer(page, activity, model, pillScroll, editor, serverForm, pagerState, scope,
+                { setCategoriesVersion(categoriesVersion + 1) }, { setServerEditor(null) },
+                { setInSettings(false); setSettingsSubPage(null) })
+        }) { Text(stringResource(R.string.server_save)) }
+    } else if (isFiles && model.isSelecting && (pickRequest == null || pickRequest.allowMultiple)) {
+        IconButton(onClick = { model.selectAll() }) { Icon(Icons.Rounded.SelectAll, stringResource(R.string.select_all)) }
+    }
+}
+
+/**
+ * Saves the server built from [form], refreshes the listings and closes the editor; if the request
+ * asks for it, the Files page opens the server's start path in a tab. A new server added on the
+ * servers page goes into the open category if that category still exists.
+ */
+private fun saveServer(
+    page: HomePage,
+    activity: HomeActivity,
+    model: FileBrowserModel,
+    pillScroll: PillScrollBehavior,
+    request: ServerEditorRequest,
+    form: ServerForm,
+    pagerState: PagerState,
+    scope: CoroutineScope,
+    bumpServers: () -> Unit,
+    closeEditor: () -> Unit,
+    leaveSettings: () -> Unit,
+) {
+    // When form.build() returns null, nothing is stored and the editor stays open.
+    val server = form.build() ?: return
+    if (request.server == null && page == HomePage.SERVERS) {
+        val open = activity.config.openServerCategory
+        if (ServerCategoriesStore.getCategories(activity).any { it.id == open }) server.category = open
+    }
+    activity.hideKeyboard()
+    RemoteServersStore.upsert(activity, server)
+    RemoteConnections.invalidate(server.id)
+    model.refreshServerNames()
+    bumpServers()
+    closeEditor()
+    pillScroll.show()
+    if (request.openAfterwards) {
+        leaveSettings()
+        if (pagerState.currentPage != HomePage.FILES.ordinal) scope.launch { pagerState.animateScrollToPage(HomePage.FILES.ordinal) }
+        model.openInTab(server.startPath)
+    }
+}
+
+/**
+ * The search's filter: category chips and, under them, the type chips of the chosen category. A
+ * change goes to the model, which searches again with it, and hides the keyboard.
+ */
+@Composable
+private fun SearchFilterButton(model: FileBrowserModel, activity: HomeActivity) {
+    val onChange = remember(model, activity) {
+        BodyBuilder<SearchFilter?, kotlin.Unit> { filter ->
+            model.searchFilter = filter
+            activity.hideKeyboard()
+        }
+    }
+    SearchFilterKt.SearchFilterRows(model.searchFilter, onChange, unnamed.Composer.wrap(currentComposer), 0)
 }
 
 /*
@@ -616,7 +717,7 @@ private fun createVault(model: FileBrowserModel, activity: HomeActivity, dialog:
  * With a stored location "/a/v", both "/a/v" and "/a/v/x" match, but "/a/vx" does not, because
  * a slash is appended after trimming.
  */
-private fun isVaultLocation(activity: HomeActivity, location: String): Boolean = location.isVaultPath() || VaultStore.all(activity).any { location == it.location || location.startsWith(
+private fun isVaultLocation(activity: HomeActivity, location: String): Boolean = location.isVaultPath || VaultStore.all(activity).any { location == it.location || location.startsWith(
     "${it.location.trimEnd('/')}/"
 ) }
 
