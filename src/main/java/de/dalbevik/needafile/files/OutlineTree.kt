@@ -29,9 +29,9 @@ internal class OutlineTree {
         generations[folderPath] = gen
         val isCurrent = { generations[folderPath] == gen }
         FileLoader(activity).load(
-            path = folderPath, showHidden = activity.config.showHidden, query = listOf(""),
-            triggerMediaScan = !isVirtualPath(folderPath),
-            callback = { list ->
+            path = folderPath, fromSearch = activity.config.showHidden, mimeTypes = listOf(""),
+            isMtp = !isVirtualPath(folderPath),
+            onEntriesLoaded = { list ->
                 if (isCurrent()) {
                     // A fresh list replaces the old one and clears any earlier error, so a retried
                     // load that succeeds shows its rows again.
@@ -39,16 +39,16 @@ internal class OutlineTree {
                     errors.remove(folderPath)
                 }
             },
-            callbackStats = { stats ->
+            onEntryCountFinished = { stats ->
                 if (isCurrent()) {
                     // Counts arriving before the list find no children and store an empty list,
                     // which rows shows as an empty folder until the list arrives.
                     children[folderPath] = (children[folderPath] ?: emptyList()).map { entry ->
-                        stats[entry.path]?.let { entry.copy(sizeOrCount = it) } ?: entry
+                        stats[entry.path]?.let { entry.copy(children = it) } ?: entry
                     }
                 }
             },
-            onError = { throwable ->
+            onException = { throwable ->
                 if (isCurrent()) {
                     errors[folderPath] = describeError(activity, throwable)
                 }
@@ -74,8 +74,8 @@ internal class OutlineTree {
                 // reload shows the error note instead of the old rows.
                 when {
                     error != null -> result.add(OutlineRow.Note(entry.path, depth + 1, NoteKind.ERROR, error))
-                    node == null -> result.add(OutlineRow.Note(entry.path, depth + 1, NoteKind.LOADING))
-                    node.isEmpty() -> result.add(OutlineRow.Note(entry.path, depth + 1, NoteKind.EMPTY))
+                    node == null -> result.add(OutlineRow.Note(entry.path, depth + 1, NoteKind.LOADING, null))
+                    node.isEmpty() -> result.add(OutlineRow.Note(entry.path, depth + 1, NoteKind.EMPTY, null))
                     else -> walk(node, depth + 1)
                 }
             }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
-import de.dalbevik.needafile.core.entryOrder
+import de.dalbevik.needafile.core.EntryOrderKt.entryOrder
 import de.dalbevik.needafile.errors.describeError
 import de.dalbevik.needafile.remote.NeedsTrustDecision
 import de.dalbevik.needafile.remote.findTrustDecision
@@ -59,9 +59,9 @@ internal class PaneState(private val activity: BaseActivity, initialPath: String
         // folder may carry its own sort type, take it from the permanent config
         sorting = activity.config.getFolderSorting(target)
         FileLoader(activity).load(
-            path = target, showHidden = activity.config.showHidden, query = listOf(""),
-            triggerMediaScan = !isVirtualPath(target),
-            callback = { entries ->
+            path = target, fromSearch = activity.config.showHidden, mimeTypes = listOf(""),
+            isMtp = !isVirtualPath(target),
+            onEntriesLoaded = { entries ->
                 if (mine == generation) {
                     // Sorted with the current sorting, which sortBy may have changed since the
                     // load began.
@@ -76,15 +76,15 @@ internal class PaneState(private val activity: BaseActivity, initialPath: String
                     marks.keys.retainAll(existing)
                 }
             },
-            callbackStats = { stats ->
+            onEntryCountFinished = { stats ->
                 if (mine == generation) {
                     // progressive row updating as the counts arrive
                     items = items.map { entry ->
-                        stats[entry.path]?.let { entry.copy(sizeOrCount = it) } ?: entry
+                        stats[entry.path]?.let { entry.copy(children = it) } ?: entry
                     }
                 }
             },
-            onError = { throwable ->
+            onException = { throwable ->
                 if (mine == generation) {
                     // On failure items and itemsPath keep their previous values; loading ends and
                     // either a trust decision or an error is raised.
