@@ -8,6 +8,6 @@ private class OpenCardDisposable(private val model: FileBrowserModel) : Disposab
 	 * Leaving the effect always resets the flag to false, whatever its last value was.
 	 */
 	override fun dispose() {
-		model.setOpenCardOutOfView(false)
+		model.openCardOutOfView = false
 	}
 }

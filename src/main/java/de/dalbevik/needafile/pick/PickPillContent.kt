@@ -1,10 +1,10 @@
 package de.dalbevik.needafile.pick
 
-import unnamed.IconImage
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /** What the confirm pill shows right now: its text, its icon, whether it does something. */
 data class PickPillContent(
     val label: String,
-    val icon: IconImage?,
+    val icon: ImageVector?,
     val isAction: Boolean,
 )
