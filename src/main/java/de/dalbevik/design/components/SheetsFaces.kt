@@ -17,31 +17,44 @@ import unnamed.Composer
 import unnamed.ModifierCompanion
 import unnamed.NullaryCallback
 
-/** OptionsSheet(onDismiss, title, skipPartiallyExpanded) { options }: a modal bottom sheet with an optional title. */
+/**
+ * OptionsSheet(onDismiss, title, skipPartiallyExpanded) { options }: a modal bottom sheet with an
+ * optional title, shown while [visible]; some callers name the dismissal [onClose].
+ */
 @Composable
 fun OptionsSheet(
-    onDismiss: () -> Unit,
+    onDismiss: (() -> Unit)? = null,
     title: String? = null,
     skipPartiallyExpanded: Boolean = false,
+    visible: Boolean = true,
+    onClose: (() -> Unit)? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
+    if (!visible) return
     SheetsKt.OptionsSheet(
-        NullaryCallback<Unit> { onDismiss() }, title, skipPartiallyExpanded, ComposableLambdaHolder(content as ComposableLambda),
+        NullaryCallback<Unit> { (onDismiss ?: onClose)?.invoke() }, title, skipPartiallyExpanded, ComposableLambdaHolder(content as ComposableLambda),
         Composer.wrap(currentComposer), 0, 0,
     )
 }
 
-/** EmptyState(icon, title, modifier, subtitle, action): an icon, a title, an optional subtitle and an optional action, centred. */
+/**
+ * EmptyState(icon, title, modifier, subtitle, action): an icon, a title, an optional subtitle and an
+ * optional action, centred. Callers name the title [headline] too, and the subtitle [body], [detail] or [text].
+ */
 @Composable
 fun EmptyState(
     icon: ImageVector,
-    title: String,
+    title: String? = null,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
     action: (@Composable () -> Unit)? = null,
+    headline: String? = null,
+    body: String? = null,
+    detail: String? = null,
+    text: String? = null,
 ) {
     SheetsKt.EmptyState(
-        icon, title, ModifierCompanion.wrap(modifier), subtitle, action?.let { ComposableLambdaHolder(it as ComposableLambda) },
-        Composer.wrap(currentComposer), 0, 0,
+        icon, title ?: headline.orEmpty(), ModifierCompanion.wrap(modifier), subtitle ?: body ?: detail ?: text,
+        action?.let { ComposableLambdaHolder(it as ComposableLambda) }, Composer.wrap(currentComposer), 0, 0,
     )
 }
