@@ -17,4 +17,14 @@ public final class PackedOffset {
     public int hashCode() {
         return Long.hashCode(packedValue);
     }
+
+    public static boolean areEqual(long a, long b) {
+        return a == b;
+    }
+
+    /** Offset's toString for a packed value. */
+    public static String describe(long packed) {
+        return packed == 0x7FC000007FC00000L ? "Offset.Unspecified"
+                : "Offset(" + Float.intBitsToFloat((int) (packed >> 32)) + ", " + Float.intBitsToFloat((int) packed) + ")";
+    }
 }

@@ -6,5 +6,5 @@ public interface RectFMeasure {
     /**
      * Returns a float value for the given rectangle.
      */
-    public abstract float measure(RectF rect);
+    public abstract float getCornerSize(RectF rect);
 }

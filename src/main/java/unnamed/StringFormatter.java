@@ -36,4 +36,8 @@ public final class StringFormatter {
     public static String joinWithInt(String a, int b, String c) {
         return a + b + c;
     }
+
+    public static StringBuilder format(int first, int second, String a, String b, String c) {
+        return new StringBuilder(a).append(first).append(b).append(second).append(c);
+    }
 }

@@ -25,4 +25,8 @@ object rn2 {
     @JvmStatic
     fun f(modifier: Modifier, color: Long, shape: Shape): ModifierCompanion =
         ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).background(Color(color.toULong()), shape))
+
+    /** BouncyCastle's Arrays.clone. */
+    @JvmStatic
+    fun h(data: ByteArray?): ByteArray? = org.bouncycastle.util.Arrays.clone(data)
 }

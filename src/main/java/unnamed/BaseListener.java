@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The common base of listener copies (a marker). */
+public interface BaseListener {
+}

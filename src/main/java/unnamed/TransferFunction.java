@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A colour space's transfer function (OETF or EOTF). */
+public interface TransferFunction {
+    double apply(double x);
+}
