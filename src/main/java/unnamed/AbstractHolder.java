@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of DefaultHolder. */
+public abstract class AbstractHolder {
+}

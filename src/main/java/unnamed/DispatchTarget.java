@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a DispatchHandle narrows; it declares nothing. */
+public interface DispatchTarget {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The key of a WeightedEntry. */
+public interface EntryKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The fixed configuration a ContextHolder pairs with its state. */
+public interface HolderConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The contract that BaseInterceptor implements; it declares nothing. */
+public interface InterceptorContract {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data an ItemDataHolder holds. */
+public interface ItemData {
+}

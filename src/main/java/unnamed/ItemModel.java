@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An item whose selection an ItemStateListener tracks. */
+public interface ItemModel {
+}

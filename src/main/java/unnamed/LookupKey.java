@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key that a lookup compares by value. */
+public interface LookupKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResultMapper maps to a result. */
+public interface MappingSource {
+}

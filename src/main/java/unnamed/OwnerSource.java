@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The delegate an OwnerBinding holds. */
+public interface OwnerSource {
+}

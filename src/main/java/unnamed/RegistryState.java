@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The state a ListenerRegistry publishes to its listeners. */
+public interface RegistryState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The base of ListStateDefaults. */
+public abstract class StateDefaultsBase {
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** R8's outlined throws under the lowered code's name; each member throws what its callers stand for. */
+public final class Util {
+    private Util() {
+    }
+
+    /** A failed require(). */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A failed check(). */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+}

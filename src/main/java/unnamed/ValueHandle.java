@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The handle a ValueHolder2 holds. */
+public interface ValueHandle {
+}
