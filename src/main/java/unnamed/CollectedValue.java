@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The value a collect frame keeps while it is suspended. */
+public interface CollectedValue {
+}
