@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The list of completion handlers a job state holds. */
+public interface HandlerList {
+}

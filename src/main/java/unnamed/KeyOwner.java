@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a SecureKeyGenerator makes keys for. */
+public interface KeyOwner {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The head of a job's handler list (kotlinx.coroutines' LockFreeLinkedListHead). */
+public abstract class LinkedListHead {
+    public abstract boolean isEmpty();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A suspended continuation that resumes, undispatched, on a given dispatcher. */
+public interface PendingContinuation {
+    void resumeOn(LoopDispatcher dispatcher);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A crypto provider's info. */
+public interface ProviderInfo {
+}
