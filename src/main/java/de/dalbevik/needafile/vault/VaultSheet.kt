@@ -163,7 +163,6 @@ fun VaultSheet(
     // with each other, but they only change when this sheet recomposes.
     val unlocked = VaultSessions.isUnlocked(vault.location)
     OptionsSheet(
-        visible = true,
         onDismiss = onClose,
     ) {
         Column(
