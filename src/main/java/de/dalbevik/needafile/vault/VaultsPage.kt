@@ -230,8 +230,8 @@ private fun bumpRefreshCounter(refresh: MutableIntState) {
 private fun emptyStateContent(r: () -> Unit) {
     EmptyState(
         icon = Icons.Default.Lock,
-        headline = stringResource(R.string.vaults_empty_title),
-        text = stringResource(R.string.vaults_empty_message),
+        title = stringResource(R.string.vaults_empty_title),
+        subtitle = stringResource(R.string.vaults_empty_message),
         action = { emptyStateButton(r) }
     )
 }
