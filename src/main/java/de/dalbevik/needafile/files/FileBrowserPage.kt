@@ -170,7 +170,7 @@ private val GALLERY_CARD_RADIUS = 12.dp
 private const val NAME_STRIP_ALPHA = 0.88f
 private const val PINCH_STEP = 1.25f
 private val PillArea = 72.dp
-private val PillSpace = 104.dp
+internal val PillSpace = 104.dp
 private const val SELECTED_TINT_ALPHA = 0.35f
 private val SIZE_COLUMN = 76.dp
 private const val STALE_ENTRIES_MS = 300L
@@ -494,7 +494,7 @@ private fun RenameButtons(confirmEnabled: Boolean, onCancel: () -> Unit, onConfi
  * Only entry.name is shown, and the caller decides what a tap does.
  */
 @Composable
-private fun SectionTitle(entry: FileEntry, onClick: () -> Unit) {
+internal fun SectionTitle(entry: FileEntry, onClick: () -> Unit) {
     // The whole title row is clickable.
     MarqueeText(
         entry.name,
