@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 
 /** mutableFloatStateOf(initial) as the lowered code makes and reads it (getFloat/setFloat). */
-class MutableFloatValue(initial: kotlin.Float) : FloatValue, MutableFloatState by mutableFloatStateOf(initial) {
+open class MutableFloatValue(initial: kotlin.Float) : FloatValue, MutableFloatState by mutableFloatStateOf(initial) {
     fun getFloat(): kotlin.Float = floatValue
 
     fun setFloat(value: kotlin.Float) {
