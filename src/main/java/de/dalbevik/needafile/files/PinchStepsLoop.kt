@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.calculateCentroidSize
+import androidx.compose.foundation.gestures.calculateCentroidSize
 import androidx.compose.ui.input.pointer.positionChange
 
 /**

@@ -1,8 +1,8 @@
 package de.dalbevik.needafile.files
 
-import unnamed.PathChip
+import androidx.compose.ui.geometry.Rect
 
 /**
  * index selects the tab that chip applies to.
  */
-data class TabPathRequest(val index: Int, val chip: PathChip)
+data class TabPathRequest(val index: Int, val chip: Rect)
