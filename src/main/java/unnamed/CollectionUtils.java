@@ -101,4 +101,9 @@ public final class CollectionUtils {
     public static <T> T lastOrNull(java.util.List<T> list) {
         return kotlin.collections.CollectionsKt.lastOrNull(list);
     }
+
+    /** take(items, count), under another name. */
+    public static <T> List<T> takeFirst(Iterable<T> items, int count) {
+        return take(items, count);
+    }
 }

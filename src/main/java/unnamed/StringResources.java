@@ -33,6 +33,16 @@ public final class StringResources {
         return formattedStringResource(id, args, composer);
     }
 
+    /** stringResource(id, *args), under another name. */
+    public static String formatString(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return formattedStringResource(id, args, composer);
+    }
+
+    /** pluralStringResource(id, count, *args). */
+    public static String pluralString(int id, int count, Object[] args, androidx.compose.runtime.Composer composer) {
+        return androidx.compose.ui.res.StringResources_androidKt.pluralStringResource(id, count, args, composer, 0);
+    }
+
     public static ImageVector copyToIcon() {
         return FileCopyKt.getFileCopy(Icons.Outlined.INSTANCE);
     }
