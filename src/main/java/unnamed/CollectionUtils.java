@@ -98,6 +98,11 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
 
+    /** CollectionsKt.chunked: the items in order, in lists of [size] (the last may be shorter). */
+    public static <T> java.util.ArrayList<List<T>> chunked(List<T> items, int size) {
+        return new java.util.ArrayList<>(kotlin.collections.CollectionsKt.chunked(items, size));
+    }
+
     public static <T> T lastOrNull(java.util.List<T> list) {
         return kotlin.collections.CollectionsKt.lastOrNull(list);
     }

@@ -1,10 +1,11 @@
 package unnamed;
 
-/** The Material typography read through TypographyLocal.Current: body is bodyMedium. */
-public final class Typography {
+/** The Material typography under another name of the lowered code (TypeScale holds its styles); body is bodyMedium. */
+public final class Typography extends TypeScale {
     public final TextStyle body;
 
     public Typography(androidx.compose.material3.Typography typography) {
+        super(typography);
         body = new TextStyle(typography.getBodyMedium());
     }
 

@@ -12,6 +12,9 @@ public final class TypographyLocal {
     public static final androidx.compose.runtime.ProvidableCompositionLocal<Typography> Current = CompositionLocalKt.compositionLocalWithComputedDefaultOf(
             scope -> new Typography(scope.getCurrentValue(androidx.compose.material3.TypographyKt.getLocalTypography())));
 
+    /** The same typography under the Typography name. */
+    public static final androidx.compose.runtime.ProvidableCompositionLocal<Typography> typography = Current;
+
     private TypographyLocal() {
     }
 }
