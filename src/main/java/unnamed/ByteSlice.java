@@ -3,7 +3,7 @@
  */
 package unnamed;
 
-public class ByteSlice implements CipherParams {
+public class ByteSlice implements CipherParameters {
     public final byte[] data;
 
     public ByteSlice(byte[] bytes, int offset, int length) {

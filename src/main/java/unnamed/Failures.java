@@ -18,4 +18,9 @@ public final class Failures {
     public static void raise(String message) {
         throw new RuntimeException(message);
     }
+
+    /** An outlined throw of IllegalStateException with its cause. */
+    public static void raise(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
 }

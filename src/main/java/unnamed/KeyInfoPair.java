@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+
 public final class KeyInfoPair {
    public final SubjectPublicKeyInfo publicKeyInfo;
    public final PrivateKeyInfo privateKeyInfo;

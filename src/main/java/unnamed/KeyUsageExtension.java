@@ -3,11 +3,14 @@
  */
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1BitString;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 public final class KeyUsageExtension extends Asn1Object {
-   public Asn1BitString usage;
+   public ASN1BitString usage;
 
    @Override
-   public final Asn1Primitive toASN1Primitive() {
+   public final ASN1Primitive toASN1Primitive() {
       return this.usage;
    }
 

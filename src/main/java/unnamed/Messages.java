@@ -10,4 +10,9 @@ public final class Messages {
     public static void show(int messageRes, Object... formatArgs) throws LocalizedException {
         throw new LocalizedException(messageRes, formatArgs, null);
     }
+
+    /** An outlined concatenation: the prefix in builder, then the exception's message. */
+    public static String appendMessage(Throwable e, StringBuilder builder) {
+        return builder.append(e.getMessage()).toString();
+    }
 }

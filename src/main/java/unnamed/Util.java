@@ -19,4 +19,13 @@ public final class Util {
     public static void logMessage(String message) {
         java.util.logging.Logger.getLogger("unnamed").warning(message);
     }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** A caught failure that is logged with its cause, and the caller goes on. */
+    public static void logException(String message, Throwable e) {
+        java.util.logging.Logger.getLogger("unnamed").log(java.util.logging.Level.WARNING, message, e);
+    }
 }
