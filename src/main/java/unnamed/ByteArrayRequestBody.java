@@ -4,8 +4,12 @@
  */
 package unnamed;
 
+import okhttp3.MediaType;
+import okio.BufferedSink;
+import okio.RealBufferedSink;
+
 public final class ByteArrayRequestBody extends vr4 {
-    public final ji3 contentType;
+    public final MediaType contentType;
     public final int contentLength;
 
     public final byte[] content;
@@ -14,7 +18,7 @@ public final class ByteArrayRequestBody extends vr4 {
     /**
      * Note the order: contentLength comes before offset in the parameters.
      */
-    public ByteArrayRequestBody(ji3 mediaType, byte[] content, int contentLength, int offset) {
+    public ByteArrayRequestBody(MediaType mediaType, byte[] content, int contentLength, int offset) {
         this.contentType = mediaType;
         this.contentLength = contentLength;
         this.content = content;
@@ -27,22 +31,22 @@ public final class ByteArrayRequestBody extends vr4 {
     }
 
     @Override
-    public final ji3 contentType() {
+    public final MediaType contentType() {
         return this.contentType;
     }
 
     @Override
-    public final void writeTo(t60 sink) {
-        yk4 realBufferedSink = (yk4) sink;
+    public final void writeTo(BufferedSink sink) {
+        RealBufferedSink realBufferedSink = (RealBufferedSink) sink;
         byte[] bytes = this.content;
         bytes.getClass();
-        // A sink whose e flag is set goes to Util.v instead of being written; otherwise the write
-        // is followed by b() on the same sink.
-        if (!realBufferedSink.e) {
-            realBufferedSink.d.write(bytes, this.offset, this.contentLength);
-            realBufferedSink.b();
+        // A closed sink fails with "closed" instead of being written; otherwise the write is
+        // followed by emitCompleteSegments() on the same sink.
+        if (!realBufferedSink.closed) {
+            realBufferedSink.bufferField.write(bytes, this.offset, this.contentLength);
+            realBufferedSink.emitCompleteSegments();
         } else {
-            Util.v("closed");
+            Util.illegalState("closed");
         }
     }
 }

@@ -7,6 +7,8 @@ package unnamed;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1Primitive;
+
 public class LazyAsn1Object
         implements Asn1Convertible, LazyLoadable {
 
@@ -20,12 +22,12 @@ public class LazyAsn1Object
     }
 
     @Override
-    public Asn1Value getLoadedObject() throws IOException {
+    public ASN1Primitive getLoadedObject() throws IOException {
         return this.loader.loadObject(this.offset, this.length);
     }
 
     @Override
-    public final Asn1Value toASN1Primitive() {
+    public final ASN1Primitive toASN1Primitive() {
         try {
             return this.getLoadedObject();
         } catch (IOException e) {

@@ -3,11 +3,13 @@ package unnamed;
 import java.util.EnumSet;
 import java.util.Set;
 
+import com.hierynomus.ntlm.messages.NtlmNegotiateFlag;
+
 /**
  * Every flag set is copied and always gets NTLM and Unicode negotiation added.
  */
 public abstract class NtlmFlagsBase extends NtlmStructure {
-    public static final EnumSet defaultFlags = EnumSet.of(NtlmFlag.NTLMSSP_NEGOTIATE_NTLM, NtlmFlag.NTLMSSP_NEGOTIATE_UNICODE);
+    public static final EnumSet defaultFlags = EnumSet.of(NtlmNegotiateFlag.NTLMSSP_NEGOTIATE_NTLM, NtlmNegotiateFlag.NTLMSSP_NEGOTIATE_UNICODE);
     public Set flags;
     public final NtlmHandler handler;
 
