@@ -7,4 +7,9 @@ public final class ColorValues {
 
     private ColorValues() {
     }
+
+    /** Color(argb) as its packed long. */
+    public static long toColorLong(long argb) {
+        return androidx.compose.ui.graphics.ColorKt.Color(argb);
+    }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider;
+
 public final class LifecycleAttachment implements LifecycleEventObserver, AutoCloseable {
     public boolean isAttached;
     public final String key;
@@ -17,7 +24,7 @@ public final class LifecycleAttachment implements LifecycleEventObserver, AutoCl
         if (!isAttached) {
             isAttached = true;
             lifecycle.addObserver(this);
-            SavedStateProvider provider = (SavedStateProvider) handle.a.g;
+            SavedStateProvider provider = handle.savedStateProvider();
             registry.registerSavedStateProvider(this.key, provider);
             return;
         }
@@ -26,9 +33,9 @@ public final class LifecycleAttachment implements LifecycleEventObserver, AutoCl
     }
 
     @Override
-    public final void onStateChanged(LifecycleOwner source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // The saved-state provider registered under key is left in the registry.
-        if (event == LifecycleEvent.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             isAttached = false;
             source.getLifecycle().removeObserver(this);
         }

@@ -48,4 +48,9 @@ public final class Motion {
     public static void closeAfterError(Closeable closeable, Throwable cause) {
         closeFinally(closeable, cause);
     }
+
+    /** PaddingValues(horizontal, vertical); bit 1 of defaults leaves vertical at 0. */
+    public static androidx.compose.foundation.layout.PaddingValues of(float horizontal, int defaults) {
+        return LayoutKit.buttonPadding(horizontal, defaults);
+    }
 }

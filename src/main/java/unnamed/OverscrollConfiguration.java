@@ -4,6 +4,8 @@
  */
 package unnamed;
 
+import androidx.compose.foundation.layout.PaddingValues;
+
 public final class OverscrollConfiguration {
    public final long glowColor;
    public final PaddingValues drawPadding;

@@ -9,4 +9,25 @@ open class ThemeColors internal constructor(scheme: RealColorScheme?) : Palette(
     @JvmField val accentColor: Long = scheme?.primary.packed()
     @JvmField val outline: Long = scheme?.outline.packed()
     @JvmField val onBackground: Long = scheme?.onBackground.packed()
+
+    /** Material's MaterialColors.getColor(view, attr) and layer(background, overlay, alpha) for Android views. */
+    companion object {
+        @JvmStatic
+        fun resolveColor(view: android.view.View, attr: Int): Int {
+            val value = android.util.TypedValue()
+            require(view.context.theme.resolveAttribute(attr, value, true)) { "attribute $attr is not set in the view's theme" }
+            return if (value.resourceId != 0) view.context.getColor(value.resourceId) else value.data
+        }
+
+        /** overlay, its alpha scaled by [alpha], composited over background. */
+        @JvmStatic
+        fun layer(background: Int, overlay: Int, alpha: Float): Int {
+            val fa = Math.round(android.graphics.Color.alpha(overlay) * alpha) / 255f
+            val ba = android.graphics.Color.alpha(background) / 255f
+            val a = fa + ba * (1 - fa)
+            if (a == 0f) return 0
+            fun channel(shift: Int) = Math.round(((overlay shr shift and 0xff) * fa + (background shr shift and 0xff) * ba * (1 - fa)) / a)
+            return android.graphics.Color.argb(Math.round(a * 255), channel(16), channel(8), channel(0))
+        }
+    }
 }

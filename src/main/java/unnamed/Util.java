@@ -19,4 +19,9 @@ public final class Util {
     public static void logMessage(String message) {
         java.util.logging.Logger.getLogger("unnamed").warning(message);
     }
+
+    /** A failed require() with its message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
