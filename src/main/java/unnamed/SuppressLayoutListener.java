@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import android.transition.Transition;
 import android.view.ViewGroup;
 
 public final class SuppressLayoutListener extends TransitionListener {
