@@ -28,4 +28,9 @@ public final class Util {
     public static void logException(String message, Throwable e) {
         java.util.logging.Logger.getLogger("unnamed").log(java.util.logging.Level.WARNING, message, e);
     }
+
+    /** A failed require() with its message. */
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }
