@@ -6,6 +6,10 @@ import java.io.OutputStream;
 import java.security.Signature;
 import java.security.SignatureException;
 
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.RealBufferedSink;
+
 /**
  * OutputStream adapter whose target type is chosen by kind: 0 buffer, 1 digest, 2 cipher, 3
  * buffered sink, 4 signature, anything else a file stream.
@@ -64,7 +68,7 @@ public final class SwitchingOutputStream extends OutputStream {
                     // Writing to a closed sink fails with an illegal state error instead of
                     // writing.
                     if (!sink.closed) {
-                        sink.buffer.write(source, offset, byteCount);
+                        sink.bufferField.write(source, offset, byteCount);
                         // Pushes full segments on to the underlying sink so buffered data stays
                         // bounded.
                         sink.emitCompleteSegments();
@@ -120,7 +124,7 @@ public final class SwitchingOutputStream extends OutputStream {
                 RealBufferedSink sink = (RealBufferedSink) target;
 
                 if (!sink.closed) {
-                    sink.buffer.writeByte((byte) oneByte);
+                    sink.bufferField.writeByte((byte) oneByte);
                     sink.emitCompleteSegments();
                 } else {
                     Checks.illegalState("closed");
