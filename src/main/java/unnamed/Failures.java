@@ -18,4 +18,9 @@ public final class Failures {
     public static void raise(String message) {
         throw new RuntimeException(message);
     }
+
+    /** A failed require(): the argument is invalid. */
+    public static void invalid(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -9,4 +9,9 @@ public final class de2 {
     public static void p() {
         throw new java.util.NoSuchElementException();
     }
+
+    /** A write that failed: IllegalStateException with the cause's message. */
+    public static void n(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
 }

@@ -9,4 +9,9 @@ public final class hp1 {
     public static void d(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         SpacerComposable.spacer(composer, modifier);
     }
+
+    /** Result.throwOnFailure() on a resumed value. */
+    public static void F(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -8,4 +8,8 @@ object nf6 {
     /** Color.toArgb(). */
     @JvmStatic
     fun R(color: Color): Int = color.toArgb()
+
+    /** TypeIntrinsics.beforeCheckcastToFunctionOfArity: checks that a value is a function of the arity. */
+    @JvmStatic
+    fun o(arity: Int, function: Any?): Any? = kotlin.jvm.internal.TypeIntrinsics.beforeCheckcastToFunctionOfArity(function, arity)
 }

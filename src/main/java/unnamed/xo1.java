@@ -18,4 +18,9 @@ public final class xo1 implements g82<Integer, LayoutDirection, Integer> {
     public Integer invoke(Integer free, LayoutDirection direction) {
         return Alignment.Companion.getStart().align(0, free, direction);
     }
+
+    /** A failed check(): throws IllegalStateException with the message. */
+    public static void v(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The scope of a ResultStream call. */
+public interface CallScope {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An operand of an expression node. */
+public interface ExprOperand {
+}

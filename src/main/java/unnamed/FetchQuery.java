@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a ResultStream fetch looks up. */
+public interface FetchQuery {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tree node that is a leaf. */
+public class LeafNode extends TreeNode {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a HostNode applies. */
+public interface NodeValue {
+}

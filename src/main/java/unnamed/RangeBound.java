@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One end of a range a RangeMapping maps across. */
+public interface RangeBound {
+}

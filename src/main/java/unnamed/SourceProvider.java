@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Provides a data source. */
+public interface SourceProvider {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Reports an offset in time. */
+public interface TimeSource {
+    long getOffset();
+}

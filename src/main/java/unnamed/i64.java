@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Outlined throws under build B's name. */
+public final class i64 {
+    private i64() {
+    }
+
+    /** A write that failed: IllegalStateException with the cause's message. */
+    public static void n(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
+}
