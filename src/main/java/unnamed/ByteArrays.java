@@ -8,4 +8,9 @@ public final class ByteArrays {
     public static byte[] copyOfRange(byte[] array, int from, int to) {
         return kotlin.collections.ArraysKt.copyOfRange(array, from, to);
     }
+
+    /** Arrays.clone: a copy of the array, or null for null. */
+    public static byte[] copy(byte[] array) {
+        return array == null ? null : array.clone();
+    }
 }

@@ -9,4 +9,9 @@ public final class Errors {
     public static void noSuchElement() {
         throw new java.util.NoSuchElementException();
     }
+
+    /** A failed require(). */
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -14,4 +14,9 @@ public final class Util {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** A failed require(), as the key parameter classes outline it. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

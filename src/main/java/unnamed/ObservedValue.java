@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A value a ValueObserver hears about. */
+public interface ObservedValue {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Password-based encryption parameters. */
+public interface PbeParameters {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a Writer writes bytes. */
+public interface Sink {
+}

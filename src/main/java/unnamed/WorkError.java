@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The error a task ended with. */
+public interface WorkError {
+}

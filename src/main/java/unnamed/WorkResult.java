@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result a task succeeded with. */
+public interface WorkResult {
+}

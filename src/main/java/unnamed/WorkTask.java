@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A task whose lifecycle a TaskListener hears about. */
+public interface WorkTask {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a Writer writes. */
+public interface WriteRequest {
+}
