@@ -22,4 +22,8 @@ public final class EditUtils {
     public static double coerceIn(double value, double minimum, double maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    public static Float coerceIn(float value, FloatBounds range) {
+        return kotlin.ranges.RangesKt.coerceIn(value, range);
+    }
 }

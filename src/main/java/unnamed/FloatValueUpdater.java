@@ -16,7 +16,7 @@ public final class FloatValueUpdater implements UnaryFunction {
     @Override
     public Object invoke(final Object receiver) {
         PropertySetters.setRangeInfo((PropertyReceiver) receiver,
-                new RangeInfo(((Number) EditUtils.coerceIn($value, $unit)).floatValue(), $unit, $decimals));
+                new androidx.compose.ui.semantics.ProgressBarRangeInfo(((Number) EditUtils.coerceIn($value, $unit)).floatValue(), $unit, $decimals));
         return UnitValue.INSTANCE;
     }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether something is active now. */
+public interface ActiveCheck {
+    boolean isActive();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The source an event handler hears from. */
+public interface CoreHelper {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The context an event handler runs in. */
+public interface HandlerContext {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What owns an event handler. */
+public interface HandlerOwner {
+}

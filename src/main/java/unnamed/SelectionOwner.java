@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Knows which items are selected. */
+public interface SelectionOwner {
+    boolean checkSelected(SelectionItem item, int index);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A session a SessionRegistry finds by id. */
+public interface SessionHandle {
+}

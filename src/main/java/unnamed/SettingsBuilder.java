@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builds settings; a SettingsCopy can start from one. */
+public final class SettingsBuilder {
+}
