@@ -19,4 +19,9 @@ public final class Util {
     public static void throwIllegalArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** A failure that the caller logs and goes on. */
+    public static void logMessage(String message) {
+        java.util.logging.Logger.getLogger("unnamed").warning(message);
+    }
 }
