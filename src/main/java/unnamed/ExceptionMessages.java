@@ -9,4 +9,9 @@ public final class ExceptionMessages {
     public static int combine(int value, int hash, int factor) {
         return (hash + Integer.hashCode(value)) * factor;
     }
+
+    /** The message started in builder, with the exception's message after it. */
+    public static String withMessage(Exception exception, StringBuilder builder) {
+        return builder.append(exception.getMessage()).toString();
+    }
 }

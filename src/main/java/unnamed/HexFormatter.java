@@ -17,4 +17,9 @@ public final class HexFormatter implements Function1<Object, Object> {
         if (kind == 1) return VaultShares.formatTokenByte((Byte) value);
         throw new IllegalStateException("HexFormatter kind " + kind);
     }
+
+    /** BouncyCastle's Strings.fromByteArray: each byte as one char. */
+    public static String toAsciiString(byte[] bytes) {
+        return org.bouncycastle.util.Strings.fromByteArray(bytes);
+    }
 }
