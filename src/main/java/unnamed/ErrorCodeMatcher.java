@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Tells whether a status code counts as an error. */
+public interface ErrorCodeMatcher {
+    boolean isErrorCode(long errorCode);
+}
