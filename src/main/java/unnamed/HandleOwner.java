@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What owns a handle. */
+public interface HandleOwner {
+}

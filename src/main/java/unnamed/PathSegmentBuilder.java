@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builds path segments one after another. */
+public interface PathSegmentBuilder {
+}

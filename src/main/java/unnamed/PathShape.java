@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A shape built from path segments. */
+public interface PathShape {
+}
