@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A job's completion handler (build B). */
+public interface m3 {
+}
