@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration a FactoryNode reads. */
+public interface NodeConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The modifier a FactoryNode belongs to. */
+public interface NodeModifier {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a FactoryNode reads from. */
+public interface NodeOwner {
+}
