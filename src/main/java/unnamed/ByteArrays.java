@@ -9,8 +9,8 @@ public final class ByteArrays {
         return kotlin.collections.ArraysKt.copyOfRange(array, from, to);
     }
 
-    /** Arrays.clone: a copy of the array, or null for null. */
+    /** BouncyCastle's Arrays.clone: a copy, or null for null. */
     public static byte[] copy(byte[] array) {
-        return array == null ? null : array.clone();
+        return org.bouncycastle.util.Arrays.clone(array);
     }
 }

@@ -23,4 +23,9 @@ public final class Failures {
     public static void invalid(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** An outlined throw of IllegalStateException with its cause. */
+    public static void raise(String message, Throwable cause) {
+        throw new IllegalStateException(message, cause);
+    }
 }
