@@ -19,6 +19,11 @@ public final class Failures {
         throw new RuntimeException(message);
     }
 
+    /** A failed require(): the argument is invalid. */
+    public static void invalid(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** An outlined throw of IllegalStateException with its cause. */
     public static void raise(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);

@@ -15,13 +15,14 @@ public final class Util {
         throw new IllegalStateException(message);
     }
 
+    /** A failed require(), as the key parameter classes outline it. */
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /** A failure that the caller logs and goes on. */
     public static void logMessage(String message) {
         java.util.logging.Logger.getLogger("unnamed").warning(message);
-    }
-
-    public static void throwIllegalArgument(String message) {
-        throw new IllegalArgumentException(message);
     }
 
     /** A caught failure that is logged with its cause, and the caller goes on. */

@@ -10,6 +10,11 @@ public final class hp1 {
         SpacerComposable.spacer(composer, modifier);
     }
 
+    /** Result.throwOnFailure() on a resumed value. */
+    public static void F(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
     /** ui-text's Layout.getEllipsizedLeftPadding: the shift that brings a left-to-right ellipsized line that starts left of 0 back into view. */
     public static float p(android.text.Layout layout, int line, android.graphics.Paint paint) {
         float lineLeft = layout.getLineLeft(line);
