@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.LayoutDirection;
  * The alignment lambda of an Arrangement.spacedBy, picked by kind: kind 5 places a run of items at
  * the start of the free space (Alignment.Start).
  */
-public final class ArrangementMode implements kotlin.jvm.functions.Function2<Integer, LayoutDirection, Integer> {
+public class ArrangementMode implements kotlin.jvm.functions.Function2<Integer, LayoutDirection, Integer> {
     private final byte kind;
 
     public ArrangementMode(byte kind) {

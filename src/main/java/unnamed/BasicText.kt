@@ -27,4 +27,15 @@ object BasicText {
             )
         }
     }
+
+    /** material3's Text with its auto size under this name (TextViews holds it; colours and text units as longs). */
+    @JvmStatic
+    fun basicText(
+        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, autoSize: AutoTextSize?, fontSize: Long, fontWeight: Any?,
+        letterSpacing: Long, textAlign: TextAlignment?, lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
+        onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = TextViews.text(
+        text, modifier, color, autoSize, fontSize, fontWeight, letterSpacing, textAlign, lineHeight, overflow, softWrap, maxLines, minLines,
+        onTextLayout, style, composer, changed, changed1, defaults,
+    )
 }

@@ -98,6 +98,11 @@ public final class CollectionUtils {
         return kotlin.collections.CollectionsKt.toSet(items);
     }
 
+    /** chunked with the size first, as another caller outlines it. */
+    public static <T> java.util.ArrayList<List<T>> chunked(int size, List<T> items) {
+        return chunked(items, size);
+    }
+
     /** CollectionsKt.chunked: the items in order, in lists of [size] (the last may be shorter). */
     public static <T> java.util.ArrayList<List<T>> chunked(List<T> items, int size) {
         return new java.util.ArrayList<>(kotlin.collections.CollectionsKt.chunked(items, size));

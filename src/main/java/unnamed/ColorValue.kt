@@ -7,7 +7,7 @@ import unnamed.ColorScheme.Companion.packed
  * androidx.compose.ui.graphics.Color boxed under the lowered code's name (value is the Color's
  * long); read from LocalTheme.localColors it also carries the scheme's colours (see ColorScheme).
  */
-class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : ColorPalette(scheme) {
+class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : TileColors(scheme) {
     constructor(value: Long) : this(value, null)
 
     override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value

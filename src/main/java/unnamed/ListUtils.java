@@ -17,6 +17,10 @@ public final class ListUtils {
         return kotlin.collections.CollectionsKt.removeAll(list, predicate);
     }
 
+    public static int collectionSizeOrDefault(Iterable<?> iterable) {
+        return CollectionUtils.collectionSizeOrDefault(iterable);
+    }
+
     public static int lastIndex(List<?> list) {
         return list.size() - 1;
     }

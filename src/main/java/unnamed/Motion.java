@@ -9,6 +9,19 @@ public final class Motion {
     /** RectangleShape. */
     public static final RoundedShape rectangleShape = LayoutKit.RECTANGLE;
 
+    /** RectangleShape, background's default shape. */
+    public static final RoundedShape defaultShape = LayoutKit.RECTANGLE;
+
+    /** padding(horizontal, vertical) under another name; bits 0 and 1 of defaults leave a side at 0. */
+    public static ModifierCompanion paddingOffset(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return LayoutKit.paddingSymmetricDefaults(modifier, horizontal, vertical, defaults);
+    }
+
+    /** modifier.padding(paddingValues). */
+    public static ModifierCompanion paddingValues(androidx.compose.ui.Modifier modifier, androidx.compose.foundation.layout.PaddingValues paddingValues) {
+        return ModifierCompanion.wrap(androidx.compose.foundation.layout.PaddingKt.padding(ModifierCompanion.unwrap(modifier), paddingValues));
+    }
+
     /** modifier.padding(all), in dp. */
     public static ModifierCompanion padding(androidx.compose.ui.Modifier modifier, float all) {
         return LayoutKit.paddingAll(modifier, all);

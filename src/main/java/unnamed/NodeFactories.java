@@ -8,6 +8,7 @@ public final class NodeFactories {
     public static final Function0 LAYOUT_NODE = ComposeUiNode.Companion.getConstructor();
     public static final NodeConstructor CONSTRUCTOR = () -> LAYOUT_NODE.invoke();
     public static final NodeConstructor layoutNode = CONSTRUCTOR;
+    public static final Function0 layoutNodeConstructor = LAYOUT_NODE;
 
     private NodeFactories() {
     }

@@ -8,6 +8,10 @@ public final class RowLayoutFactory {
     private RowLayoutFactory() {
     }
 
+    public static RowMeasurePolicy create(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
+        return RowPolicies.rowPolicy(arrangement, alignment, composer, changed);
+    }
+
     public static RowMeasurePolicy rowPolicy(Arrangement.Horizontal arrangement, Alignment.Vertical alignment, androidx.compose.runtime.Composer composer, int changed) {
         return RowPolicies.rowPolicy(arrangement, alignment, composer, changed);
     }

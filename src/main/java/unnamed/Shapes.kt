@@ -9,5 +9,13 @@ object Shapes {
     @JvmField val circle: RoundedShape = RoundedShape(CircleShape)
 
     @JvmStatic
+    fun rounded(radius: Float): RoundedShape = roundedCorners(radius)
+
+    /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart), in dp. */
+    @JvmStatic
+    fun roundedCorners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): RoundedShape =
+        RoundedShape(RoundedCornerShape(topStart.dp, topEnd.dp, bottomEnd.dp, bottomStart.dp))
+
+    @JvmStatic
     fun roundedCorners(radius: Float): RoundedShape = RoundedShape(RoundedCornerShape(radius.dp))
 }

@@ -8,5 +8,5 @@ import androidx.compose.ui.unit.dp
  * rtl mirroring, and an alignment function that puts the group at the start, as spacedBy's own does).
  */
 @Suppress("UNUSED_PARAMETER")
-class SpacedBy(space: Float, rtlMirror: Boolean, alignment: Any?) :
+open class SpacedBy(space: Float, rtlMirror: Boolean, alignment: Any?) :
     Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)

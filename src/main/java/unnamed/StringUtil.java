@@ -8,6 +8,11 @@ public final class StringUtil {
         this.value = value;
     }
 
+    /** Dp.compareTo. */
+    public int compareTo(StringUtil other) {
+        return Float.compare(value, other.value);
+    }
+
     public static boolean equal(float a, float b) {
         return Float.compare(a, b) == 0;
     }

@@ -16,6 +16,10 @@ public final class Updater {
         NodeUpdates.commitKeyHash(composer);
     }
 
+    public static void end(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
     public static void syncCompositeKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }

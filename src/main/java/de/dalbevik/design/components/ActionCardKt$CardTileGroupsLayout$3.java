@@ -11,11 +11,10 @@ import unnamed.ModifierCompanion;
 import unnamed.ModifierMaterializer;
 import unnamed.TileSection;
 import unnamed.Modifier;
-import unnamed.LayoutFactory;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicies;
+import unnamed.ColumnPolicy;
 import unnamed.ComposeNode;
 import unnamed.IconUtils;
-import unnamed.ProviderUtils;
 import unnamed.NodeFactories;
 import unnamed.ComposableFunction4;
 import unnamed.Motion;
@@ -72,7 +71,7 @@ final class ActionCardKt$CardTileGroupsLayout$3 implements ComposableFunction4 {
             ArrangementSpacing arrangement = new ArrangementSpacing(rowGap_D9Ej5fM, true,
                 new HorizontalAlignmentValue((byte) 5));
             float outer = $outer;
-            ColumnMeasurePolicy columnLayout = LayoutFactory.create(arrangement, ComposeTokens.startAlignment,
+            ColumnPolicy columnLayout = ColumnPolicies.columnPolicy(arrangement, ComposeTokens.startAlignment,
                 composer1, 0);
             int compositeKeyHash = Long.hashCode(composer1.compositeKeyHash);
             LocalMap localMap = composer1.currentCompositionLocalMap();
@@ -89,8 +88,9 @@ final class ActionCardKt$CardTileGroupsLayout$3 implements ComposableFunction4 {
             Integer boxedKeyHash = compositeKeyHash;
             Updater.set(composer1, ComposeTokens.setCompositeKeyHash, boxedKeyHash);
             Updater.end(composer1);
-            Iterator iterator = ProviderUtils.bindAndIterate(composer1, localModifier, ComposeTokens.setModifier,
-                -1085411770, lines);
+            Updater.set(composer1, ComposeTokens.setModifier, localModifier);
+            composer1.startReplaceGroup(-1085411770);
+            Iterator iterator = lines.iterator();
             int lineIndex = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.Alignment;
+import androidx.compose.ui.Alignment;
 import unnamed.WeightModifier;
 import unnamed.SemanticsHelper;
 import unnamed.Typography;
@@ -21,7 +21,7 @@ import unnamed.LocalTileColors;
 import unnamed.ModifierCompanion;
 import unnamed.SelectionMarkUpdate;
 import unnamed.BodyBuilder;
-import unnamed.SemanticsPropertyReceiver;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 import unnamed.LocalTypography;
 import unnamed.BoxMeasurePolicy;
 import unnamed.TextOverflowSpec;
@@ -30,46 +30,46 @@ import unnamed.StringUtil;
 import unnamed.ModifierMaterializer;
 import unnamed.TileSection;
 import unnamed.Modifier;
-import unnamed.LayoutFactory;
+import unnamed.ColumnPolicies;
 import unnamed.ContentLambda;
 import unnamed.ShapeUtils;
 import unnamed.RowLayoutFactory;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicy;
 import unnamed.ComposeNode;
 import unnamed.IconUtils;
 import unnamed.Function3;
 import unnamed.ScopeUpdate;
 import unnamed.Flags;
-import unnamed.ProviderUtils;
 import unnamed.SpacerUtil;
 import unnamed.EasingFunctions;
-import unnamed.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import unnamed.NodeFactories;
 import unnamed.ComposableFunction4;
 import unnamed.Motion;
-import unnamed.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.ArrangementSpacing;
 import unnamed.UnitUtils;
 import unnamed.PressCallback;
 import unnamed.Updater;
-import unnamed.TextStyle;
+import androidx.compose.ui.text.TextStyle;
+import unnamed.TextAppearance;
 import unnamed.Clickable;
 import unnamed.ComposerEmpty;
 import unnamed.BasicText;
 import unnamed.ColorBlend;
-import unnamed.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.Composer;
-import unnamed.PaddingValues;
-import unnamed.CompositionLocal;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionLocal;
 import unnamed.SizeModifiers;
-import unnamed.NodeKey;
+import kotlin.jvm.functions.Function2;
 import unnamed.PointUtils;
 import unnamed.Icon;
 import unnamed.PaddingValuesImpl;
 import unnamed.Pressable;
 import unnamed.Background;
 import unnamed.ComposerImpl;
-import unnamed.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import unnamed.CollectionUtils;
 import unnamed.ActionToggleBody;
 import unnamed.LocalMap;
@@ -272,13 +272,9 @@ public final class ActionCardKt {
                                 );
                                 Updater.end(composer2);
 
-                                Iterator iterator = ProviderUtils.bindAndIterate(
-                                    composer2,
-                                    localModifier,
-                                    ComposeTokens.setModifier,
-                                    16368447,
-                                    row
-                                );
+                                Updater.set(composer2, ComposeTokens.setModifier, localModifier);
+                                composer2.startReplaceGroup(16368447);
+                                Iterator iterator = row.iterator();
                                 while (iterator.hasNext()) {
                                     // Only the colour slot (bits 4-6) is passed on, which lines up
                                     // with onSurface in GroupActionButton. The action and modifier
@@ -290,7 +286,7 @@ public final class ActionCardKt {
                                             1F /* weight */,
                                             true /* fill */
                                         ),
-                                        composer2,
+                                        (Composer) composer2,
                                         changed & 0b0111_0000
                                     );
                                 }
@@ -317,7 +313,7 @@ public final class ActionCardKt {
                         composer2.skipToGroupEnding();
                     }
                 }, composer1),
-                composer1,
+                (Composer) composer1,
                 changed1 & 0b0111_0000 | 0b0011_0000_0000_0000_0000 | changed1 & 0b0011_1000_0000
                     | changed1 & 0b0001_1100_0000_0000
             );
@@ -352,10 +348,10 @@ public final class ActionCardKt {
         int changed,
         int traceGroup
     ) {
-        NodeKey setModifier = ComposeTokens.setModifier;
-        NodeKey setCompositeKeyHash = ComposeTokens.setCompositeKeyHash;
-        NodeKey setLocalMap = ComposeTokens.setLocalMap;
-        NodeKey setMeasurePolicy = ComposeTokens.setMeasurePolicy;
+        Function2 setModifier = ComposeTokens.setModifier;
+        Function2 setCompositeKeyHash = ComposeTokens.setCompositeKeyHash;
+        Function2 setLocalMap = ComposeTokens.setLocalMap;
+        Function2 setMeasurePolicy = ComposeTokens.setMeasurePolicy;
         group.getClass();
         ComposerImpl composer1 = (ComposerImpl) composer;
         composer1.startRestartGroup(-1842709833);
@@ -417,7 +413,7 @@ public final class ActionCardKt {
             ComposeNode.Companion.getClass();
             composer1.startReusableNode();
             boolean inserting = composer1.inserting;
-            NodeFactory nodeFactory = NodeFactories.layoutNodeConstructor;
+            Function0 nodeFactory = NodeFactories.layoutNodeConstructor;
             if (inserting) {
                 composer1.createNode(nodeFactory);
             } else {
@@ -435,13 +431,9 @@ public final class ActionCardKt {
             );
             ComposerHelper.applyCompositeKeyHash(compositeKeyHash, composer1, setCompositeKeyHash, composer1);
 
-            Iterator iterator = ProviderUtils.bindAndIterate(
-                composer1,
-                localModifier,
-                setModifier,
-                -1886004714,
-                group
-            );
+            Updater.set(composer1, setModifier, localModifier);
+            composer1.startReplaceGroup(-1886004714);
+            Iterator iterator = group.iterator();
             while (iterator.hasNext()) {
                 CardAction cardAction = (CardAction) iterator.next();
 
@@ -497,8 +489,8 @@ public final class ActionCardKt {
                     ),
                     cardAction.getEnabled() ? 1F : 0.38F
                 );
-                Alignment centerAlignment = ComposeTokens.centerAlignment;
-                ColumnMeasurePolicy columnLayout = LayoutFactory.create(
+                Alignment.Horizontal centerAlignment = ComposeTokens.centerAlignment;
+                ColumnPolicy columnLayout = ColumnPolicies.columnPolicy(
                     PointUtils.center,
                     centerAlignment,
                     composer1,
@@ -547,8 +539,8 @@ public final class ActionCardKt {
                 );
                 String label = cardAction.getLabel();
                 CompositionLocal typographyLocal = LocalTypography.key;
-                TextStyle textStyle = TextStyle.create(
-                    ((Typography) composer1.consume(typographyLocal)).labelStyle,
+                TextStyle textStyle = TextAppearance.copy(
+                    ((Typography) composer1.consume(typographyLocal)).labelStyle.real,
                     0L,
                     0L,
                     null,
@@ -561,7 +553,7 @@ public final class ActionCardKt {
                 // TextSelectionColors gets LABEL_MIN_SIZE (8sp), the label style's font size and a
                 // 0.25em step.
                 long sp = LABEL_MIN_SIZE;
-                long maxSize = ((Typography) composer1.consume(typographyLocal)).labelStyle.spanStyle.fontSize;
+                long maxSize = TextAppearance.fontSize(((Typography) composer1.consume(typographyLocal)).labelStyle.real);
                 long step = UnitUtils.em(0.25);
                 TextSelectionColors colors = new TextSelectionColors(sp, maxSize, step);
                 BasicText.basicText(
@@ -772,7 +764,7 @@ public final class ActionCardKt {
             PaddingValuesImpl contentPadding = new PaddingValuesImpl(padding, padding, padding, padding);
 
             // outerRadius.value is captured as a plain float at this point.
-            ContentLambda content = ComposableLambda2.rememberComposableLambda(1339860566,
+            ComposableFunction4 content = ComposableLambda2.rememberComposableLambda(1339860566,
                 new ActionCardKt$CardTileGroupsLayout$3(groups, designShapes, outerRadius.value), composer1);
             // Shifting by 3 moves containerSurface, gradientSurface and modifier from bits 1-9 to
             // bits 4-12, their places in GroupBoxes. Padding (bits 13-14) and content (bits 16-17)
@@ -785,7 +777,7 @@ public final class ActionCardKt {
                 modifier,
                 contentPadding,
                 content,
-                composer1,
+                (Composer) composer1,
                 shifted & 0b0111_0000
                     | 0b0011_0110_0000_0000_0000
                     | shifted & 0b0011_1000_0000
@@ -878,8 +870,8 @@ public final class ActionCardKt {
                 action.getEnabled() ? 1F : 0.38F
             );
 
-            Alignment centerAlignment = ComposeTokens.centerAlignment;
-            ColumnMeasurePolicy columnLayout = LayoutFactory.create(
+            Alignment.Horizontal centerAlignment = ComposeTokens.centerAlignment;
+            ColumnPolicy columnLayout = ColumnPolicies.columnPolicy(
                 PointUtils.center,
                 centerAlignment,
                 composer1,
@@ -939,8 +931,8 @@ public final class ActionCardKt {
             );
 
             String label = action.getLabel();
-            TextStyle textStyle = TextStyle.create(
-                ((Typography) composer1.consume(LocalTypography.key)).labelStyle,
+            TextStyle textStyle = TextAppearance.copy(
+                ((Typography) composer1.consume(LocalTypography.key)).labelStyle.real,
                 0L,
                 0L,
                 null,
@@ -1010,11 +1002,11 @@ public final class ActionCardKt {
             Modifier modifier, PaddingValues paddingValues, ComposableFunction4 content, Composer composer,
             int changed) {
         int changed1 = changed;
-        NodeKey setModifier = ComposeTokens.setModifier;
-        NodeKey setCompositeKeyHash = ComposeTokens.setCompositeKeyHash;
-        NodeKey setLocalMap = ComposeTokens.setLocalMap;
-        NodeKey setMeasurePolicy = ComposeTokens.setMeasurePolicy;
-        Alignment startAlignment = ComposeTokens.startAlignment;
+        Function2 setModifier = ComposeTokens.setModifier;
+        Function2 setCompositeKeyHash = ComposeTokens.setCompositeKeyHash;
+        Function2 setLocalMap = ComposeTokens.setLocalMap;
+        Function2 setMeasurePolicy = ComposeTokens.setMeasurePolicy;
+        Alignment.Horizontal startAlignment = ComposeTokens.startAlignment;
         ComposerImpl composer1 = (ComposerImpl) composer;
 
         composer1.startRestartGroup(1302043716);
@@ -1095,7 +1087,7 @@ public final class ActionCardKt {
                 2
             );
             float rowGap_D9Ej5fM = shapes.getRowGap_D9Ej5fM();
-            ColumnMeasurePolicy columnLayout = LayoutFactory.create(
+            ColumnPolicy columnLayout = ColumnPolicies.columnPolicy(
                 new ArrangementSpacing(
                     rowGap_D9Ej5fM,
                     true,
@@ -1112,7 +1104,7 @@ public final class ActionCardKt {
             ComposeNode.Companion.getClass();
             composer1.startReusableNode();
             boolean inserting = composer1.inserting;
-            NodeFactory nodeFactory = NodeFactories.layoutNodeConstructor;
+            Function0 nodeFactory = NodeFactories.layoutNodeConstructor;
             if (inserting) {
                 composer1.createNode(nodeFactory);
             } else {
@@ -1130,13 +1122,9 @@ public final class ActionCardKt {
             );
             ComposerHelper.applyCompositeKeyHash(compositeKeyHash, composer1, setCompositeKeyHash, composer1);
 
-            Iterator iterator = ProviderUtils.bindAndIterate(
-                composer1,
-                localModifier,
-                setModifier,
-                169413633,
-                labels
-            );
+            Updater.set(composer1, setModifier, localModifier);
+            composer1.startReplaceGroup(169413633);
+            Iterator iterator = labels.iterator();
             int index = 0;
             while (iterator.hasNext()) {
                 Object next = iterator.next();
@@ -1179,7 +1167,7 @@ public final class ActionCardKt {
                     paddingValues
                 );
 
-                ColumnMeasurePolicy boxLayout = LayoutFactory.create(
+                ColumnPolicy boxLayout = ColumnPolicies.columnPolicy(
                     PointUtils.verticalTop,
                     startAlignment,
                     composer1,
@@ -1217,7 +1205,7 @@ public final class ActionCardKt {
                 // between titled and untitled keeps the slots of the two branches apart.
                 if (label != null) {
                     composer1.startReplaceGroup(-963019675);
-                    TextStyle n = ((Typography) composer1.consume(LocalTypography.key)).bodyStyle;
+                    TextStyle n = ((Typography) composer1.consume(LocalTypography.key)).bodyStyle.real;
                     Modifier modifier3 = Motion.paddingOffset(
                         companion,
                         10F /* horizontal */,

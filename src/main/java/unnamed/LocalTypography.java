@@ -1,0 +1,11 @@
+package unnamed;
+
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/** MaterialTheme's typography local under another name of the lowered code (TypographyLocal holds it). */
+public final class LocalTypography {
+    public static final ProvidableCompositionLocal<Typography> key = TypographyLocal.typography;
+
+    private LocalTypography() {
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import androidx.compose.material3.ColorScheme as RealColorScheme
+import unnamed.ColorScheme.Companion.packed
+
+/** The Material colour scheme under the tile code's name: the colours it reads besides ColorScheme's (ColorValue is the one made). */
+open class TileColors internal constructor(scheme: RealColorScheme?) : ColorPalette(scheme) {
+    @JvmField val destructive: Long = scheme?.error.packed()
+    @JvmField val destructiveContainer: Long = scheme?.errorContainer.packed()
+    @JvmField val surface: Long = scheme?.surface.packed()
+    /**
+     * The group box colour (ActionCardKt), which its content is drawn on in the surface colour when
+     * the content colour and the surface differ in lightness: the contrasting inverseSurface (a
+     * surfaceVariant box would leave that content unreadable).
+     */
+    @JvmField val surfaceVariant: Long = scheme?.inverseSurface.packed()
+}
