@@ -25,6 +25,11 @@ public abstract class HexCodec {
         return bs.toByteArray();
     }
 
+    /** BouncyCastle's Hex.decode(String), under its other name. */
+    public static byte[] decode(String string) {
+        return decodeHex(string);
+    }
+
     public static byte[] decodeHexAt(int end, String string) {
         try {
             // Decoding starts at index 1 and runs up to end, so the first character of the string

@@ -9,4 +9,9 @@ public final class i64 {
     public static void n(String message, Throwable cause) {
         throw new IllegalStateException(message, cause);
     }
+
+    /** A failed require() without a message. */
+    public static void c() {
+        throw new IllegalArgumentException("Failed requirement.");
+    }
 }
