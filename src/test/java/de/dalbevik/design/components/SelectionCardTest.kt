@@ -1,0 +1,36 @@
+package de.dalbevik.design.components
+
+import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import de.dalbevik.design.theme.DalbevikTheme
+import de.dalbevik.design.theme.ThemeSettings
+import de.dalbevik.needafile.StartHarness
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w411dp-h891dp-xhdpi")
+class SelectionCardTest {
+    /** The lowered SelectionCard slides in with its count and summary while something is selected; its close key runs onClose. */
+    @Test
+    fun showsTheCountAndCloses() {
+        val harness = StartHarness()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        var closed = 0
+        activity.setContent {
+            DalbevikTheme(ThemeSettings()) {
+                SelectionCard(3, "3 items", "a.txt, b.txt, c.txt", CardMenu(emptyList(), emptyList()), true, {}, { closed++ }, true)
+            }
+        }
+        harness.png(activity, "selection-card")
+        harness.tap(activity, "3")
+        assertEquals(0, closed)
+        harness.tap(activity, activity.getString(de.dalbevik.design.R.string.nd_select_all))
+        assertEquals(1, closed)
+    }
+}
