@@ -289,7 +289,7 @@ public final class StorageAccessKt {
          NodeUpdater.set(composer, NodeProperties.modifierSetter, modifier);
          // The empty state uses the same title and brand-formatted message as the dialog. Its
          // extra content lambda captures onAllow for the button.
-         SheetsKt.EmptyState(EmptyListSource.icon(), StringResources.stringResource(composer, R.string.storage_access_title), null, StringResources.formattedStringResource(R.string.storage_access_message, new Object[]{StringResources.stringResource(composer, R.string.brand_name)}, composer), ComposableLambdas.composableLambda(-1870085851, new EmptyStateContent($onAllow, (byte)2), composer), composer, 24576, 4);
+         SheetsKt.EmptyState(EmptyListSource.icon(), StringResources.stringResource(composer, R.string.storage_access_title), null, StringResources.formattedStringResource(R.string.storage_access_message, new Object[]{StringResources.stringResource(composer, R.string.brand_name)}, composer), ComposableLambdas.composableLambda(-1870085851, new EmptyStateContent($onAllow, (byte)2), composer), (unnamed.Composer) composer, 24576, 4);
          // Closes the node that startReusableNode opened.
          composer.endNode(true);
       } else {

@@ -50,3 +50,10 @@ fun String.readableVaultPath(): String =
 
 // The root entry is the location part followed by a single slash.
 fun vaultRootPath(location: String): String = buildVaultPath(location, "/")
+
+/**
+ * Trailing slashes are removed first, so "a/b/" gives "b"; a path with no slash is returned
+ * unchanged.
+ */
+internal fun vaultName(path: String): String =
+    path.trimEnd('/').substringAfterLast('/')

@@ -705,13 +705,6 @@ private fun copySecret(context: Context, secret: String) {
 }
 
 /**
- * Trailing slashes are removed first, so "a/b/" gives "b"; a path with no slash is returned
- * unchanged.
- */
-internal fun vaultName(path: String): String =
-    path.trimEnd('/').substringAfterLast('/')
-
-/**
  * The storage is always closed after block, also when block throws.
  */
 private fun <T> withVaultStorage(context: Context, location: String, block: (VaultStorage) -> T): T {

@@ -183,7 +183,7 @@ public final class VaultService
         Iterable<String> locations = VaultSessions.INSTANCE.unlockedLocations();
         List<String> names = new ArrayList<>();
         for (String location : locations) {
-            names.add(VaultPromptsKt.vaultName(location));
+            names.add(VaultPathsKt.vaultName(location));
         }
         NotificationBuilder builder = new NotificationBuilder(this, CHANNEL_ID);
         builder.notification.icon = R.drawable.ic_notification_vault;
