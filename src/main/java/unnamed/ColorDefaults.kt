@@ -20,6 +20,10 @@ class ColorDefaults(@JvmField val value: Long) {
         @JvmField
         val defaultColor: Long = Color.Black.value.toLong()
 
+        /** Color.Black, the fill of TransferConflictPromptKt's skip icon. */
+        @JvmField
+        val black: Long = Color.Black.value.toLong()
+
         @JvmField
         val unsetColor: Long = Color.Unspecified.value.toLong()
 

@@ -7,6 +7,9 @@ import kotlin.enums.EnumEntriesKt;
 
 /** Stands for kotlin.enums.EnumEntriesKt: entriesOf hands on to enumEntries. */
 public final class EntriesAndIcons {
+    /** The cache of the skip icon that TransferConflictPromptKt builds (Material's Outlined.SkipNext). */
+    public static androidx.compose.ui.graphics.vector.ImageVector skipNextIcon;
+
     private EntriesAndIcons() {
     }
 

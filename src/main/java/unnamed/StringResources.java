@@ -43,6 +43,16 @@ public final class StringResources {
         return androidx.compose.ui.res.StringResources_androidKt.pluralStringResource(id, count, args, composer, 0);
     }
 
+    /** stringResource(id, *args), under another name. */
+    public static String formattedString(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return formattedStringResource(id, args, composer);
+    }
+
+    /** The name clash dialog's icon: Material's FileCopy, as for copy to. */
+    public static ImageVector dialogIcon() {
+        return FileCopyKt.getFileCopy(Icons.Outlined.INSTANCE);
+    }
+
     public static ImageVector copyToIcon() {
         return FileCopyKt.getFileCopy(Icons.Outlined.INSTANCE);
     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 
 /** The vector PathBuilder under the lowered code's name; [nodes] is its live node list. */
-class VectorPath {
+open class VectorPath {
     @JvmField
     val real = PathBuilder()
 

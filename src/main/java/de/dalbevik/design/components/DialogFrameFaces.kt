@@ -47,6 +47,9 @@ private fun callback(block: () -> Unit): UnitCallback<Unit> = object : UnitCallb
     override fun invoke() = block()
 }
 
-/** A composable lambda (a ComposableLambda, as the Compose compiler makes it) under the lowered content name. */
+/**
+ * A composable lambda (a ComposableLambda, as the Compose compiler makes it) under the lowered content name; lowered
+ * callers (TransferConflictPromptKt through ContentDialog) hand in one that has the name already.
+ */
 private fun contentLambda(content: @Composable ColumnScope.() -> Unit): ContentLambda<*, *, *, *> =
-    ComposableLambdaHolder(content as ComposableLambda)
+    content as? ContentLambda<*, *, *, *> ?: ComposableLambdaHolder(content as ComposableLambda)

@@ -17,7 +17,7 @@ import unnamed.CallbackPairLambda;
 import unnamed.ChangedBitsHelper;
 import unnamed.ColorDefaults;
 import unnamed.Composer;
-import unnamed.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import unnamed.ComposableLambdas;
 import unnamed.ComposeScope;
 import unnamed.CollectionUtils;
@@ -32,7 +32,7 @@ import unnamed.PathStarts;
 import unnamed.PromptRestartLambda;
 import unnamed.RecomposeScope;
 import unnamed.StringContentLambda;
-import unnamed.StringList;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.StringResources;
 import unnamed.TextComposable;
 import unnamed.UnitCallback;
@@ -94,9 +94,9 @@ public final class TransferConflictPromptKt {
                 dc.updateRememberedValue(objN2);
             }
             UnitCallback unitCallback3 = (UnitCallback) objN2;
-            StringList stringListS = StringResources.dialogIcon();
-            StringList stringListN = IconSet.confirmIcon();
-            StringList stringListE = EntriesAndIcons.skipNextIcon;
+            ImageVector stringListS = StringResources.dialogIcon();
+            ImageVector stringListN = IconSet.confirmIcon();
+            ImageVector stringListE = EntriesAndIcons.skipNextIcon;
             // Builds the skip icon once and caches it.
             if (stringListE == null) {
                 // Coordinates below are in the 24 by 24 viewport declared here, filled with a

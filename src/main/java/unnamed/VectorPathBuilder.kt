@@ -1,0 +1,4 @@
+package unnamed
+
+/** The vector PathBuilder under TransferConflictPromptKt's name: the same path as [VectorPath]. */
+class VectorPathBuilder : VectorPath()
