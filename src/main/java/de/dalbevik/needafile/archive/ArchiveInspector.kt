@@ -122,7 +122,7 @@ object ArchiveInspector {
         folderCount = folders,
         unpackedSize = size,
         // Cipher tokens are dropped; only the compression methods remain.
-        method = method?.split(*charArrayOf())
+        method = method?.split(*charArrayOf(' '))
           ?.filter { !it.startsWith(SEVEN_ZIP_AES_METHOD) && !it.startsWith(RAR_AES_METHOD) }
           ?.joinToString(" "),
         formatVersion = if (kind == ArchiveKind.RAR) rarVersion(rar5) else null,
@@ -131,8 +131,8 @@ object ArchiveInspector {
   }
 
   private fun parseCyclesPower(method: String): Int? =
-    method.split(*charArrayOf()).firstOrNull { it.startsWith(SEVEN_ZIP_AES_METHOD) }
-      ?.substringBefore(':', "")
+    method.split(*charArrayOf(' ')).firstOrNull { it.startsWith(SEVEN_ZIP_AES_METHOD) }
+      ?.substringAfter(':', "")
       ?.takeWhile { it.isDigit() }
       ?.let { it.toIntOrNull() ?: DEFAULT_CYCLES_POWER }
 
@@ -154,11 +154,11 @@ object ArchiveInspector {
     return method.name.lowercase(Locale.ROOT).replaceFirstChar { it.uppercase(Locale.ROOT) }
   }
 
-  private val RAR5_SIGNATURE = byteArrayOf()
+  private val RAR5_SIGNATURE = byteArrayOf(0x52, 0x61, 0x72, 0x21, 0x1A, 0x07, 0x01, 0x00)
 
   const val DEFAULT_CYCLES_POWER = 19
 
-  private const val SEVEN_ZIP_AES_METHOD = ""
+  private const val SEVEN_ZIP_AES_METHOD = "7zAES"
 
   private const val RAR_AES_METHOD = "AES:"
 
