@@ -62,7 +62,7 @@ private fun loadChoices(context: android.content.Context): List<ConnectionChoice
 }
 
 @Composable
-private fun ShareConnectionsDialog(
+fun ShareConnectionsDialog(
     onConfirm: (List<SharedConnection>) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -87,7 +87,7 @@ private fun ShareConnectionsDialog(
             title = stringResource(R.string.share_connections_title),
             body = stringResource(R.string.share_connections_none),
             onDismiss = onDismiss,
-            primaryLabel = stringResource(R.string.share_connections_close),
+            confirmText = stringResource(R.string.share_connections_close),
         )
         return
     }
@@ -100,7 +100,7 @@ private fun ShareConnectionsDialog(
 
     ContentDialog(
         title = stringResource(R.string.share_connections_title),
-        body = stringResource(R.string.share_connections_confirm, chosen.size),
+        confirmText = stringResource(R.string.share_connections_confirm, chosen.size),
         onConfirm = { onConfirm(chosen.map { it.connection }) },
         onDismiss = onDismiss,
         confirmEnabled = chosen.isNotEmpty(),

@@ -23,6 +23,7 @@ import unnamed.BaseModifier;
 import unnamed.BodyBuilder;
 import unnamed.ChangedFlags;
 import unnamed.CloudIcon;
+import unnamed.ComposableBlock;
 import unnamed.ComposableLambda2;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
@@ -34,8 +35,8 @@ import unnamed.EmptySlot;
 import unnamed.FillModifier;
 import unnamed.FillModifiers;
 import unnamed.IconButtons;
-import unnamed.ImageVector;
-import unnamed.ImageVectorBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import unnamed.VectorBuilder;
 import unnamed.ItemScope;
 import unnamed.LanIcon;
 import unnamed.LazyListState;
@@ -177,7 +178,7 @@ public final class ServersPageKt {
     private static final Unit ServersPage$lambda$1$0(ArrayList servers, Action importAction, Action onAddServer, Modifier listModifier, BodyBuilder onOpen, BodyBuilder onOpenLan, BodyBuilder onEdit, ListScope listScope) {
         listScope.getClass();
         if (servers.isEmpty()) {
-            ContentLambda contentLambda = new ContentLambda(-147562681, true, new ActionContent(onAddServer, (byte) 2));
+            ContentLambda contentLambda = new ComposableBlock(-147562681, true, new ActionContent(onAddServer, (byte) 2));
             // Without a key, this item's identity depends on its position in the list.
             ListScope.item(listScope, null, contentLambda, 3);
         }
@@ -190,7 +191,7 @@ public final class ServersPageKt {
             i++;
             RemoteServer server = (RemoteServer) element;
             String id = server.getId();
-            ContentLambda contentLambda2 = new ContentLambda(2103020924, true, new ServerItemContent(listModifier, server, onOpen, onOpenLan, onEdit, (byte) 4));
+            ContentLambda contentLambda2 = new ComposableBlock(2103020924, true, new ServerItemContent(listModifier, server, onOpen, onOpenLan, onEdit, (byte) 4));
             // The server id is used as the item key, so items keep their state across reorders.
             // Two servers with the same id would produce duplicate keys in the list.
             ListScope.item(listScope, id, contentLambda2, 2);
@@ -198,11 +199,11 @@ public final class ServersPageKt {
         // A null importAction leaves the import tile out entirely. Presumably
         // rememberNeedaloadImport returns null when import is not available.
         if (importAction != null) {
-            ContentLambda contentLambda3 = new ContentLambda(2036509807, true, new ModifierActionContent(listModifier, importAction, (byte) 17));
+            ContentLambda contentLambda3 = new ComposableBlock(2036509807, true, new ModifierActionContent(listModifier, importAction, (byte) 17));
             ListScope.item(listScope, null, contentLambda3, 3);
         }
         // This trailing item is added for both empty and non-empty lists.
-        ListScope.item(listScope, null, ComposableSingletons$ServersPageKt.INSTANCE.getLambda$_1636907710$app(), 3);
+        ListScope.item(listScope, null, ComposableSingletons$ServersPageKt.INSTANCE.getTrailingSpacerLambda(), 3);
         return Unit.INSTANCE;
     }
 
@@ -223,7 +224,7 @@ public final class ServersPageKt {
     private static final Unit ServersPage$lambda$1$0$0$0(Action onAddServer, Composer composer, int $changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            Motion.button(onAddServer, null, false, null, null, null, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getLambda$_356890910$app(), composerImpl, 805306368, 510);
+            Motion.button(onAddServer, null, false, null, null, null, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getAddServerLambda(), composerImpl, 805306368, 510);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -303,7 +304,7 @@ public final class ServersPageKt {
                 remembered = new ServerCallback(onOpenLan, server, (byte) 3);
                 composerImpl.updateRememberedValue(remembered);
             }
-            IconButtons.iconButton((Action) remembered, null, false, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getLambda$_507302612$app(), composerImpl, 1572864, 62);
+            IconButtons.iconButton((Action) remembered, null, false, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getOptionsLambda(), composerImpl, 1572864, 62);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -513,7 +514,7 @@ public final class ServersPageKt {
                     }
                     // All icons use a 24 by 24 viewport to match the standard outlined icon grid.
                     // Path coordinates stay within 0 to 24.
-                    ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Lan", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.Lan", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = PathDefaults.FILL_TYPE;
                     SolidFill fill = new SolidFill(Density.BLACK);
                     PathDrawer path = new PathDrawer((byte) 3);
@@ -561,7 +562,7 @@ public final class ServersPageKt {
                     path.verticalLineToRelative(-3.0f);
                     path.horizontalLineTo(19.0f);
                     path.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+                    VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
                     return LanIcon.cached = imageVectorBuilder.build();
                 }
             } else if (type.equals("ftp")) {
@@ -569,7 +570,7 @@ public final class ServersPageKt {
                 if (cached2 != null) {
                     return cached2;
                 }
-                ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.SwapVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.SwapVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = PathDefaults.FILL_TYPE;
                 SolidFill fill = new SolidFill(Density.BLACK);
                 PathDrawer path = new PathDrawer((byte) 3);
@@ -611,7 +612,7 @@ public final class ServersPageKt {
                 path.horizontalLineToRelative(3.0f);
                 path.lineTo(9.0f, 3.0f);
                 path.close();
-                ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+                VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
                 return SwapVertIcon.cached = imageVectorBuilder.build();
             }
         } else if (type.equals("webdav")) {
@@ -619,7 +620,7 @@ public final class ServersPageKt {
             if (cached3 != null) {
                 return cached3;
             }
-            ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType = PathDefaults.FILL_TYPE;
             SolidFill fill = new SolidFill(Density.BLACK);
             // The cloud outline is an outer shape with an inner cut-out. It starts at 12,6 on the
@@ -645,7 +646,7 @@ public final class ServersPageKt {
             path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
             path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
             path.close();
-            ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+            VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
             return CloudIcon.cached = imageVectorBuilder.build();
         }
         // Any type other than smb, ftp or webdav reaches this point, including types that match a
@@ -654,7 +655,7 @@ public final class ServersPageKt {
         if (cached4 != null) {
             return cached4;
         }
-        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Terminal", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.Terminal", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.FILL_TYPE;
         SolidFill fill = new SolidFill(Density.BLACK);
         PathDrawer path = new PathDrawer((byte) 3);
@@ -688,7 +689,7 @@ public final class ServersPageKt {
         // The chevron path is closed by the helper, which ends the stroke back at 7.5,17 through
         // the given points.
         PathShortcuts.finishWithLines(path, 4.0f, 4.0f, 7.5f, 17.0f);
-        ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+        VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
         return TerminalIcon.cached = imageVectorBuilder.build();
     }
 }
