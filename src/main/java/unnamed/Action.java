@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A name of kotlin.jvm.functions.Function0. */
-public interface Action<R> extends kotlin.jvm.functions.Function0<R> {
+/** A name of kotlin.jvm.functions.Function0 (through Lambda0, the name ActionTile takes). */
+public interface Action<R> extends Lambda0<R> {
 }

@@ -16,4 +16,11 @@ public final class Animations {
     public static ImageVector bellIcon() {
         return NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
+
+    /** LazyColumn(modifier, state, contentPadding) { content(ListScope) }: the lowered list's other arguments are its defaults. */
+    public static void lazyColumn(androidx.compose.ui.Modifier modifier, LazyListState state, androidx.compose.foundation.layout.PaddingValues contentPadding,
+            Object reverseLayout, Object verticalArrangement, Object horizontalAlignment, boolean userScrollEnabled, Object flingBehavior,
+            BodyBuilder content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ListComponents.lazyColumn(modifier, state.real, contentPadding, content, composer, 0);
+    }
 }

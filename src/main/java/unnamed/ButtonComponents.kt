@@ -22,4 +22,11 @@ object ButtonComponents {
             border = border, contentPadding = contentPadding, content = content,
         )
     }
+
+    /** Button(onClick) { content } with its other parameters at their defaults. */
+    @JvmStatic
+    @Composable
+    fun plainButton(onClick: () -> Any?, content: @Composable RowScope.() -> kotlin.Unit) {
+        Button({ onClick() }, content = content)
+    }
 }

@@ -10,6 +10,10 @@ import unnamed.ColorScheme.Companion.packed
 class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : TileColors(scheme) {
     constructor(value: Long) : this(value, null)
 
+    /** The colour itself, read from LocalTheme.local (the content colour). */
+    @JvmField
+    val contentColor: Long = value
+
     override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value
 
     override fun hashCode(): Int = value.hashCode()

@@ -36,4 +36,9 @@ public final class ComposableLambda2 {
     public static androidx.compose.ui.graphics.vector.ImageVector serverIcon() {
         return androidx.compose.material.icons.outlined.DnsKt.getDns(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
+
+    /** An R8-merged icon getter: the servers symbol of the empty servers page (the same Dns). */
+    public static androidx.compose.ui.graphics.vector.ImageVector serversIcon() {
+        return serverIcon();
+    }
 }

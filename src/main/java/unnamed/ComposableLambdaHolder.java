@@ -13,11 +13,16 @@ import kotlin.jvm.functions.Function4;
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class ComposableLambdaHolder implements BinaryFunction, Callback2, ComposerLambda, unnamed.Function2, NodeSetter,
         TwoArgFunction, g82, q92, ComposableFunction2, ContentLambda, unnamed.Function3, TernaryFunction, h82, r92,
-        ComposableFunction4, unnamed.Function4, Lambda4, LazyItemBody, s92, Lambda2, Lambda3, ComposableContent {
+        ComposableFunction4, unnamed.Function4, Lambda4, LazyItemBody, s92, Lambda2, Lambda3, ComposableContent, TileItem, SimpleContentLambda {
     public final ComposableLambda real;
 
     public ComposableLambdaHolder(ComposableLambda real) {
         this.real = real;
+    }
+
+    /** new ComposableLambdaImpl(key, tracked, block), as ComposableBlock makes it. */
+    public ComposableLambdaHolder(int key, boolean tracked, Object block) {
+        this(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(key, tracked, adapt(block)));
     }
 
     @Override

@@ -12,4 +12,9 @@ public final class EmptyListSource {
     public static ImageVector icon() {
         return FolderOpenKt.getFolderOpen(Icons.Outlined.INSTANCE);
     }
+
+    /** The open symbol of the open-server row (the same FolderOpen). */
+    public static ImageVector items() {
+        return icon();
+    }
 }

@@ -11,7 +11,7 @@ object IconComposable {
     @JvmStatic
     @Composable
     @Suppress("UNUSED_PARAMETER")
-    fun icon(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier, flags: Int) {
-        Icon(image, contentDescription, ModifierCompanion.unwrap(modifier), Color(tint.toULong()))
+    fun icon(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier?, flags: Int) {
+        Icon(image, contentDescription, ModifierCompanion.unwrap(modifier ?: Modifier), Color(tint.toULong()))
     }
 }

@@ -8,6 +8,9 @@ public final class LocalTheme {
     public static final ProvidableCompositionLocal<ColorValue> localColors = ColorSchemeKt.LocalColorScheme;
     public static final ProvidableCompositionLocal<ColorValue> colorScheme = ColorSchemeKt.LocalColorScheme;
 
+    /** The content colour (material3's LocalContentColor) as a ColorValue. */
+    public static final ProvidableCompositionLocal<ColorValue> local = ContentColors.LOCAL;
+
     /** The colour of a material3 colour token in a scheme (see ColorSchemeKt.fromToken). */
     public static long colorFor(ColorScheme scheme, kotlin.jvm.functions.Function1<androidx.compose.material3.ColorScheme, Long> token) {
         return ColorSchemeKt.fromToken(scheme, token);

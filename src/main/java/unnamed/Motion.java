@@ -66,4 +66,11 @@ public final class Motion {
     public static androidx.compose.foundation.layout.PaddingValues of(float horizontal, int defaults) {
         return LayoutKit.buttonPadding(horizontal, defaults);
     }
+
+    /** material3's Button(onClick) { content } with its other parameters at their defaults. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void button(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object border, Object contentPadding, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ButtonComponents.plainButton(onClick, content, composer, 0);
+    }
 }

@@ -34,4 +34,15 @@ public final class Objects2 {
             androidx.compose.foundation.text.TextAutoSize autoSize, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         BasicText.basicText(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, autoSize, composer, changed, defaults);
     }
+
+    /** Modifier.nestedScroll(connection, dispatcher). */
+    public static ModifierCompanion nestedScroll(androidx.compose.ui.Modifier modifier, androidx.compose.ui.input.nestedscroll.NestedScrollConnection connection,
+            androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher dispatcher) {
+        return ModifierCompanion.wrap(androidx.compose.ui.input.nestedscroll.NestedScrollModifierKt.nestedScroll(ModifierCompanion.unwrap(modifier), connection, dispatcher));
+    }
+
+    /** An R8-merged icon getter: the import symbol (Material's outlined Download). */
+    public static androidx.compose.ui.graphics.vector.ImageVector importIcon() {
+        return androidx.compose.material.icons.outlined.DownloadKt.getDownload(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -70,6 +70,11 @@ object PaddingModifiers {
     fun symmetricPaddingPartial(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierCompanion =
         LayoutKit.paddingSymmetricDefaults(modifier, horizontal, vertical, defaults)
 
+    /** padding(horizontal, vertical) under another name; bits 0 and 1 of defaults leave a side at 0. */
+    @JvmStatic
+    fun spacing(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierCompanion =
+        symmetricPaddingPartial(modifier, horizontal, vertical, defaults)
+
     @JvmStatic
     fun symmetricPadding(modifier: Modifier, horizontal: Float, vertical: Float): ModifierCompanion =
         paddingSymmetric(modifier, horizontal, vertical)

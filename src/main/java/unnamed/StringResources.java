@@ -65,4 +65,18 @@ public final class StringResources {
     public static String get(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }
+
+    /** stringResource(id) under other names. */
+    public static String string(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
+
+    public static String resolveString(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
+
+    /** An R8-merged icon getter: the options symbol (Material's MoreVert). */
+    public static androidx.compose.ui.graphics.vector.ImageVector optionsItems() {
+        return androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 }

@@ -18,14 +18,13 @@ import unnamed.Composer;
 import unnamed.ItemLambdaDispatcher;
 import unnamed.PaddingModifiers;
 import unnamed.ComposeScope;
-import unnamed.ComposableLambdaDispatcher;
 import unnamed.RowContentScope;
 import unnamed.StringResources;
 import unnamed.SimpleContentLambda;
 import unnamed.ColorValue;
 import unnamed.ContentLambda;
 import unnamed.TextComposable;
-import unnamed.StringList;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.ItemScope;
 import unnamed.LocalTheme;
 import unnamed.UnitValue;
@@ -54,7 +53,7 @@ public final class ComposableSingletons$ServersPageKt {
         addServerLambda = new ComposableLambdaHolder(-1592492820, false, addServerDispatcher);
         // options is the only lambda here built with a ComposableLambdaDispatcher, and its builder
         // is the only one that takes no scope.
-        ComposableLambdaDispatcher composableLambdaDispatcher = new ComposableLambdaDispatcher((byte) 4);
+        ItemLambdaDispatcher composableLambdaDispatcher = new ItemLambdaDispatcher((byte) 4);
         optionsLambda = new ComposableLambdaHolder(-777650630, false, composableLambdaDispatcher);
         ItemLambdaDispatcher trailingSpacerDispatcher = new ItemLambdaDispatcher((byte) 28);
         trailingSpacerLambda = new ComposableLambdaHolder(-1337983792, false, trailingSpacerDispatcher);
@@ -113,7 +112,7 @@ public final class ComposableSingletons$ServersPageKt {
         if (composer.Q(bit ? 1 : 0, condition)) {
             // An icon built from the EmptyListSource list in an 18-sized box, then a 6-wide
             // spacer, so the label starts after a gap.
-            StringList items = EmptyListSource.items();
+            ImageVector items = EmptyListSource.items();
             ModifierCompanion modifier = ModifierCompanion.INSTANCE;
             IconComposable.icon(null, items, 0L, PaddingModifiers.size(modifier, 18.0f), 432, composer, 8);
             SpacerComposable.spacer(composer, PaddingModifiers.width(modifier, 6.0f));
@@ -180,7 +179,7 @@ public final class ComposableSingletons$ServersPageKt {
         boolean bit = (changed & 1) != 0;
         Composer composer = (Composer) composeScope;
         if (composer.Q(bit ? 1 : 0, condition)) {
-            StringList items = StringResources.optionsItems();
+            ImageVector items = StringResources.optionsItems();
             // The icon gets the list from optionsItems, the server-options string and the theme's
             // content color, read through k when drawn.
             IconComposable.icon(StringResources.resolveString(composer, R.string.server_options), items, ((ColorValue) composer.k(LocalTheme.local)).contentColor, null, 0, composer, 4);

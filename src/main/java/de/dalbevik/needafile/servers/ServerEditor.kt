@@ -4,6 +4,9 @@
  * and stores the server. Rows follow the form's type: SFTP signs in with a password or a key,
  * FTP chooses its TLS mode, SMB takes a domain and a share, WebDAV one web address.
  */
+@file:JvmName("ServerEditorKt")
+@file:JvmMultifileClass
+
 package de.dalbevik.needafile.servers
 
 import android.content.Context
@@ -53,14 +56,6 @@ import kotlinx.coroutines.withContext
 
 /** The server types in the order the protocol choice shows them. */
 private val PROTOCOLS = listOf("sftp", "ftp", "smb", "webdav")
-
-/** The name of a server type as the lists and cards show it; unknown types read as SFTP. */
-fun protocolLabel(type: String): Int = when (type) {
-    "ftp" -> R.string.protocol_ftp
-    "smb" -> R.string.protocol_smb
-    "webdav" -> R.string.protocol_webdav
-    else -> R.string.protocol_sftp
-}
 
 /** Edits [form]: protocol, connection, sign-in and start folder, with a connection test and a search of the local network. */
 @Composable

@@ -31,7 +31,6 @@ import unnamed.ContentLambda;
 import unnamed.ContentPadding;
 import unnamed.Density;
 import unnamed.EditIcon;
-import unnamed.EmptySlot;
 import unnamed.FillModifier;
 import unnamed.FillModifiers;
 import unnamed.IconButtons;
@@ -44,6 +43,7 @@ import unnamed.ListScope;
 import unnamed.ListStates;
 import unnamed.Modifier;
 import unnamed.ModifierActionContent;
+import unnamed.ModifierCompanion;
 import unnamed.Motion;
 import unnamed.Objects2;
 import unnamed.OpenIcon;
@@ -51,7 +51,6 @@ import unnamed.PathDefaults;
 import unnamed.PathDrawer;
 import unnamed.PathShortcuts;
 import unnamed.RestartScope;
-import unnamed.ScreenLambda;
 import unnamed.ScrollConnection;
 import unnamed.ServerActionLine;
 import unnamed.ServerCallback;
@@ -60,6 +59,7 @@ import unnamed.ServerTileLine;
 import unnamed.ServerTrailingContent;
 import unnamed.ServersPageRestart;
 import unnamed.Slots;
+import unnamed.StringResources;
 import unnamed.SolidFill;
 import unnamed.SwapVertIcon;
 import unnamed.TerminalIcon;
@@ -118,7 +118,7 @@ public final class ServersPageKt {
             // A new reload key forces the stored servers to be read again
             boolean changedEntries = (14 & $dirty1) == 4;
             Object storedServers = composerImpl.rememberedValue();
-            EmptySlot empty = Slots.EMPTY;
+            Object empty = Slots.EMPTY;
             // Slots.EMPTY marks the first composition, when nothing has been remembered yet. The
             // server list is therefore read from the store at least once, even when reloadKey is
             // reported as unchanged.
@@ -132,7 +132,8 @@ public final class ServersPageKt {
             // Shifting right by 21 moves onImportNeedaload's slot (bits 22-24) down to bits 1-3,
             // where the callee expects its first parameter. The mask 14 keeps just those three
             // bits.
-            Action onImport = NeedaloadImportKt.rememberNeedaloadImport(onImportNeedaload, composerImpl, ($dirty1 >> 21) & 14);
+            kotlin.jvm.functions.Function0 imports = NeedaloadImportKt.rememberNeedaloadImport(onImportNeedaload, composerImpl, ($dirty1 >> 21) & 14);
+            Action onImport = imports == null ? null : imports::invoke;
             Modifier listModifier = Motion.padding(BaseModifier.INSTANCE, 16.0f, 4.0f);
             LazyListState lazyListState = ListStates.rememberListState(0, composerImpl, 3);
             FillModifier fillModifier = FillModifiers.fillMaxSize;
@@ -140,7 +141,7 @@ public final class ServersPageKt {
             // third-parameter position for scrollbar and lazyColumn, which both read it through
             // the mask 896.
             int i = $dirty1 << 3;
-            Modifier scrollbar = ScrollbarsKt.scrollbar(fillModifier, lazyListState, pagePadding, composerImpl, (i & 896) | 6, 0);
+            Modifier scrollbar = ModifierCompanion.wrap(ScrollbarsKt.scrollbar(fillModifier, lazyListState.real, pagePadding, composerImpl, (i & 896) | 6, 0));
             Modifier modifier = Objects2.nestedScroll(scrollbar, listScroll, null);
             // The list content is rebuilt when the server list instance changes, when onImport
             // changes, or when any captured callback slot reads "changed". Callback slots are
@@ -152,7 +153,7 @@ public final class ServersPageKt {
             if (changed || listContent == empty) {
                 // Everything the list body uses is captured here, which is why the same values
                 // appear in the change check above.
-                ScreenLambda screenLambda = new ScreenLambda(servers, onImport, onAddServer, listModifier, onOpen, onOpenLan, onEdit, (byte) 1);
+                BodyBuilder screenLambda = scope -> listContent(servers, onImport, onAddServer, listModifier, onOpen, onOpenLan, onEdit, (ListScope) scope);
                 composerImpl.updateRememberedValue(screenLambda);
                 listContent = screenLambda;
             }
@@ -214,7 +215,7 @@ public final class ServersPageKt {
         // when the force bit is clear and bit 4 (the upper slot bit) is the only one set out of
         // 17.
         if (composerImpl.shouldExecute($changed & 1, ($changed & 17) != 16)) {
-            SheetsKt.EmptyState(ComposableLambda2.serversIcon(), StringResources.string(composerImpl, R.string.servers_empty_title), null, StringResources.string(composerImpl, R.string.servers_empty_placeholder), ComposableLambda2.rememberLambda(-133582638, new ActionButtonContent(onAddServer, (byte) 2), composerImpl), composerImpl, 24576, 4);
+            SheetsKt.EmptyState(ComposableLambda2.serversIcon(), StringResources.string(composerImpl, R.string.servers_empty_title), null, StringResources.string(composerImpl, R.string.servers_empty_placeholder), ComposableLambda2.rememberLambda(-133582638, new ActionButtonContent(onAddServer, (byte) 2), composerImpl), (Composer) composerImpl, 24576, 4);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -243,7 +244,7 @@ public final class ServersPageKt {
             $this$TileCardLayout.line(ComposableLambda2.rememberLambda(255470264, new ServerTileLine(server, onOpen, onOpenLan, (byte) 9), composerImpl));
             // Both actions share one line, so they appear side by side in the card.
             $this$TileCardLayout.line(ComposableLambda2.rememberLambda(1065512687, new ServerActionLine(onOpen, server, (byte) 0), composerImpl), ComposableLambda2.rememberLambda(-225139122, new ServerActionLine(onEdit, server, (byte) 1), composerImpl));
-            TilesKt.TileCardLayout(null, modifier, $this$TileCardLayout, null, composerImpl, 54, 0);
+            TilesKt.TileCardLayout(null, ModifierCompanion.wrap(modifier), $this$TileCardLayout, null, composerImpl, 54, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -274,7 +275,7 @@ public final class ServersPageKt {
             // $dirty << 3 & 896 moves contentDirection from bits 4-6 to bits 7-9, the third
             // parameter of ActionTile. $dirty << 9 & 7168 moves modifier from bits 1-3 to bits
             // 10-12, the fourth parameter.
-            TilesKt.ActionTile(displayName, (Action) remembered, contentDirection, modifier, protocolIcon(server.getType()), null,
+            TilesKt.ActionTile(displayName, (Action) remembered, contentDirection, ModifierCompanion.wrap(modifier), protocolIcon(server.getType()), null,
                     StringResources.formattedString(R.string.server_protocol_and_address,
                     new Object[]{StringResources.string(composerImpl, ServerEditorKt.protocolLabel(server.getType())), server.getSummary()}, composerImpl),
                     false, true, false, false, false, ComposableLambda2.rememberLambda(-1718703986, new ServerTrailingContent(onOpenLan, server, (byte) 4), composerImpl), null,
@@ -337,7 +338,7 @@ public final class ServersPageKt {
                 remembered = new ServerCallback(onOpen, server, (byte) 1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            TilesKt.ActionTile(title, (Action) remembered, contentDirection, modifier, OpenIcon.get(), null, null, true, true, false, false, false, null, null,
+            TilesKt.ActionTile(title, (Action) remembered, contentDirection, ModifierCompanion.wrap(modifier), OpenIcon.get(), null, null, true, true, false, false, false, null, null,
                     false, composerImpl, $dirty << 3 & 896 | 113246208 | $dirty << 9 & 7168, 48, 30304);
         } else {
             composerImpl.skipToGroupEnd();
@@ -371,7 +372,7 @@ public final class ServersPageKt {
                 remembered = new ServerCallback(onEdit, server, (byte) 0);
                 composerImpl.updateRememberedValue(remembered);
             }
-            TilesKt.ActionTile(title, (Action) remembered, contentDirection, modifier, EditIcon.get(), null, null, true, true, false, false, false, null, null,
+            TilesKt.ActionTile(title, (Action) remembered, contentDirection, ModifierCompanion.wrap(modifier), EditIcon.get(), null, null, true, true, false, false, false, null, null,
                     false, composerImpl, $dirty << 3 & 896 | 113246208 | $dirty << 9 & 7168, 48, 30304);
         } else {
             composerImpl.skipToGroupEnd();
@@ -394,7 +395,7 @@ public final class ServersPageKt {
         if (composerImpl.shouldExecute($changed & 1, ($changed & 17) != 16)) {
             TileCardScope $this$TileCardLayout = new TileCardScope();
             $this$TileCardLayout.line(ComposableLambda2.rememberLambda(1660695987, new ActionLine(importAction, (byte) 1), composerImpl));
-            TilesKt.TileCardLayout(null, modifier, $this$TileCardLayout, null, composerImpl, 54, 0);
+            TilesKt.TileCardLayout(null, ModifierCompanion.wrap(modifier), $this$TileCardLayout, null, composerImpl, 54, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -414,7 +415,7 @@ public final class ServersPageKt {
             $dirty |= composerImpl.changed(contentDirection) ? 32 : 16;
         }
         if (composerImpl.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
-            TilesKt.ActionTile(StringResources.string(composerImpl, R.string.needaload_import), importAction, contentDirection, modifier, Objects2.importIcon(), null,
+            TilesKt.ActionTile(StringResources.string(composerImpl, R.string.needaload_import), importAction, contentDirection, ModifierCompanion.wrap(modifier), Objects2.importIcon(), null,
                     StringResources.string(composerImpl, R.string.needaload_import_summary), false, true, false, false, false, null, null, false,
                     composerImpl, $dirty << 3 & 896 | 100663296 | $dirty << 9 & 7168, 0, 32416);
         } else {
