@@ -302,7 +302,7 @@ private fun RowScope.SearchField(
  */
 @Composable
 fun rememberSearchState(): SearchState =
-    rememberSaveable(saver = SearchState.saver) {
+    rememberSaveable(saver = SearchState.Saver) {
         SearchState(false, "")
     }
 

@@ -104,5 +104,5 @@ public final class SearchState {
     /**
      * Saver handed out by Companion.getSaver and built once per class load.
      */
-    private static final y65 Saver = bn1.R(new b75((byte) 17), new y85((byte) 2));
+    public static final y65<SearchState, Object> Saver = bn1.R(new b75((byte) 17), new y85((byte) 2));
 }
