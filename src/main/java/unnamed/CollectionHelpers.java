@@ -11,6 +11,11 @@ public final class CollectionHelpers {
         return kotlin.collections.CollectionsKt.listOf(element);
     }
 
+    /** listOf(*elements). */
+    public static <T> List<T> listOf(T[] elements) {
+        return kotlin.collections.ArraysKt.asList(elements);
+    }
+
     public static <T> List<T> listOfAll(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }

@@ -5,6 +5,11 @@ import androidx.compose.ui.graphics.compositeOver
 
 /** Colour functions on colours as longs. */
 object ColorMath {
+    /** ColorFilter.colorMatrix(ColorMatrix(matrix)), the offsets in 0..255. */
+    @JvmStatic
+    fun colorMatrixFilter(matrix: FloatArray): androidx.compose.ui.graphics.ColorFilter =
+        androidx.compose.ui.graphics.ColorFilter.colorMatrix(androidx.compose.ui.graphics.ColorMatrix(matrix))
+
     /** foreground.compositeOver(background). */
     @JvmStatic
     fun compositeOver(foreground: Long, background: Long): Long =

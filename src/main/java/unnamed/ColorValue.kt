@@ -26,6 +26,16 @@ class ColorValue private constructor(@JvmField val value: Long, scheme: RealColo
         @JvmStatic
         fun withAlpha(color: Long, alpha: Float): Long = Color.withAlpha(color, alpha)
 
+        /** The red, green and blue components (0..1) of a colour's long. */
+        @JvmStatic
+        fun red(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).red
+
+        @JvmStatic
+        fun green(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).green
+
+        @JvmStatic
+        fun blue(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).blue
+
         /** The colours of a real scheme. */
         @JvmStatic
         fun of(scheme: RealColorScheme): ColorValue = ColorValue(scheme.primary.packed(), scheme)

@@ -27,6 +27,11 @@ public final class ComposableLambda2 {
         return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
     }
 
+    /** Paint(): a new Compose paint. */
+    public static androidx.compose.ui.graphics.Paint createPaint() {
+        return androidx.compose.ui.graphics.SkiaBackedPaint_skikoKt.Paint();
+    }
+
     /** CharsKt.isWhitespace (R8 merged it into this holder). */
     public static boolean isWhitespace(char c) {
         return kotlin.text.CharsKt.isWhitespace(c);

@@ -19,7 +19,7 @@ object FloatAnimations {
 }
 
 /** A real State as the lowered code reads it (equal when the state is the same). */
-internal class HeldState(private val real: State<*>) : ValueHolder {
+internal class HeldState(private val real: State<*>) : TransitionValue {
     override fun getValue(): Any? = real.value
 
     override fun equals(other: Any?): Boolean = other is HeldState && other.real === real

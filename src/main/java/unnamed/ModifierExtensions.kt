@@ -2,12 +2,14 @@ package unnamed
 
 import androidx.compose.material3.ColorScheme as RealColorScheme
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.layout.onSizeChanged
 
 /**
  * material3 token values under the lowered code's names: colour tokens (read by ColorSchemeKt.fromToken) and disabled opacities;
- * and ui's onSizeChanged and drawWithContent as its other callers call them.
+ * and ui's onSizeChanged, drawWithCache and drawWithContent as its other callers call them.
  */
 object ModifierExtensions {
     @JvmField val tonalIconContainerToken: (RealColorScheme) -> Long = { it.secondaryContainer.value.toLong() }
@@ -21,6 +23,11 @@ object ModifierExtensions {
     @JvmStatic
     fun onSizeChanged(modifier: Modifier, block: (Any?) -> Any?): ModifierCompanion =
         ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).onSizeChanged { block(IntSize(it.width.toLong() shl 32 or (it.height.toLong() and 0xFFFFFFFFL))) })
+
+    /** drawWithCache; the block gets the real CacheDrawScope and gives the DrawResult. */
+    @JvmStatic
+    fun drawWithCache(modifier: Modifier, block: (Any?) -> Any?): ModifierCompanion =
+        ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).drawWithCache { block(this) as DrawResult })
 
     /** drawWithContent; the block gets the scope as a LayoutNodeDrawScope. */
     @JvmStatic

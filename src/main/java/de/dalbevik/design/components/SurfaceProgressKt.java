@@ -2,6 +2,12 @@ package de.dalbevik.design.components;
 
 import android.graphics.ColorMatrixColorFilter;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.compose.ui.draw.DrawResult;
+import androidx.compose.ui.graphics.Paint;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
 import de.dalbevik.design.theme.ContrastKt;
 import de.dalbevik.design.theme.DesignEffects;
 import de.dalbevik.design.theme.DalbevikThemeKt;
@@ -13,7 +19,6 @@ import unnamed.Animations;
 import unnamed.BandRect;
 import unnamed.BandStateLambda;
 import unnamed.BranchErrors;
-import unnamed.CacheDrawScope;
 import unnamed.ClipTransform;
 import unnamed.CollectionHelpers;
 import unnamed.ColorFilter;
@@ -24,10 +29,7 @@ import unnamed.ComposableLambda2;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.ComposerSentinels;
-import unnamed.CompositionLocal;
 import unnamed.DrawContext;
-import unnamed.DrawResult;
-import unnamed.DrawScope;
 import unnamed.DrawScopeDefaults;
 import unnamed.DrawScopeImpl;
 import unnamed.DrawUtils;
@@ -38,13 +40,10 @@ import unnamed.InfiniteTransitions;
 import unnamed.Modifier;
 import unnamed.ModifierExtensions;
 import unnamed.NodeDrawScope;
-import unnamed.PaintHolder;
-import unnamed.PaintSource;
 import unnamed.Pair;
 import unnamed.ProgressBandLambda;
 import unnamed.ProgressFillLambda;
 import unnamed.RangeUtils;
-import unnamed.Sentinel;
 import unnamed.TransitionValue;
 import unnamed.Unit;
 import unnamed.ValueHolder;
@@ -79,7 +78,7 @@ public final class SurfaceProgressKt {
       return tintColor_jRlVdoo(tint, background, textColor, variantColor);
    }
 
-   public static Unit progressFillDrawAccess(ProgressBand band, boolean reversed, ProgressColors colors, PaintHolder paint, DrawScope scope) {
+   public static Unit progressFillDrawAccess(ProgressBand band, boolean reversed, ProgressColors colors, Paint paint, DrawScope scope) {
       return progressFill$lambda$0$1(band, reversed, colors, paint, scope);
    }
 
@@ -117,7 +116,7 @@ public final class SurfaceProgressKt {
 
    private static final DrawResult progressFill$lambda$0(ProgressColors colors, ProgressBand band, boolean reversed, CacheDrawScope cacheScope) {
       cacheScope.getClass();
-      PaintHolder paint = ComposableLambda2.createPaint();
+      Paint paint = ComposableLambda2.createPaint();
       paint.setColorFilter(colors.getFilter());
       return cacheScope.onDrawWithContent(new FillDrawLambda(band, reversed, colors, paint, (byte) 4));
    }
@@ -126,7 +125,7 @@ public final class SurfaceProgressKt {
     * Draws the fill color inside the band, the content as is outside the band and, inside the band,
     * the content once more through [paint].
     */
-   private static final Unit progressFill$lambda$0$1(ProgressBand band, boolean reversed, ProgressColors colors, PaintSource paint, DrawScope scope) {
+   private static final Unit progressFill$lambda$0$1(ProgressBand band, boolean reversed, ProgressColors colors, Paint paint, DrawScope scope) {
       scope.getClass();
       NodeDrawScope contentScope = (NodeDrawScope) scope;
       DrawScopeImpl canvasScope = contentScope.canvasScope;
@@ -237,7 +236,7 @@ public final class SurfaceProgressKt {
       ComposerImpl composerImpl = (ComposerImpl) $composer;
       boolean richMotion = ((DesignEffects) composerImpl.consume(localDesignEffects)).getRichMotion();
       boolean isFraction = progress instanceof SurfaceProgress.Fraction;
-      Sentinel empty = ComposerSentinels.EMPTY;
+      Object empty = ComposerSentinels.EMPTY;
       ProgressBand band = null;
       if (isFraction) {
          composerImpl.startReplaceGroup(-1771722979);
