@@ -7,7 +7,7 @@ import unnamed.r91
 
 class ArchiveDisposeEffect(
     private val activity: BaseActivity,
-    private val archiveDelegate: mo3,
+    private val archiveDelegate: mo3<*>,
 ) : r91 {
 
     override fun dispose() {

@@ -7,6 +7,7 @@ import de.dalbevik.needafile.core.BusyWork
 import de.dalbevik.needafile.core.showError
 import de.dalbevik.needafile.core.toast
 import de.dalbevik.needafile.errors.describeError
+import de.dalbevik.needafile.viewer.ViewerActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,7 +27,7 @@ internal suspend fun extractArchiveTask(work: BusyWork.Work, activity: BaseActiv
     outcome.onSuccess { extractedTo ->
         activity.toast(R.string.decompression_successful)
         // Falls back to the chosen target when the extractor reports no folder.
-        showFolder(activity, if (extractedTo.isDirectory) extractedTo.path else target)
+        ViewerActions.showInFolder(activity, if (extractedTo.isDirectory) extractedTo.path else target)
         // The archive screen closes only after a successful extraction.
         activity.finish()
     }.onFailure { error ->
@@ -36,7 +37,7 @@ internal suspend fun extractArchiveTask(work: BusyWork.Work, activity: BaseActiv
                 // An encrypted archive needs asking for a password.
                 is ArchivePasswordException -> {
                     // Reopens the prompt for extracting, marking a rejected password.
-                    askPasswordDelegate.value = PasswordRequest(PasswordUse.Extract, error.isWrong)
+                    askPasswordDelegate.value = PasswordRequest(PasswordUse.Extract.INSTANCE, error.isWrong)
                 }
                 else -> activity.showError(activity.getString(R.string.archive_extract_failed, describeError(activity, error)))
             }

@@ -3,7 +3,7 @@ package de.dalbevik.needafile.archive
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
 
-private suspend fun needsPasswordCheck(activity: BaseActivity, item: FileEntry): Boolean =
+internal suspend fun needsPasswordCheck(activity: BaseActivity, item: FileEntry): Boolean =
     try {
         // Any failure opening the session, including a throw, counts as no password needed.
         ArchiveSessions.get(activity, getArchiveLocation(item.path)).needsPassword

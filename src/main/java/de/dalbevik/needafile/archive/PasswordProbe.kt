@@ -3,7 +3,7 @@ package de.dalbevik.needafile.archive
 import de.dalbevik.needafile.base.BaseActivity
 import java.io.File
 
-private suspend fun passwordMatches(activity: BaseActivity, opened: String, password: String): Boolean =
+internal suspend fun passwordMatches(activity: BaseActivity, opened: String, password: String): Boolean =
     try {
         // Scratch directory in the cache used for the password check.
         val probe = File(activity.cacheDir, "archive_probe").apply { mkdirs() }
