@@ -12,6 +12,7 @@ import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.base.BaseActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +27,9 @@ import java.io.File
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class OpenArchiveScreenTest {
     private val harness = StartHarness()
-    private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
+    private val activity = controller.get()
+    private val home = File(Environment.getExternalStorageDirectory(), "received").apply { File(this, "docs").mkdirs() }
 
     private fun <T> await(read: () -> T?): T {
         repeat(500) {
@@ -61,7 +64,6 @@ class OpenArchiveScreenTest {
 
     @Test
     fun listsOpensAndExtractsAReceivedArchive() {
-        val home = File(Environment.getExternalStorageDirectory(), "received").apply { File(this, "docs").mkdirs() }
         File(home, "docs/a.txt").writeText("hello archive")
         val zip = File(home, "sent.zip")
         CompressJob(listOf(File(home, "docs").path), CompressRequest(zip.path, ArchiveKind.ZIP, "right", false)).run({ false }, { })
@@ -89,5 +91,20 @@ class OpenArchiveScreenTest {
         val folder = File(browser.getStringExtra("de.dalbevik.needafile.OPEN_FOLDER")!!)
         assertEquals("hello archive", File(folder, "docs/a.txt").readText())
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun aSentContentCopyIsDeletedWhenTheScreenCloses() {
+        val zip = File(home, "plain.zip")
+        CompressJob(listOf(File(home, "docs").path), CompressRequest(zip.path, ArchiveKind.ZIP, null, false)).run({ false }, { })
+        val uri = Uri.parse("content://de.dalbevik.sender/shared/plain.zip")
+        shadowOf(activity.contentResolver).registerInputStream(uri, zip.inputStream())
+        activity.setContent { DalbevikTheme(ThemeSettings()) { OpenArchiveScreen(activity, uri, null, activity::finish) } }
+        await { shows("docs").takeIf { it } }
+        val copy = File(activity.cacheDir, "received_archives/plain.zip")
+        assertTrue(copy.exists())
+        harness.tap(activity, "Cancel")
+        controller.pause().stop().destroy()
+        assertFalse(copy.exists())
     }
 }
