@@ -5,6 +5,11 @@ public final class EditUtils {
     private EditUtils() {
     }
 
+    /** The icon of a card menu's toggle while it shows more actions (it then offers fewer). */
+    public static androidx.compose.ui.graphics.vector.ImageVector less() {
+        return androidx.compose.material.icons.rounded.ExpandLessKt.getExpandLess(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
+
     /** progression step n. */
     public static SteppedRange step(IntSpan progression, int step) {
         if (step <= 0) throw new IllegalArgumentException("Step must be positive, was: " + step + ".");

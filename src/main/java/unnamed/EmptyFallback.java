@@ -12,6 +12,11 @@ public final class EmptyFallback extends AbstractList implements RandomAccess {
     private EmptyFallback() {
     }
 
+    /** The icon of a card menu's toggle that offers more actions. */
+    public static androidx.compose.ui.graphics.vector.ImageVector more() {
+        return androidx.compose.material.icons.rounded.ExpandMoreKt.getExpandMore(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
+
     @Override
     public Object get(int index) {
         throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");

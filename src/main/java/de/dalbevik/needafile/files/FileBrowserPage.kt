@@ -10,6 +10,10 @@ package de.dalbevik.needafile.files
 import android.text.format.DateFormat
 import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import de.dalbevik.design.components.CardMenu
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
@@ -519,15 +523,15 @@ internal fun SectionTitle(entry: FileEntry, onClick: () -> Unit) {
 @Composable
 fun FileBrowserPage(
     model: FileBrowserModel,
-    padding: v54,
-    ctx: zt3,
+    padding: PaddingValues,
+    ctx: NestedScrollConnection,
     folderHeaderHeight: Dp,
     onSelect: (FileEntry) -> Unit,
     onOpen: (FileEntry) -> Unit,
-    onDelete: (FileEntry, String) -> Unit,
-    onEmptyBin: ((FileEntry, String) -> Unit)? = null,
-    onOpenInNewTab: (FileEntry, String) -> String? = { _, _ -> null },
-    onShowDetails: (FileEntry, String) -> Unit = { _, _ -> },
+    onShowTabPath: (Int, Rect) -> Unit,
+    cardMenu: (@Composable () -> CardMenu)? = null,
+    validateName: (FileEntry, String) -> String? = { _, _ -> null },
+    onRename: (FileEntry, String) -> Unit = { _, _ -> },
 ) {
     val localContext = LocalContext.current
     val currentFolder = model.currentPath
@@ -569,8 +573,8 @@ fun FileBrowserPage(
         }
     }
 
-    val bottomPadding = padding.d()
-    val collapsibleHeader = padding.a() + PillSpace + folderHeaderHeight
+    val bottomPadding = padding.calculateTopPadding()
+    val collapsibleHeader = padding.calculateBottomPadding() + PillSpace + folderHeaderHeight
     val haptic = LocalHapticFeedback.current
     val mode = model.view
     val zoomLevel = mode.groupBy
@@ -628,7 +632,7 @@ fun FileBrowserPage(
         }
     }
     // Differs from collapsibleHeader only by using PillArea instead of PillSpace.
-    val state = padding.a() + PillArea + folderHeaderHeight
+    val state = padding.calculateBottomPadding() + PillArea + folderHeaderHeight
 
     Box(Modifier.fillMaxSize()) {
         // Pull-to-refresh is off during search and while selecting.
@@ -639,7 +643,7 @@ fun FileBrowserPage(
             val onZoom = remember(model, haptic) {
                 { steps: Int ->
                     if (model.changeZoom(steps)) {
-                        (haptic as hd4).a(26)
+                        haptic.performHapticFeedback(HapticFeedbackType.SegmentTick)
                     }
                 }
             }
@@ -656,16 +660,16 @@ fun FileBrowserPage(
                     selectableOrder,
                     state,
                     ctx,
-                    onDelete,
+                    onShowTabPath,
                     popUpSyntax,
                     rows,
                     marks,
                     onSelect,
                     tapBack,
                     labelOf,
-                    onEmptyBin,
-                    onOpenInNewTab,
-                    onShowDetails,
+                    cardMenu,
+                    validateName,
+                    onRename,
                     initialColumns,
                     padding,
                     this,
@@ -1429,7 +1433,7 @@ fun StatusFooter(
 @Composable
 fun TabsRow(
     model: FileBrowserModel,
-    content: q92,
+    onShowTabPath: (Int, Rect) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     LazyRow(
@@ -1447,8 +1451,10 @@ fun TabsRow(
             )
         }
         // toList takes a copy of the tabs, and content gets each tab together with its position.
-        itemsIndexed(model.tabs.toList()) { index, tab ->
-            content(index, tab)
+        val tabs = model.tabs.toList()
+        val content = TabsRowItemContent(tabs, model, onShowTabPath)
+        itemsIndexed(tabs) { index, _ ->
+            with(content) { Content(index) }
         }
     }
 }

@@ -58,6 +58,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
@@ -127,7 +128,7 @@ fun OutlinePage(
     onItemClick: (FileEntry) -> Unit,
     onItemLongClick: (FileEntry) -> Unit,
     onShowInfo: (FileEntry) -> Unit,
-    onTabAction: (Int, String) -> Unit,
+    onTabAction: (Int, Rect) -> Unit,
 ) {
     // Outline children are loaded through the activity, so the page only renders under it.
     val activity = LocalActivity.current as? BaseActivity ?: return

@@ -2,6 +2,7 @@ package de.dalbevik.needafile.files
 
 import android.os.StatFs
 import android.text.format.DateUtils
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -59,7 +60,7 @@ fun PlacesPage(
     scope: NestedScrollConnection,
     spacing: Dp,
     motion: Int,
-    tabHost: TabBarHost,
+    tabHost: (Int, Rect) -> Unit,
     onAddServer: () -> Unit,
     onAddVault: () -> Unit,
 ) {

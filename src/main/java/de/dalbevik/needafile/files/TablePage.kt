@@ -50,6 +50,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -331,7 +332,7 @@ fun TablePage(
     extraBottom: Dp,
     onItemClick: (FileEntry) -> Unit,
     onItemLongClick: (FileEntry) -> Unit,
-    onTabAction: (String, Int) -> Unit,
+    onTabAction: (Int, Rect) -> Unit,
 ) {
     val currentPath = model.currentPath
     val top = contentPadding.calculateTopPadding()

@@ -24,6 +24,9 @@ fun getVirtualInnerPath(path: String): String = VirtualPathsKt.getVirtualInnerPa
 
 fun serverIdOf(path: String): String? = VirtualPathsKt.serverIdOf(path)
 
+@JvmName("serverIdOfPath")
+fun String.serverIdOf(): String? = VirtualPathsKt.serverIdOf(this)
+
 val String.virtualInnerPath: String
     @JvmName("virtualInnerPathOf") get() = VirtualPathsKt.getVirtualInnerPath(this)
 

@@ -85,6 +85,19 @@ import de.dalbevik.needafile.archive.isArchivePath
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.toast
 import de.dalbevik.needafile.files.BrowserLayout
+import de.dalbevik.needafile.files.DualPanePage
+import de.dalbevik.needafile.files.FileBrowserPage
+import de.dalbevik.needafile.files.OutlinePage
+import de.dalbevik.needafile.files.PlacesPage
+import de.dalbevik.needafile.files.TablePage
+import de.dalbevik.needafile.pick.returnPickedFiles
+import de.dalbevik.needafile.pick.saveHere
+import de.dalbevik.needafile.servers.ServersPage
+import de.dalbevik.needafile.transfer.TransferClipboard
+import de.dalbevik.needafile.transfer.TransferManager
+import de.dalbevik.needafile.vault.VaultsPage
+import androidx.compose.ui.geometry.Rect
+import dev.chrisbanes.haze.HazeState
 import de.dalbevik.needafile.files.FileAction
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.files.FileDialog
@@ -139,9 +152,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.EditUtils
 import unnamed.EmptyFallback
-import unnamed.PillBackdrop
-import unnamed.PlainFtpConfirmAction
-import unnamed.TrustClickAction
 
 private const val SEARCH_DELAY_MS = 250L
 private const val PILL_PAGES = 3
@@ -354,7 +364,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 		editor != null || !isFiles || model.isSelecting -> null
 		model.showsPlaces -> if (pickRequest == null) stringResource(R.string.places_hint) else null
 		model.currentPath.isEmpty() -> null
-		else -> placeSubtitle(model, model.currentPath)
+		else -> model.placeSubtitle(model.currentPath)
 	}
 	val scaffoldSearch = rememberSearchStateFor(
 		editor == null && isFiles && !model.isSelecting && !model.showsPlaces, search,
@@ -400,7 +410,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 		title = title,
 		subtitle = subtitle,
 		navigationIcon = navigationIcon,
-		search = scaffoldSearch,
+		state = scaffoldSearch,
 		actions = {
 			HomeActions(
 				editor, serverForm, page, activity, model, pillScroll,
@@ -409,8 +419,8 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 				categoriesVersion, { categoriesVersion = it }, serverEditor, { serverEditor = it },
 			)
 		},
-		searchActions = searchActions,
-		bottomBar = {
+		searchActions = { searchActions?.invoke() },
+		overlay = { backdrop ->
 			HomeBottomBar(
 				pickRequest, model, activity, pillScroll, isFiles, editor, operations, showsSelectionBar,
 				infoItems, placesOnly, selectionLift, pagerState, page,
@@ -422,11 +432,11 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 				serverEditor, { serverEditor = it }, categoryDialog, { categoryDialog = it },
 				bottomBarHeight, { bottomBarHeight = it }, categories,
 				categoriesVersion, { categoriesVersion = it }, density,
-				infoFold, { infoFold = it }, infoCardHeight, { infoCardHeight = it },
+				infoFold, { infoFold = it }, infoCardHeight, { infoCardHeight = it }, backdrop,
 			)
 		},
-		showTopBar = !compactDual,
-	) {
+		showHeader = !compactDual,
+	) { padding ->
 		HomeContent(
 			editor, serverForm, pillScroll, page, settings, settingsSubPage, { settingsSubPage = it },
 			model, activity, pagerState, dragState, swipeEnabled, showsClipboardBar, placesOnly, search,
@@ -435,7 +445,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 			tabPathRequest, { tabPathRequest = it }, serverEditor, { serverEditor = it },
 			dialog, { dialog = it }, infoCardHeight, { infoCardHeight = it },
 			pickDialog, { pickDialog = it }, serverInfo, { serverInfo = it },
-			categoryInfo, { categoryInfo = it },
+			categoryInfo, { categoryInfo = it }, padding,
 		)
 	}
 	// The tab path overlay is passed a request only on Files with no editor open; otherwise it
@@ -614,7 +624,7 @@ private fun buildCardMenu(
         for (action in selectionOps) {
             add(
                 CardAction(
-                    vector = action.vector,
+                    icon = action.vector,
                     label = stringResource(action.label),
                     enabled = applicable.contains(action),
                     destructive = action == FileAction.DELETE,
@@ -657,7 +667,7 @@ private fun buildCardMenu(
                     stringResource(group.first),
                     actions.map { action ->
                         CardAction(
-                            vector = action.vector,
+                            icon = action.vector,
                             label = stringResource(action.shortLabel),
                             onClick = {
                                 onExpandedChange(false)
@@ -694,7 +704,7 @@ internal fun closeInfo(dialog: MutableState<FileDialog?>) {
     if (dialog.value is FileDialog.Info) dialog.value = null
 }
 
-private fun createVault(model: FileBrowserModel, activity: HomeActivity, dialog: MutableState<FileDialog?>) {
+private fun createVault(model: FileBrowserModel, activity: HomeActivity, dialog: (FileDialog?) -> Unit) {
     val insideVault: (String) -> Boolean = { isVaultLocation(activity, it) }
     // seedHere is null when the current folder is inside an archive or a vault, and the picker
     // then starts at the configured home folder.
@@ -702,14 +712,14 @@ private fun createVault(model: FileBrowserModel, activity: HomeActivity, dialog:
         it.isArchivePath() || insideVault(it)
     }
     val start = seedHere ?: getConfig(activity).homeFolder
-    dialog.value = FileDialog.PickFolder(
+    dialog(FileDialog.PickFolder(
         FolderPick(
             R.string.vault_create_where,
             R.string.create_here,
             start,
             true,
         ) { where -> onCreateVaultPicked(insideVault, activity, dialog, where) },
-    )
+    ))
 }
 
 /**
@@ -725,10 +735,10 @@ private fun isVaultLocation(activity: HomeActivity, location: String): Boolean =
  * The picked folder is checked again with the same insideVault test, because the picker can
  * move to any folder. A rejected pick only shows a toast and leaves the dialog as it is.
  */
-private fun onCreateVaultPicked(isVaultLocation: (String) -> Boolean, activity: HomeActivity, dialog: MutableState<FileDialog?>, where: String) {
+private fun onCreateVaultPicked(isVaultLocation: (String) -> Boolean, activity: HomeActivity, dialog: (FileDialog?) -> Unit, where: String) {
     when {
         where.isArchivePath() || isVaultLocation(where) -> activity.toast(R.string.vault_not_here)
-        else -> dialog.value = FileDialog.CreateVault(where)
+        else -> dialog(FileDialog.CreateVault(where))
     }
 }
 
@@ -736,7 +746,7 @@ private fun onCreateVaultPicked(isVaultLocation: (String) -> Boolean, activity: 
  * Vault sessions for the server are locked first. Biometric entries are then found through
  * VaultStore.all before VaultStore.forgetServer is called.
  */
-private fun deleteServer(activity: HomeActivity, model: FileBrowserModel, reloadKey: MutableIntState, server: RemoteServer) {
+private fun deleteServer(activity: HomeActivity, model: FileBrowserModel, reloadKey: () -> Unit, server: RemoteServer) {
     VaultSessions.lockServer(activity, server.id)
     VaultStore.all(activity).filter { it.location.serverIdOf() == server.id }.forEach {
         VaultBiometrics.forget(activity, it.location)
@@ -749,45 +759,59 @@ private fun deleteServer(activity: HomeActivity, model: FileBrowserModel, reload
     model.refreshServerNames()
     model.closeServerTabs(server.id)
     // Incrementing reloadKey changes observed state, so composables that read it run again.
-    reloadKey.intValue++
+    reloadKey()
 }
 
 private fun initialTabIndex(): Int = 3
 
 private fun createBooleanState(): MutableState<Boolean> = mutableStateOf(false)
 
+/**
+ * The main panel: the server editor while one is open, otherwise Settings or the pager of the
+ * Files, Servers and Vaults pages.
+ */
 @Composable
-private fun buildMainPanel(
+private fun HomeContent(
     editing: ServerEditorRequest?,
     serverForm: ServerForm?,
     homeScroll: PillScrollBehavior,
     page: HomePage,
     themeSettings: ThemeSettings,
-    settingsSubPage: MutableState<SettingsSubPage>,
+    settingsSubPage: SettingsSubPage?,
+    setSettingsSubPage: (SettingsSubPage?) -> Unit,
     model: FileBrowserModel,
     activity: HomeActivity,
     pagerState: PagerState,
     dragState: DraggableState,
     showMainChrome: Boolean,
-    showAds: Boolean,
-    panelTop: Boolean,
+    withBottomInset: Boolean,
+    placesWithoutInset: Boolean,
     searching: SearchState,
     pickRequest: PickRequest?,
     layout: BrowserLayout,
-    gridCells: Float,
-    items: List<FileEntry>,
+    headerHeight: Dp,
+    outlineEntries: List<FileEntry>?,
     operations: FileOperations,
-    openAfterDismiss: Boolean,
-    dialog: MutableState<FileDialog?>,
-    uriDropTarget: TrustClickAction?,
-    reloadKey: MutableIntState,
-    remoteFileError: MutableState<PlainFtpConfirmAction?>,
-    editTarget: MutableState<FileEntry?>,
-    isCreatingFile: MutableState<Boolean>,
-    isCreatingDir: MutableState<Boolean>,
-    isArchive: MutableState<Boolean>,
-    isPrinting: MutableState<Boolean>,
-    isSharing: MutableState<Boolean>,
+    dualPaneSetting: Boolean,
+    inSettings: Boolean,
+    setInSettings: (Boolean) -> Unit,
+    scope: CoroutineScope,
+    serverRevision: Int,
+    setServerRevision: (Int) -> Unit,
+    tabPathRequest: TabPathRequest?,
+    setTabPathRequest: (TabPathRequest?) -> Unit,
+    serverEditor: ServerEditorRequest?,
+    setServerEditor: (ServerEditorRequest?) -> Unit,
+    dialog: FileDialog?,
+    setDialog: (FileDialog?) -> Unit,
+    infoCardHeight: Dp,
+    setInfoCardHeight: (Dp) -> Unit,
+    pickDialog: PickDialog?,
+    setPickDialog: (PickDialog?) -> Unit,
+    serverInfo: RemoteServer?,
+    setServerInfo: (RemoteServer?) -> Unit,
+    categoryInfo: ServerCategory?,
+    setCategoryInfo: (ServerCategory?) -> Unit,
     padding: PaddingValues,
 ) {
     // The server editor takes over the panel only when both an editor request and a form
@@ -798,8 +822,8 @@ private fun buildMainPanel(
         when (page) {
             HomePage.SETTINGS -> SettingsPage(
                 themeSettings,
-                settingsSubPage.value,
-                { settingsSubPage.value = it },
+                settingsSubPage,
+                setSettingsSubPage,
                 padding,
                 homeScroll.nestedScrollConnection,
                 { model.refresh() },
@@ -808,7 +832,7 @@ private fun buildMainPanel(
                     model.reloadTabs()
                     activity.recreate()
                 },
-                activity::finish,
+                { activity.showOnboarding() },
             )
 
             // Horizontal drags go to dragState while pager swiping is off
@@ -818,10 +842,262 @@ private fun buildMainPanel(
                 userScrollEnabled = showMainChrome,
                 key = { it },
             ) { pageIndex ->
-                BrowserContent(model, padding, homeScroll, showAds, panelTop, searching, activity, pickRequest, layout, gridCells, items, operations, openAfterDismiss, dialog, settingsSubPage, pagerState, uriDropTarget, reloadKey, remoteFileError, editTarget, isCreatingFile, isCreatingDir, isArchive, isPrinting, isSharing, this, pageIndex)
+                HomePageContent(
+                    pageIndex, model, padding, homeScroll, withBottomInset, placesWithoutInset, searching, activity,
+                    pickRequest, layout, headerHeight, outlineEntries, operations, dualPaneSetting,
+                    setInSettings, setSettingsSubPage, pagerState, scope, serverRevision, setServerRevision,
+                    setTabPathRequest, setServerEditor, setDialog, infoCardHeight, setPickDialog, serverInfo,
+                    setServerInfo, setCategoryInfo,
+                )
             }
         }
     }
+}
+
+/**
+ * Content of one page of the home pager. For the files page it picks one layout in a fixed order of
+ * checks: the model's places flag, the pick request, active search results, the chosen browser
+ * layout and the tile flag. Each page gets callbacks built with remember and keyed on the values
+ * they capture.
+ */
+@Composable
+private fun HomePageContent(
+    page: Int,
+    model: FileBrowserModel,
+    contentPadding: PaddingValues,
+    behavior: PillScrollBehavior,
+    withBottomInset: Boolean,
+    placesWithoutInset: Boolean,
+    searchState: SearchState,
+    activity: HomeActivity,
+    pickRequest: PickRequest?,
+    browserLayout: BrowserLayout,
+    headerHeight: Dp,
+    outlineEntries: List<FileEntry>?,
+    operations: FileOperations,
+    dualPaneSetting: Boolean,
+    setInSettings: (Boolean) -> Unit,
+    setSettingsSubPage: (SettingsSubPage?) -> Unit,
+    pagerState: PagerState,
+    scope: CoroutineScope,
+    serverRevision: Int,
+    setServerRevision: (Int) -> Unit,
+    setTabPathRequest: (TabPathRequest?) -> Unit,
+    setServerEditor: (ServerEditorRequest?) -> Unit,
+    setDialog: (FileDialog?) -> Unit,
+    progress: Dp,
+    setPickDialog: (PickDialog?) -> Unit,
+    selectedServer: RemoteServer?,
+    setServerInfo: (RemoteServer?) -> Unit,
+    setCategoryInfo: (ServerCategory?) -> Unit,
+) {
+    val openTabPath = remember { { index: Int, chip: Rect -> setTabPathRequest(TabPathRequest(index, chip)) } }
+    // The page index must lie within HomePage.entries; an index past the last entry throws here
+    // instead of reaching the else branch.
+    when (HomePage.entries[page]) {
+        // Branches are tested top to bottom, so places wins over everything. Outline, dual and
+        // table layouts are used only when there is no pick request and no search results, and
+        // table also needs the tile flag off. Every other case, including any pick or search,
+        // falls back to FileBrowserPage.
+        HomePage.FILES ->
+            if (model.showsPlaces) {
+                // Bottom space is 80dp only when the bottom inset is wanted and places are not
+                // told to skip it, so either flag can drop it to 0dp. Unlike the file layouts, no
+                // header height is added here.
+                PlacesPage(
+                    model,
+                    contentPadding,
+                    behavior.nestedScrollConnection,
+                    if (!withBottomInset || placesWithoutInset) 0.dp else 80.dp,
+                    serverRevision,
+                    openTabPath,
+                    remember(searchState, activity) {
+                        { showServerDialog(searchState, activity, setServerEditor, null, true) }
+                    },
+                    remember(model, activity) { { createVault(model, activity, setDialog) } },
+                )
+            } else if (pickRequest == null && model.searchResults == null && browserLayout == BrowserLayout.OUTLINE) {
+                // Bottom space is the inset plus the header height, e.g. 80dp + a 56dp header =
+                // 136dp, or just 56dp without the inset. While outlineEntries is null the path set
+                // is empty and progress is 0; progress is read only once entries exist.
+                OutlinePage(
+                    model,
+                    contentPadding,
+                    behavior.nestedScrollConnection,
+                    (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
+                    outlineEntries.orEmpty().mapTo(HashSet<String>()) { it.path },
+                    if (outlineEntries != null) progress else 0.dp,
+                    remember(model, pickRequest, activity, operations) {
+                        ItemClickHandler5(model, pickRequest, activity, operations, setPickDialog)
+                    },
+                    remember(pickRequest, model) { LongClickHandler6(pickRequest, model) },
+                    remember { { entry: FileEntry -> setDialog(FileDialog.Info(listOf(entry))) } },
+                    openTabPath,
+                )
+            } else if (pickRequest == null && model.searchResults == null && browserLayout == BrowserLayout.DUAL) {
+                // Dual pane gets only the 80dp or 0dp inset, with no header height and no nested
+                // scroll connection. Moved entries go to transferToPane with the target string,
+                // and Info dialogs are built from the chosen entries.
+                DualPanePage(
+                    model,
+                    operations,
+                    contentPadding,
+                    if (withBottomInset) 80.dp else 0.dp,
+                    dualPaneSetting,
+                    remember(searchState) { { searchState.isActive = true } },
+                    remember(model, pickRequest, activity, operations) {
+                        ItemClickHandler10(model, pickRequest, activity, operations, setPickDialog)
+                    },
+                    remember(activity, operations) { OpenPaneFileHandler11(activity, operations) },
+                    remember(operations) {
+                        { entries: List<FileEntry>, target: String -> operations.copyMoveInto(entries, target, false) }
+                    },
+                    remember { { entries: List<FileEntry> -> setDialog(FileDialog.Info(entries)) } },
+                    remember { { dialog: FileDialog -> setDialog(dialog) } },
+                )
+            } else if (pickRequest == null && model.searchResults == null && browserLayout == BrowserLayout.TABLE &&
+                !model.showsTiles
+            ) {
+                TablePage(
+                    model,
+                    contentPadding,
+                    behavior.nestedScrollConnection,
+                    (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
+                    remember(model, pickRequest, activity, operations) {
+                        ItemClickHandler14(model, pickRequest, activity, operations, setPickDialog)
+                    },
+                    remember(pickRequest, model) { LongClickHandler15(pickRequest, model) },
+                    openTabPath,
+                )
+            } else {
+                // The rename check passes the entry's parent folder, taken as everything before
+                // the last '/', so "/docs/a.txt" gives "/docs"; a path with no '/' is passed
+                // whole. The card menu lambda is not remembered, so a new instance is built on
+                // each recomposition.
+                FileBrowserPage(
+                    model,
+                    contentPadding,
+                    behavior.nestedScrollConnection,
+                    (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
+                    remember(model, pickRequest, activity, operations) {
+                        ItemClickHandler17(model, pickRequest, activity, operations, setPickDialog)
+                    },
+                    remember(pickRequest, model) { LongClickHandler18(pickRequest, model) },
+                    openTabPath,
+                    // The card menu is only offered while no pick request is active.
+                    if (pickRequest == null) { { buildCardMenuForModel(model, operations) } } else null,
+                    remember(operations) {
+                        { entry: FileEntry, newName: String ->
+                            operations.validateNewName(entry.path.substringBeforeLast('/'), newName, entry.name)
+                        }
+                    },
+                    remember(model, operations) {
+                        { entry: FileEntry, newName: String -> renameEntryAction(model, operations, entry, newName) }
+                    },
+                )
+            }
+        // The last argument is the selected server's id, or null when none is selected. The
+        // revision read here is the same value that the refresh and bump callbacks raise by one.
+        HomePage.SERVERS ->
+            ServersPage(
+                serverRevision,
+                contentPadding,
+                behavior.nestedScrollConnection,
+                remember(pagerState, scope, model) {
+                    { server: RemoteServer ->
+                        // The switch to FILES is requested before the tab is opened.
+                        showPage(pagerState, scope, setInSettings, setSettingsSubPage, HomePage.FILES)
+                        model.openInTab(server.startPath)
+                    }
+                },
+                remember(searchState, activity) {
+                    { server: RemoteServer -> showServerDialog(searchState, activity, setServerEditor, server, false) }
+                },
+                remember { { server: RemoteServer -> setServerInfo(server) } },
+                remember(searchState, activity) {
+                    { showServerDialog(searchState, activity, setServerEditor, null, false) }
+                },
+                remember(model, serverRevision) {
+                    {
+                        model.refreshServerNames()
+                        setServerRevision(serverRevision + 1)
+                    }
+                },
+                remember {
+                    { category: ServerCategory ->
+                        // Picking a category clears the selected server before handing the category on.
+                        setServerInfo(null)
+                        setCategoryInfo(category)
+                    }
+                },
+                remember(serverRevision) { { setServerRevision(serverRevision + 1) } },
+                selectedServer?.id,
+            )
+        // Vault creation uses the same createVault call as the places page, and both write the
+        // file dialog.
+        HomePage.VAULTS ->
+            VaultsPage(
+                model,
+                contentPadding,
+                behavior.nestedScrollConnection,
+                remember(model) { { vaultPath: String -> model.showVault(vaultPath) } },
+                remember(model, activity) { { createVault(model, activity, setDialog) } },
+                remember { { dialog: FileDialog -> setDialog(dialog) } },
+            )
+        // The remaining page draws nothing of its own here.
+        else -> {}
+    }
+}
+
+/**
+ * Ends a rename. The trimmed name is used both for the comparison and as the new name.
+ */
+private fun renameEntryAction(
+    serverModel: FileBrowserModel,
+    cardOperations: FileOperations,
+    it: FileEntry,
+    newName: String,
+) {
+    // The renaming marker is cleared first, whether or not a rename follows.
+    serverModel.renaming = null
+    // Example: for name "a.txt", the input " a.txt " trims to an equal name, so nothing is
+    // renamed, while "b.txt " renames the entry to "b.txt". Only surrounding whitespace is
+    // ignored.
+    if (newName.trim() != it.name) {
+        cardOperations.renameTo(it, newName.trim())
+    }
+}
+
+/**
+ * Leaves Settings and moves the pager to [page]. The page's ordinal is used as the pager index, so
+ * the order of HomePage entries must match the pager's page order.
+ */
+private fun showPage(
+    pagerState: PagerState,
+    scope: CoroutineScope,
+    setInSettings: (Boolean) -> Unit,
+    setSettingsSubPage: (SettingsSubPage?) -> Unit,
+    page: HomePage,
+) {
+    setInSettings(false)
+    setSettingsSubPage(null)
+    // animateScrollToPage suspends, so it runs in a coroutine launched on scope, and only when the
+    // target page differs.
+    if (pagerState.currentPage != page.ordinal) scope.launch { pagerState.animateScrollToPage(page.ordinal) }
+}
+
+/** Opens the server editor for [server], or for a new server when it is null. */
+private fun showServerDialog(
+    state: SearchState,
+    activity: HomeActivity,
+    setServerEditor: (ServerEditorRequest?) -> Unit,
+    server: RemoteServer?,
+    openAfterwards: Boolean,
+) {
+    // The search is closed and the keyboard hidden before the request is stored.
+    state.close()
+    activity.hideKeyboard()
+    setServerEditor(ServerEditorRequest(server, openAfterwards))
 }
 
 /*
@@ -837,7 +1113,7 @@ private fun buildMainPanel(
 // Bottom area of the home screen: the pick / navigation pill, the paste bar, the selection card
 // and the server, category and file info cards.
 @Composable
-private fun BoxScope.HomeBottomContent(
+private fun BoxScope.HomeBottomBar(
     pickRequest: PickRequest?,
     model: FileBrowserModel,
     activity: HomeActivity,
@@ -846,13 +1122,15 @@ private fun BoxScope.HomeBottomContent(
     serverEditorRequest: ServerEditorRequest?,
     operations: FileOperations,
     selectionCardEnabled: Boolean,
-    openSheetItems: List<*>?,
+    openSheetItems: List<FileEntry>?,
     otherCardShown: Boolean,
     bottomInset: Dp,
     pagerState: PagerState,
     page: HomePage,
-    currentPage: MutableState<HomePage>,
-    returnPage: MutableState<HomePage?>,
+    inSettings: Boolean,
+    setInSettings: (Boolean) -> Unit,
+    settingsSubPage: SettingsSubPage?,
+    setSettingsSubPage: (SettingsSubPage?) -> Unit,
     searchState: SearchState,
     unlockedVaults: List<String>,
     currentVault: String?,
@@ -863,33 +1141,43 @@ private fun BoxScope.HomeBottomContent(
     lastServer: LastServer,
     lastCategory: LastCategory,
     lastInfo: LastInfo,
-    creatingDocument: MutableState<Boolean>,
-    dialog: MutableState<HomeDialog?>,
-    shownServer: MutableState<RemoteServer?>,
-    shownCategory: MutableState<ServerCategory?>,
-    searchFocus: MutableState<Boolean>,
-    serverEditor: MutableState<ServerEditorRequest?>,
-    selectionCardHeight: MutableState<Int>,
+    pickDialog: PickDialog?,
+    setPickDialog: (PickDialog?) -> Unit,
+    dialog: FileDialog?,
+    setDialog: (FileDialog?) -> Unit,
+    shownServer: RemoteServer?,
+    setShownServer: (RemoteServer?) -> Unit,
+    shownCategory: ServerCategory?,
+    setShownCategory: (ServerCategory?) -> Unit,
+    serverEditor: ServerEditorRequest?,
+    setServerEditor: (ServerEditorRequest?) -> Unit,
+    categoryDialog: CategoryDialog?,
+    setCategoryDialog: (CategoryDialog?) -> Unit,
+    selectionCardHeight: Dp,
+    setSelectionCardHeight: (Dp) -> Unit,
     categories: List<ServerCategory>,
-    serversVersion: MutableIntState,
+    serversVersion: Int,
+    setServersVersion: (Int) -> Unit,
     density: Density,
-    infoFold: MutableState<InfoFold>,
-    infoCardHeight: MutableState<Dp>,
-    backdrop: PillBackdrop,
+    infoFold: InfoFold,
+    setInfoFold: (InfoFold) -> Unit,
+    infoCardHeight: Dp,
+    setInfoCardHeight: (Dp) -> Unit,
+    backdrop: HazeState,
 ) {
     // A non-null pick request replaces the whole navigation layer with one action pill, so the
     // paste bar, navigation pill and every card in the else branch are skipped while picking.
     if (pickRequest != null) {
         val content = pickPillContent(pickRequest, model.selection.size)
-        // onConfirm stays null when the pick content is not an action. CREATE_DOCUMENT requests go
-        // through createPickedDocument together with the creatingDocument flag; every other kind
-        // finishes the pick with the current model.
+        // onConfirm stays null when the pick content is not an action. CREATE_DOCUMENT requests
+        // save into the folder shown, and any dialog the save needs goes to the pick dialog; every
+        // other kind returns the selected paths.
         val onConfirm: (() -> Unit)? = if (!content.isAction) {
             null
         } else if (pickRequest.kind == PickRequest.Kind.CREATE_DOCUMENT) {
-            { activity.createPickedDocument(pickRequest, model, creatingDocument) }
+            { saveHere(activity, pickRequest, model.currentPath) { setPickDialog(it) } }
         } else {
-            { activity.finishPick(model) }
+            { returnPickedFiles(activity, model.selectedItems.map { it.path }) }
         }
         // The final argument keeps the pill shown during a selection even after scrolling has
         // hidden the scroll behaviour.
@@ -902,12 +1190,12 @@ private fun BoxScope.HomeBottomContent(
             PillAction(
                 Icons.Outlined.Add,
                 stringResource(R.string.create_new_title),
-                onClick = { dialog.value = HomeDialog.CreateNew }
+                onClick = { setDialog(FileDialog.Create) }
             ),
             PillAction(
                 Icons.Outlined.MoreVert,
                 stringResource(R.string.folder_options),
-                onClick = { dialog.value = HomeDialog.FolderOptions }
+                onClick = { setDialog(FileDialog.Options) }
             ),
             scrollBehavior.isVisible || model.isSelecting
         )
@@ -920,10 +1208,10 @@ private fun BoxScope.HomeBottomContent(
                 model,
                 backdrop,
                 { operations.paste() },
-                {},
-                {},
-                {},
-                {},
+                { TransferManager.cancel() },
+                { TransferManager.pause() },
+                { TransferManager.resume() },
+                { TransferClipboard.clear() },
                 selectionCardEnabled && model.cardExpanded || openSheetItems != null || otherCardShown,
                 // Keeps the paste bar above the navigation pill.
                 Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(bottom = 80.dp + bottomInset)
@@ -938,22 +1226,22 @@ private fun BoxScope.HomeBottomContent(
             PillAction(
                 Icons.Outlined.Add,
                 stringResource(R.string.vault_create_title),
-                onClick = { activity.startVaultCreation(model, dialog) }
+                onClick = { createVault(model, activity, setDialog) }
             )
         } else {
             null
         }
         val menuIcon = Icons.Outlined.Menu
         val menuLabel = stringResource(R.string.menu)
-        // Settings remembers the page it was opened from in returnPage before switching, unlike
-        // direct pill navigation, which clears returnPage.
+        // Settings always open at their top level.
         val settingsAction = PillAction(
             Icons.Outlined.Settings,
             stringResource(R.string.settings),
             onClick = {
-                searchState.close(activity)
-                returnPage.value = currentPage.value
-                currentPage.value = HomePage.SETTINGS
+                setInSettings(true)
+                setSettingsSubPage(null)
+                searchState.close()
+                activity.hideKeyboard()
             }
         )
         // Folder options need a real folder, so they are left out on the places view and off the
@@ -962,7 +1250,7 @@ private fun BoxScope.HomeBottomContent(
             PillAction(
                 Icons.Outlined.MoreVert,
                 stringResource(R.string.folder_options),
-                onClick = { dialog.value = HomeDialog.FolderOptions }
+                onClick = { setDialog(FileDialog.Options) }
             )
         } else {
             null
@@ -977,7 +1265,10 @@ private fun BoxScope.HomeBottomContent(
             PillAction(
                 Icons.Outlined.Lock,
                 stringResource(R.string.vault_lock_named, SavedVault(vaultId).name),
-                onClick = { model.lockVault(activity, vaultId) }
+                onClick = {
+                    model.lockVault(vaultId)
+                    activity.toast(R.string.vault_locked_toast)
+                }
             )
         }
         // Lock-all is offered only when at least two vaults are unlocked; with exactly one, the
@@ -986,7 +1277,10 @@ private fun BoxScope.HomeBottomContent(
             PillAction(
                 Icons.Outlined.Lock,
                 stringResource(R.string.vault_lock_all),
-                onClick = { model.lockAllVaults(activity) }
+                onClick = {
+                    model.lockAllVaults()
+                    activity.toast(R.string.vaults_locked_toast)
+                }
             )
         } else {
             null
@@ -1002,7 +1296,7 @@ private fun BoxScope.HomeBottomContent(
         // category card hides the navigation pill. Without any of these, it shows when the scroll
         // behaviour is visible or when forcePillVisible is set.
         val navigationVisible = serverEditorRequest == null && page != HomePage.SETTINGS && !overlayOpen &&
-            openSheetItems == null && shownServer.value == null && shownCategory.value == null &&
+            openSheetItems == null && shownServer == null && shownCategory == null &&
             (scrollBehavior.isVisible || forcePillVisible)
         // The context bar is chosen in priority order. The file create bar comes first, for a
         // plain folder (not selecting, not places, not inside an archive). Next is the server
@@ -1012,13 +1306,13 @@ private fun BoxScope.HomeBottomContent(
         ) {
             createBar(
                 model,
-                { kind -> dialog.value = HomeDialog.Create(kind) },
-                { searchState.open(activity, searchFocus) }
+                { setDialog(it) },
+                { showServerDialog(searchState, activity, setServerEditor, null, true) }
             )
         } else if (page == HomePage.SERVERS) {
             serverCreateBar(
-                { searchState.open(activity, searchFocus) },
-                { serverEditor.value = ServerEditorRequest() }
+                { showServerDialog(searchState, activity, setServerEditor, null, false) },
+                { setCategoryDialog(CategoryDialog.New()) }
             )
         } else {
             null
@@ -1027,17 +1321,14 @@ private fun BoxScope.HomeBottomContent(
             pillItems,
             selectedIndex,
             { index ->
-                searchState.close(activity)
+                // The tapped index is used directly as a position in HomePage.entries, so
+                // pillItems must keep the same order as the enum.
+                showPage(pagerState, scope, setInSettings, setSettingsSubPage, HomePage.entries[index])
+                searchState.close()
                 // The pill is shown again so the newly selected page does not open with it
                 // scrolled away.
                 scrollBehavior.show()
-                returnPage.value = null
-                // The tapped index is used directly as a position in HomePage.entries, so
-                // pillItems must keep the same order as the enum.
-                currentPage.value = HomePage.entries[index]
-                // animateScrollToPage suspends, so it runs in the caller's coroutine scope after
-                // the page state has already changed.
-                scope.launch { pagerState.animateScrollToPage(index) }
+                activity.hideKeyboard()
             },
             pillModifier,
             backdrop,
@@ -1055,13 +1346,13 @@ private fun BoxScope.HomeBottomContent(
             selectedItems.size,
             selectionSummary(selectedItems),
             selectionNames(selectedItems),
-            cardMenu(model, operations),
+            buildCardMenuForModel(model, operations),
             model.cardExpanded,
-            { model.toggleCardExpanded() },
+            { model.cardExpanded = !model.cardExpanded },
             { model.clearSelection() },
             selectionCardEnabled && openSheetItems == null,
             Modifier.align(Alignment.BottomCenter),
-            { height -> selectionCardHeight.value = height }
+            { height -> setSelectionCardHeight(height) }
         )
 
         val server = lastServer.server
@@ -1071,35 +1362,32 @@ private fun BoxScope.HomeBottomContent(
             ServerInfoCard(
                 server,
                 {
-                    // Opening a server follows the same navigation steps as a pill tap, fixed to
-                    // the FILES page.
-                    model.openServer(server)
-                    returnPage.value = null
-                    currentPage.value = HomePage.FILES
-                    scope.launch { pagerState.animateScrollToPage(HomePage.FILES.ordinal) }
+                    // The page switch comes first so the settings are closed before the server's
+                    // start path is opened in a tab.
+                    showPage(pagerState, scope, setInSettings, setSettingsSubPage, HomePage.FILES)
+                    model.openInTab(server.startPath)
                 },
-                { activity.searchServer(server, searchState, searchFocus) },
+                { showServerDialog(searchState, activity, setServerEditor, server, false) },
                 {
-                    activity.deleteServer(server, model)
-                    // Bumping serversVersion invalidates the remembered server count in the
-                    // category card below.
-                    serversVersion.intValue++
+                    deleteServer(activity, model, { setServersVersion(serversVersion + 1) }, server)
                 },
-                { shownServer.value = null },
-                shownServer.value != null && page == HomePage.SERVERS,
+                { setShownServer(null) },
+                shownServer != null && page == HomePage.SERVERS,
                 categories,
-                { categoryId ->
-                    activity.moveServer(server, categoryId)
-                    // Moving the server to another category closes the card before the version
-                    // bump triggers a recount.
-                    shownServer.value = null
-                    serversVersion.intValue++
+                { selected ->
+                    // Moves the server into the chosen category (or back to "ungrouped" with "").
+                    RemoteServersStore.setCategory(activity, setOf(server.id), selected)
+                    // Follow the move and open the server's new category ("" → the "-" ungrouped bucket).
+                    activity.config.openServerCategory = if (selected.isEmpty()) "-" else selected
+                    // Closes the card before the version is raised, so the store already holds
+                    // the new category when the version changes.
+                    setShownServer(null)
+                    setServersVersion(serversVersion + 1)
                 },
                 {
-                    // The info card is closed before the editor opens, so the two do not show
-                    // together.
-                    shownServer.value = null
-                    serverEditor.value = ServerEditorRequest(server = server)
+                    // Closes the card and opens the new-category dialog bound to this server.
+                    setShownServer(null)
+                    setCategoryDialog(CategoryDialog.New(server.id))
                 },
                 Modifier.align(Alignment.BottomCenter)
             )
@@ -1110,7 +1398,7 @@ private fun BoxScope.HomeBottomContent(
             // indexOfFirst yields -1 when the category is no longer in the list.
             val categoryIndex = categories.indexOfFirst { it.id == category.id }
             // Recounted whenever the stored servers change.
-            val serverCount = remember(serversVersion.intValue, category.id) {
+            val serverCount = remember(serversVersion, category.id) {
                 // The count reads the whole stored list and keeps the servers whose category id
                 // matches.
                 RemoteServersStore.getServers(activity).count { it.category == category.id }
@@ -1120,15 +1408,16 @@ private fun BoxScope.HomeBottomContent(
                 serverCount,
                 categoryIndex,
                 categories.size,
-                { serverEditor.value = ServerEditorRequest(category = category) },
+                { setCategoryDialog(CategoryDialog.Rename(category)) },
                 { offset ->
-                    activity.moveCategory(category, offset)
-                    // The category order changed, so the version bump makes dependants recompute.
-                    serversVersion.intValue++
+                    // The step is passed to the store unchanged, and the version is raised only
+                    // after the store call returns.
+                    ServerCategoriesStore.move(activity, category.id, offset)
+                    setServersVersion(serversVersion + 1)
                 },
-                { serverEditor.value = ServerEditorRequest(editCategory = category) },
-                { shownCategory.value = null },
-                shownCategory.value != null && page == HomePage.SERVERS,
+                { setCategoryDialog(CategoryDialog.Delete(category)) },
+                { setShownCategory(null) },
+                shownCategory != null && page == HomePage.SERVERS,
                 Modifier.align(Alignment.BottomCenter)
             )
         }
@@ -1136,43 +1425,40 @@ private fun BoxScope.HomeBottomContent(
         val items = lastInfo.items
         if (items != null) {
             // The info menu shows INFO_ACTIONS, with its expanded flag mapped to the MORE fold and
-            // collapse back to COLLAPSED. The Info action switches the fold to DETAILS and clears
-            // any dialog. PROPERTIES and ARCHIVE_INFO open the Properties dialog.
-            val infoMenu = cardMenu(
+            // collapse back to DETAILS. The Info action closes the card from DETAILS and goes back
+            // to DETAILS from MORE. PROPERTIES and ARCHIVE_INFO stay out of the menu, since the
+            // card shows them.
+            val infoMenu = buildCardMenu(
                 operations,
                 items,
                 INFO_ACTIONS,
-                infoFold.value == InfoFold.MORE,
-                { expanded -> infoFold.value = if (expanded) InfoFold.MORE else InfoFold.COLLAPSED },
+                infoFold == InfoFold.MORE,
+                { more -> setInfoFold(if (more) InfoFold.MORE else InfoFold.DETAILS) },
                 CardAction(
                     Icons.Outlined.Info,
                     stringResource(R.string.info_short),
-                    selected = infoFold.value == InfoFold.DETAILS,
+                    selected = infoFold == InfoFold.DETAILS,
                     onClick = {
-                        infoFold.value = InfoFold.DETAILS
-                        dialog.value = null
+                        if (infoFold == InfoFold.DETAILS) setDialog(null) else setInfoFold(InfoFold.DETAILS)
                     }
                 ),
                 setOf(FileAction.PROPERTIES, FileAction.ARCHIVE_INFO),
-                { dialog.value = HomeDialog.Properties }
             )
             FileInfoCard(
                 items,
                 infoMenu,
-                infoFold.value,
+                infoFold,
                 {
-                    // Dismissing resets the fold to COLLAPSED and closes any open dialog together
-                    // with it.
-                    infoFold.value = InfoFold.COLLAPSED
-                    dialog.value = null
+                    // From MORE back to DETAILS; from DETAILS the card closes.
+                    if (infoFold == InfoFold.MORE) setInfoFold(InfoFold.DETAILS) else setDialog(null)
                 },
                 openSheetItems != null,
                 Modifier.align(Alignment.BottomCenter).onSizeChanged { size ->
-                    if (openSheetItems == null) {
+                    if (openSheetItems != null) {
                         // The pixel height is converted to dp with the passed density, and it is
-                        // recorded only while no sheet is open, so infoCardHeight keeps the last
-                        // value measured without a sheet.
-                        infoCardHeight.value = with(density) { size.height.toDp() }
+                        // recorded only while the card is open, so infoCardHeight keeps the last
+                        // value measured while it showed.
+                        setInfoCardHeight(with(density) { size.height.toDp() })
                     }
                 }
             )
@@ -1199,7 +1485,7 @@ object HomeScreen {
         request: PickRequest?,
         activity: HomeActivity,
         operations: FileOperations,
-        jq: MutableState<*>,
+        setPickDialog: (PickDialog?) -> Unit,
         entry: FileEntry,
     ) {
         val pane = model
@@ -1215,7 +1501,7 @@ object HomeScreen {
         }
         if (request != null) {
             // While picking, files never reach the vault, archive or viewer checks below.
-            onFileTapped(activity, request, entry.path) { dialog -> @Suppress("UNCHECKED_CAST") (jq as MutableState<PickDialog?>).value = dialog }
+            onFileTapped(activity, request, entry.path, setPickDialog)
             return
         }
         // The file names are compared exactly, so a case difference falls through to the checks below.

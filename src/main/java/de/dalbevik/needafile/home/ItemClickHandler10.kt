@@ -1,5 +1,5 @@
 /*
- * Binds the browser model, optional pick request, activity, file operations and pick-dialog state
+ * Binds the browser model, optional pick request, activity, file operations and pick-dialog setter
  * once, so each clicked entry is sent with them to HomeScreen.onItemClick.
  */
 package de.dalbevik.needafile.home
@@ -9,16 +9,16 @@ import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.files.FileOperations
 import de.dalbevik.needafile.pick.PickRequest
 
-import androidx.compose.runtime.MutableState
+import de.dalbevik.needafile.pick.PickDialog
 
-private class ItemClickHandler10(
+internal class ItemClickHandler10(
     private val model: FileBrowserModel,
     private val pick: PickRequest?,
     private val activity: HomeActivity,
     private val operations: FileOperations,
-    private val pickDialogDelegate: MutableState<*>,
+    private val setPickDialog: (PickDialog?) -> Unit,
 ) : (FileEntry) -> Unit {
     override operator fun invoke(entry: FileEntry) {
-        HomeScreen.onItemClick(model, pick, activity, operations, pickDialogDelegate, entry)
+        HomeScreen.onItemClick(model, pick, activity, operations, setPickDialog, entry)
     }
 }

@@ -9,18 +9,18 @@ import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.files.FileOperations
 import de.dalbevik.needafile.pick.PickRequest
 
-import androidx.compose.runtime.MutableState
+import de.dalbevik.needafile.pick.PickDialog
 
-private class ItemClickHandler14(
+internal class ItemClickHandler14(
     private val model: FileBrowserModel,
     private val pick: PickRequest?,
     private val activity: HomeActivity,
     private val operations: FileOperations,
-    private val pickDialogDelegate: MutableState<*>,
+    private val setPickDialog: (PickDialog?) -> Unit,
 ) : (FileEntry) -> Unit {
     override operator fun invoke(entry: FileEntry) {
         // The entry goes last, after the five captured values, matching onItemClick's parameter
         // order.
-        HomeScreen.onItemClick(model, pick, activity, operations, pickDialogDelegate, entry)
+        HomeScreen.onItemClick(model, pick, activity, operations, setPickDialog, entry)
     }
 }

@@ -9,16 +9,16 @@ import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.files.FileOperations
 import de.dalbevik.needafile.pick.PickRequest
 
-import androidx.compose.runtime.MutableState
+import de.dalbevik.needafile.pick.PickDialog
 
-private class ItemClickHandler17(
+internal class ItemClickHandler17(
     private val model: FileBrowserModel,
     private val pick: PickRequest?,
     private val activity: HomeActivity,
     private val operations: FileOperations,
-    private val pickDialogDelegate: MutableState<*>,
+    private val setPickDialog: (PickDialog?) -> Unit,
 ) : (FileEntry) -> Unit {
     override operator fun invoke(entry: FileEntry) {
-        HomeScreen.onItemClick(model, pick, activity, operations, pickDialogDelegate, entry)
+        HomeScreen.onItemClick(model, pick, activity, operations, setPickDialog, entry)
     }
 }

@@ -8,7 +8,7 @@ import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.pick.PickRequest
 
-private class LongClickHandler6(
+internal class LongClickHandler6(
     private val pick: PickRequest?,
     private val model: FileBrowserModel,
 ) : (FileEntry) -> Unit {
