@@ -199,7 +199,7 @@ private fun compareWithClipboard(
     val manager = context.getSystemService(ClipboardManager::class.java)
     // An empty clipboard, or one without items, becomes an empty string, which yields no
     // candidates and so the no-checksum result.
-    val clip = manager.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString().orEmpty()
+    val clip = manager?.primaryClip?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.coerceToText(context)?.toString().orEmpty()
     val candidates = checksumCandidates(clip)
     if (candidates.isEmpty()) return Comparison.NoChecksum
     // Map order decides which algorithm is reported when more than one digest appears in the

@@ -1,7 +1,7 @@
 package de.dalbevik.needafile.files
 
 /** Result of comparing files by checksum. */
-private sealed interface Comparison {
+internal sealed interface Comparison {
     /** The checksums differ. */
     data object NoMatch : Comparison
 
