@@ -512,7 +512,7 @@ fun RecoveryKeyDialog(key: String, requireConfirmation: Boolean, onDone: () -> U
         onConfirm = { if (confirmed) onDone() },
         onDismiss = { if (!requireConfirmation) onDone() },
         confirmEnabled = confirmed,
-        dismissText = null,
+        cancelText = null,
         icon = Icons.Outlined.Key,
     ) {
         Text(stringResource(R.string.vault_recovery_key_message))
@@ -715,6 +715,10 @@ private fun <T> withVaultStorage(context: Context, location: String, block: (Vau
         storage.close()
     }
 }
+
+/** [withVaultStorage] on an activity, as the password dialogs' actions call it. */
+internal fun <T> Context.withVaultStorage(location: String, block: (VaultStorage) -> T): T =
+    withVaultStorage(this, location, block)
 
 /** [createVault] from an activity, as the create dialog's action calls it. */
 fun BaseActivity.createVault(parentPath: String, name: String, password: String): Pair<String, String> =
