@@ -36,7 +36,6 @@ import unnamed.CategoryIcons
 import unnamed.CreateIcons
 import unnamed.EditIcons
 import unnamed.IdCollections
-import unnamed.MenuHints
 import unnamed.SharedUi
 
 /**
@@ -44,20 +43,20 @@ import unnamed.SharedUi
  * deletes it. [count] is the number of servers in it.
  */
 @Composable
-fun CategoryCard(category: ServerCategory, count: Int, position: Int, size: Int, onRename: () -> Unit, onMove: (delta: Int) -> Unit, onDelete: () -> Unit, onToggle: () -> Unit, expanded: Boolean, modifier: Modifier = Modifier) = FloatingItemCard(category.name, pluralStringResource(R.plurals.server_category_summary, count, count), CardMenu(actions = SharedUi.listOfItems(CardAction(label = stringResource(R.string.server_category_rename), icon = EditIcons.renameIcon(), onClick = {
+fun CategoryCard(category: ServerCategory, count: Int, position: Int, size: Int, onRename: () -> Unit, onMove: (delta: Int) -> Unit, onDelete: () -> Unit, onToggle: () -> Unit, expanded: Boolean, modifier: Modifier = Modifier) = FloatingItemCard(category.name, pluralStringResource(R.plurals.server_category_summary, count, count), CardMenu(SharedUi.listOfItems(CardAction(label = stringResource(R.string.server_category_rename), icon = EditIcons.renameIcon(), onClick = {
     onToggle()
     onRename()
 }), CardAction(label = stringResource(R.string.server_category_up), icon = SharedUi.moveUpIcon(), enabled = position > 0, onClick = { onMove(-1) }), CardAction(label = stringResource(R.string.server_category_down), icon = ActionIcons.moveDownIcon(), enabled = position < size - 1, onClick = { onMove(1) }), CardAction(label = stringResource(R.string.delete), icon = ActionIcons.deleteIcon(), onClick = {
     onToggle()
     onDelete()
 }, destructive = true)
-), hint = MenuHints.DEFAULT), false, onToggle, expanded, modifier) { Icon(Icons.Rounded.Folder, contentDescription = null) }
+), emptyList()), false, onToggle, expanded, modifier) { Icon(Icons.Rounded.Folder, contentDescription = null) }
 
 /**
  * The create bar of the servers screen: add a server or a new category.
  */
 @Composable
-fun serverCreateBar(onAddServer: () -> Unit, onAddCategory: () -> Unit): PillBar = PillBar(icon = CreateIcons.createNewIcon(), title = stringResource(R.string.create_new_title), actions = SharedUi.toActionList(SharedUi.listOfItems(PillAction(icon = ActionIcons.addServerIcon(), label = stringResource(R.string.add_server), hint = stringResource(R.string.server_short), onClick = onAddServer), PillAction(icon = CategoryIcons.newCategoryIcon(), label = stringResource(R.string.server_category_new), hint = stringResource(R.string.server_category), onClick = onAddCategory)
+fun serverCreateBar(onAddServer: () -> Unit, onAddCategory: () -> Unit): PillBar = PillBar(icon = CreateIcons.createNewIcon(), label = stringResource(R.string.create_new_title), groups = listOf(SharedUi.listOfItems(PillAction(icon = ActionIcons.addServerIcon(), contentDescription = stringResource(R.string.add_server), shortLabel = stringResource(R.string.server_short), onClick = onAddServer), PillAction(icon = CategoryIcons.newCategoryIcon(), contentDescription = stringResource(R.string.server_category_new), shortLabel = stringResource(R.string.server_category), onClick = onAddCategory)
 )))
 
 /**
@@ -81,7 +80,7 @@ fun CategoryDialogs(dialog: CategoryDialog?, onDismiss: () -> Unit, onDone: () -
         // With no dialog requested, the function returns before composing anything, so no dialog
         // is shown.
         null -> return
-        is CategoryDialog.New -> TextInputDialog(title = stringResource(R.string.server_category_new), label = stringResource(R.string.server_category_name), initial = "", confirm = stringResource(R.string.server_category_create), onConfirm = {
+        is CategoryDialog.New -> TextInputDialog(title = stringResource(R.string.server_category_new), label = stringResource(R.string.server_category_name), value = "", confirmText = stringResource(R.string.server_category_create), onConfirm = {
             val category = ServerCategoriesStore.add(context, it)
             // File the server being added into the new category, then open that category.
             dialog.assignServerId?.let { RemoteServersStore.setCategory(context, IdCollections.of(it), category.id) }
@@ -89,12 +88,12 @@ fun CategoryDialogs(dialog: CategoryDialog?, onDismiss: () -> Unit, onDone: () -
             onDone()
         }, onDismiss = onDismiss, validate = { if (ServerCategoriesStore.isTaken(context, it)) taken else null }, icon = CategoryIcons.newCategoryIcon()
     )
-        is CategoryDialog.Rename -> TextInputDialog(title = stringResource(R.string.server_category_rename_title), label = stringResource(R.string.server_category_name), initial = dialog.category.name, confirm = stringResource(R.string.server_category_rename), onConfirm = {
+        is CategoryDialog.Rename -> TextInputDialog(title = stringResource(R.string.server_category_rename_title), label = stringResource(R.string.server_category_name), value = dialog.category.name, confirmText = stringResource(R.string.server_category_rename), onConfirm = {
             ServerCategoriesStore.rename(context, dialog.category.id, it)
             onDone()
         }, onDismiss = onDismiss, validate = { if (ServerCategoriesStore.isTaken(context, it, dialog.category.id)) taken else null }, icon = EditIcons.renameIcon()
     )
-        is CategoryDialog.Delete -> ConfirmDialog(title = stringResource(R.string.server_category_delete_title), text = stringResource(R.string.server_category_delete_question, dialog.category.name), confirm = stringResource(R.string.delete), onConfirm = {
+        is CategoryDialog.Delete -> ConfirmDialog(title = stringResource(R.string.server_category_delete_title), text = stringResource(R.string.server_category_delete_question, dialog.category.name), confirmText = stringResource(R.string.delete), onConfirm = {
             ServerCategoriesStore.delete(context, dialog.category.id)
             onDone()
         }, onDismiss = onDismiss, destructive = true, icon = ActionIcons.deleteIcon()
