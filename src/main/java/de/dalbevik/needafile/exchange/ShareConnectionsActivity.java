@@ -14,8 +14,7 @@ import unnamed.BodyBuilder;
 import unnamed.CapturingLambda;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
-import unnamed.ContentLambda;
-import unnamed.EmptyValue;
+import unnamed.ComposableBlock;
 import unnamed.NullaryCallback;
 import unnamed.ReferencedCallable;
 import unnamed.SlotSentinels;
@@ -54,7 +53,7 @@ public final class ShareConnectionsActivity extends BaseActivity {
       if (composerImpl.shouldExecute(forceFlag, parametersChanged)) {
          boolean activityChanged = composerImpl.changedInstance(activity);
          Object shareHandler = composerImpl.rememberedValue();
-         EmptyValue empty = SlotSentinels.EMPTY;
+         Object empty = SlotSentinels.EMPTY;
          // The handler is rebuilt only when the activity instance changes, keeping a stable
          // callback across recompositions.
          if (activityChanged || shareHandler == empty) {
@@ -93,7 +92,7 @@ public final class ShareConnectionsActivity extends BaseActivity {
          this.finish();
       } else {
          CapturingLambda content = new CapturingLambda(this, (byte) 19);
-         ThemedContentKt.setThemedContent(this, new ContentLambda(-923465175, true, content));
+         ThemedContentKt.setThemedContent(this, new ComposableBlock(-923465175, true, content));
       }
 
    }

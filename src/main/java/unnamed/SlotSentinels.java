@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Composer.Empty under another name: what rememberedValue gives for an empty slot. */
+public final class SlotSentinels {
+    public static final Object EMPTY = EmptyValue.INSTANCE;
+
+    private SlotSentinels() {
+    }
+}
