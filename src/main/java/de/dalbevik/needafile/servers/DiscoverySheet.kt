@@ -105,8 +105,8 @@ fun DiscoverySheet(
                     position,
                     modifier,
                     protocolIcon(server.type),
-                    subtitle = summary,
-                    inCard = true,
+                    summary = summary,
+                    compact = true,
                 )
             }
         }
@@ -122,7 +122,7 @@ fun DiscoverySheet(
                 position,
                 modifier,
                 Icons.Default.Refresh,
-                inCard = true,
+                compact = true,
                 enabled = !searching,
             )
         }
