@@ -27,6 +27,9 @@ class ColorDefaults(@JvmField val value: Long) {
         @JvmField
         val unsetColor: Long = Color.Unspecified.value.toLong()
 
+        @JvmField
+        val unspecified: Long = Color.Unspecified.value.toLong()
+
         /** Color.copy(alpha = alpha). */
         @JvmStatic
         fun copyWithAlpha(color: Long, alpha: Float): Long = unnamed.Color.withAlpha(color, alpha)

@@ -13,6 +13,11 @@ public final class EmptyListSource {
         return FolderOpenKt.getFolderOpen(Icons.Outlined.INSTANCE);
     }
 
+    /** The changed-key symbol of the host key prompt (the warning of WarningIcon). */
+    public static ImageVector changedKey() {
+        return WarningIcon.icon();
+    }
+
     /** The open symbol of the open-server row (the same FolderOpen). */
     public static ImageVector items() {
         return icon();

@@ -7,6 +7,7 @@ public final class LocalTheme {
     /** The Material colour scheme (ColorSchemeKt.LocalColorScheme). */
     public static final ProvidableCompositionLocal<ColorValue> localColors = ColorSchemeKt.LocalColorScheme;
     public static final ProvidableCompositionLocal<ColorValue> colorScheme = ColorSchemeKt.LocalColorScheme;
+    public static final ProvidableCompositionLocal<ColorValue> colors = ColorSchemeKt.LocalColorScheme;
 
     /** The content colour (material3's LocalContentColor) as a ColorValue. */
     public static final ProvidableCompositionLocal<ColorValue> local = ContentColors.LOCAL;

@@ -67,6 +67,10 @@ public final class StringResources {
     }
 
     /** stringResource(id) under other names. */
+    public static String getString(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
+
     public static String string(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }

@@ -87,7 +87,7 @@ fun CertificatePrompt(
             if (previous == null) R.string.certificate_unknown_title
             else R.string.certificate_changed_title,
         ),
-        confirmLabel = stringResource(
+        confirmText = stringResource(
             if (previous == null) R.string.host_key_trust else R.string.certificate_accept_new,
         ),
         onConfirm = {
@@ -97,9 +97,9 @@ fun CertificatePrompt(
             onTrust()
         },
         onDismiss = onDismiss,
-        dismissForegroundRes = previous != null,
+        destructive = previous != null,
         icon = if (previous == null) UnknownKeyIcon.icon() else WarningIcon.icon(),
-        body = {
+        content = {
             Text(
                 stringResource(messageRes, host),
                 color = if (previous != null) MaterialTheme.colorScheme.error else Color.Unspecified,
@@ -109,19 +109,19 @@ fun CertificatePrompt(
                 // Error tone because a certificate was already pinned for this host and port and
                 // the presented one differs from it.
                 previous != null -> CardStatus(
-                    label = stringResource(R.string.certificate_status_changed),
+                    text = stringResource(R.string.certificate_status_changed),
                     icon = WarningIcon.icon(),
                     tone = StatusTone.ERROR,
                 )
                 // Reached only when nothing is pinned yet and the certificate's names don't match
                 // the host.
                 rejection.isNameMismatch -> CardStatus(
-                    label = stringResource(R.string.certificate_status_mismatch),
+                    text = stringResource(R.string.certificate_status_mismatch),
                     icon = WarningIcon.icon(),
                     tone = StatusTone.ERROR,
                 )
                 else -> CardStatus(
-                    label = stringResource(R.string.host_key_status_unknown),
+                    text = stringResource(R.string.host_key_status_unknown),
                     icon = UnknownKeyIcon.icon(),
                     tone = StatusTone.ACCENT,
                 )
@@ -189,7 +189,7 @@ private fun PlainFtpPrompt(
     val context = LocalContext.current
     ContentDialog(
         title = stringResource(R.string.ftp_plain_title),
-        confirmLabel = stringResource(R.string.ftp_plain_confirm),
+        confirmText = stringResource(R.string.ftp_plain_confirm),
         onConfirm = {
             // Marks the rejected server as plain-FTP and drops its cached connection.
             RemoteServersStore.getServer(context, e.serverId)?.let { server ->
@@ -203,9 +203,9 @@ private fun PlainFtpPrompt(
             onConfirm()
         },
         onDismiss = onDismiss,
-        dismissForegroundRes = true,
+        destructive = true,
         icon = InsecureConnectionIcon.icon(),
-        body = { Text(stringResource(R.string.ftp_plain_message, e.host)) },
+        content = { Text(stringResource(R.string.ftp_plain_message, e.host)) },
     )
 }
 

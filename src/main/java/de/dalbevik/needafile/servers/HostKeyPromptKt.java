@@ -197,11 +197,11 @@ public final class HostKeyPromptKt {
             // changed key, matching the dialog's icon choice.
             if (previous == null) {
                 composer.startReplaceGroup(870463548);
-                cardStatus = new CardStatus(StringResources.getString(composer, R.string.host_key_status_unknown), PromptIcons.unknownKey(), StatusTone.ACCENT, null, null, 24, null);
+                cardStatus = new CardStatus(StringResources.getString(composer, R.string.host_key_status_unknown), PromptIcons.unknownKey(), StatusTone.ACCENT, null, null);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(870591640);
-                cardStatus = new CardStatus(StringResources.getString(composer, R.string.host_key_status_changed), EmptyListSource.changedKey(), StatusTone.ERROR, null, null, 24, null);
+                cardStatus = new CardStatus(StringResources.getString(composer, R.string.host_key_status_changed), EmptyListSource.changedKey(), StatusTone.ERROR, null, null);
                 composer.endGroup(false);
             }
             String currentTitle = StringResources.getString(composer, R.string.host_key_current);
@@ -209,7 +209,7 @@ public final class HostKeyPromptKt {
             tileCardScope.line(ComposableLambdas.rememberLambda(-381701201, new CardStatusContent(cardStatus, (byte) 7), composer));
             // Fingerprints are shown from the presented key; the same Detail arguments are used
             // for the previous key below.
-            tileCardScope.line(ComposableLambdas.rememberLambda(1327302552, new DetailLineContent(new Detail(presented.getType(), presented.getFingerprint(), false, true, false, false, 52, null), (byte) 5), composer));
+            tileCardScope.line(ComposableLambdas.rememberLambda(1327302552, new DetailLineContent(new Detail(presented.getType(), presented.getFingerprint(), false, true, false, false), (byte) 5), composer));
 
             TilesKt.TileCardLayout(currentTitle, modifierCompanion, tileCardScope, null, composer, 0, 0);
             // The 12-unit spacer and the second card appear only for a changed key. The else
@@ -220,7 +220,7 @@ public final class HostKeyPromptKt {
                 String previousTitle = StringResources.getString(composer, R.string.host_key_previous);
 
                 TileCardScope tileCardScope2 = new TileCardScope();
-                tileCardScope2.line(ComposableLambdas.rememberLambda(-64546444, new DetailLineContent(new Detail(previous.getType(), previous.getFingerprint(), false, true, false, false, 52, null), (byte) 6), composer));
+                tileCardScope2.line(ComposableLambdas.rememberLambda(-64546444, new DetailLineContent(new Detail(previous.getType(), previous.getFingerprint(), false, true, false, false), (byte) 6), composer));
 
                 TilesKt.TileCardLayout(previousTitle, modifierCompanion, tileCardScope2, null, composer, 0, 0);
                 composer.endGroup(false);

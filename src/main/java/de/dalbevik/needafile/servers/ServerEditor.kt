@@ -59,7 +59,7 @@ private val PROTOCOLS = listOf("sftp", "ftp", "smb", "webdav")
 
 /** Edits [form]: protocol, connection, sign-in and start folder, with a connection test and a search of the local network. */
 @Composable
-fun ServerEditor(form: ServerForm, padding: PaddingValues, nestedScroll: NestedScrollConnection) {
+internal fun ServerEditor(form: ServerForm, padding: PaddingValues, nestedScroll: NestedScrollConnection) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
     var test by remember(form) { mutableStateOf<TestState>(TestState.Idle) }
