@@ -7,6 +7,11 @@ public final class ChangedBitsHelper {
     private ChangedBitsHelper() {
     }
 
+    /** The transfer card's hide-details icon getter, which R8 merged into this holder: Material's outlined ExpandLess. */
+    public static androidx.compose.ui.graphics.vector.ImageVector hideDetailsIcon() {
+        return androidx.compose.material.icons.outlined.ExpandLessKt.getExpandLess(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
     /** RecomposeScopeImplKt.updateChangedFlags: the changed bits a restarted call passes on. */
     public static int update(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);

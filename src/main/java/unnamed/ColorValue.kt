@@ -26,6 +26,10 @@ class ColorValue private constructor(@JvmField val value: Long, scheme: RealColo
         @JvmStatic
         fun withAlpha(color: Long, alpha: Float): Long = Color.withAlpha(color, alpha)
 
+        /** Color.copy(alpha = alpha) under another name. */
+        @JvmStatic
+        fun copyAlpha(color: Long, alpha: Float): Long = withAlpha(color, alpha)
+
         /** The colours of a real scheme. */
         @JvmStatic
         fun of(scheme: RealColorScheme): ColorValue = ColorValue(scheme.primary.packed(), scheme)

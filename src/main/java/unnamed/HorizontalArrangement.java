@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface HorizontalArrangement {
+public interface HorizontalArrangement extends androidx.compose.foundation.layout.Arrangement.Horizontal {
 
   /**
    * Writes the start position of each child, in the same order as sizes, into outPositions.

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A name of androidx.compose.ui.layout.MeasurePolicy (BoxPolicy is one). */
-public interface LayoutPolicy extends androidx.compose.ui.layout.MeasurePolicy {
+public interface LayoutPolicy extends MeasurePolicy {
 }

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 /** MaterialTheme's typography local under another name of the lowered code (TypographyLocal holds it). */
 public final class LocalTypography {
     public static final ProvidableCompositionLocal<Typography> key = TypographyLocal.typography;
+    public static final ProvidableCompositionLocal<Typography> local = key;
 
     private LocalTypography() {
     }

@@ -79,5 +79,36 @@ object PaddingModifiers {
     fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float): ModifierCompanion =
         ModifierCompanion.wrap(real(modifier).padding(horizontal.dp, vertical.dp))
 
+    /** RectangleShape under another name. */
+    @JvmField
+    val rectangleShape: RoundedShape = LayoutKit.RECTANGLE
+
+    /** padding(horizontal, vertical) under another name. */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Float): ModifierCompanion = paddingSymmetric(modifier, horizontal, vertical)
+
+    /** padding(horizontal, vertical) under another name; bits 0 and 1 of [defaults] leave a side at 0. */
+    @JvmStatic
+    fun paddingWithDefaults(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierCompanion =
+        symmetricPaddingPartial(modifier, horizontal, vertical, defaults)
+
+    /** padding(start, top, end, bottom) under another name. */
+    @JvmStatic
+    fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): ModifierCompanion =
+        padding(modifier, start, top, end, bottom)
+
+    /** padding(start, top, end, bottom) under another name; bits 0-3 of [defaults] leave a side at 0. */
+    @JvmStatic
+    fun paddingEdgesWithDefaults(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierCompanion =
+        paddingPartial(modifier, start, top, end, bottom, defaults)
+
+    /** height(IntrinsicSize.Min), which R8 merged into this holder. */
+    @JvmStatic
+    fun minIntrinsicHeight(modifier: Modifier): ModifierCompanion = DrawModifiers.intrinsicHeight(modifier)
+
+    /** Intrinsics.areEqual, which R8 merged into this holder. */
+    @JvmStatic
+    fun areEqual(first: Any?, second: Any?): Boolean = first == second
+
     private fun real(modifier: Modifier): Modifier = ModifierCompanion.unwrap(modifier)
 }

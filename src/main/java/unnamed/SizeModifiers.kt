@@ -16,6 +16,9 @@ object SizeModifiers {
     @JvmField
     val FILL_MAX_HEIGHT: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())
 
+    @JvmField
+    val fillMaxHeight: ModifierCompanion = FILL_MAX_HEIGHT
+
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): ModifierCompanion = wrap(modifier) { fillMaxWidth(fraction) }
 

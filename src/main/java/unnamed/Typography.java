@@ -1,12 +1,14 @@
 package unnamed;
 
-/** The Material typography under another name of the lowered code (TypeScale holds its styles); body is bodyMedium. */
+/** The Material typography under another name of the lowered code (TypeScale holds its styles); body is bodyMedium, and headlineSmall the one style TypeScale lacks. */
 public final class Typography extends TypeScale {
     public final TextStyle body;
+    public final TextStyle headlineSmall;
 
     public Typography(androidx.compose.material3.Typography typography) {
         super(typography);
         body = new TextStyle(typography.getBodyMedium());
+        headlineSmall = new TextStyle(typography.getHeadlineSmall());
     }
 
     @Override

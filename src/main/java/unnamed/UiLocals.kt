@@ -3,6 +3,8 @@ package unnamed
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.compositionLocalWithComputedDefaultOf
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /** androidx.compose.ui.platform's composition locals, read in the lowered code's form. */
 object UiLocals {
@@ -10,4 +12,8 @@ object UiLocals {
     @JvmField
     val localDensity: ProvidableCompositionLocal<DensityScale> =
         compositionLocalWithComputedDefaultOf { DensityScale(LocalDensity.currentValue) }
+
+    /** LocalLayoutDirection. */
+    @JvmField
+    val layoutDirection: ProvidableCompositionLocal<LayoutDirection> = LocalLayoutDirection
 }

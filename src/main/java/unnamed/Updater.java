@@ -20,6 +20,10 @@ public final class Updater {
         NodeUpdates.commitKeyHash(composer);
     }
 
+    public static void initKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
     public static void syncCompositeKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }

@@ -16,6 +16,8 @@ import android.content.Context;
 import android.graphics.Path;
 import android.text.format.DateFormat;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import de.dalbevik.design.components.MarqueeTextKt;
 import de.dalbevik.design.theme.DesignColors;
 import de.dalbevik.design.theme.DesignColorsKt;
@@ -58,7 +60,6 @@ import unnamed.EmptyMarker;
 import unnamed.FontWeights;
 import unnamed.HorizontalAlignment;
 import unnamed.HorizontalArrangement;
-import unnamed.IconImage;
 import unnamed.IconKt;
 import unnamed.LayoutDirection;
 import unnamed.Layouts;
@@ -66,11 +67,9 @@ import unnamed.LocalContentColor;
 import unnamed.LocalContext;
 import unnamed.LocalMap;
 import unnamed.LocalTypography;
-import unnamed.MarkerType;
 import unnamed.MeasurePolicy;
 import unnamed.Modifier;
 import unnamed.ModifierCompanion;
-import unnamed.NodeFactory;
 import unnamed.PaddingModifiers;
 import unnamed.PathWrapper;
 import unnamed.PauseIcons;
@@ -80,6 +79,7 @@ import unnamed.RetryIcons;
 import unnamed.RowLayout;
 import unnamed.RowPolicy;
 import unnamed.RowScope;
+import unnamed.RoundedShapes;
 import unnamed.RowScopeInstance;
 import unnamed.SemanticsModifiers;
 import unnamed.SemanticsReceiver;
@@ -135,7 +135,7 @@ public final class TransferCardKt {
      * keeps three bits per parameter in the order scope, icon, label, onClick, color, at bits 1-3,
      * 4-6, 7-9, 10-12 and 13-15; bit 0 marks a forced rerun.
      */
-    private static final void CardKey_yrwZFoE(RowScope scope, IconImage icon, String label, UnitCallback onClick,
+    private static final void CardKey_yrwZFoE(RowScope scope, ImageVector icon, String label, UnitCallback onClick,
             long color, Composer composer, int $changed, int $default) {
         int $dirty = $changed;
         ComposerImpl $composer = (ComposerImpl) composer;
@@ -234,7 +234,7 @@ public final class TransferCardKt {
         }
     }
 
-    private static final UnitValue CardKey_yrwZFoE$lambda$1(RowScope scope, IconImage icon, String label,
+    private static final UnitValue CardKey_yrwZFoE$lambda$1(RowScope scope, ImageVector icon, String label,
             UnitCallback onClick, long color, int $changed, int $default, Composer composer, int force) {
         // Setting bit 0 before updateChangedFlags marks the rerun as forced, so the body runs even
         // though the arguments are the same objects.
@@ -288,7 +288,7 @@ public final class TransferCardKt {
             Updater.set($composer, UiKeys.setModifier, materialized);
             // The icon depends on the model's location kind for this path, not on the label; both
             // icon and text use the onPillVariant color from the design colors.
-            IconImage icon = FileBrowserPageKt.locationIcon(model.locationKind(path));
+            ImageVector icon = FileBrowserPageKt.locationIcon(model.locationKind(path));
             Modifier iconModifier = SizeModifiers.size(companion, 16.0F);
             IconKt.icon(label, icon,
                     ((DesignColors) $composer.consume(DesignColorsKt.getLocalDesignColors())).getOnPillVariant_0d7_KjU(),
@@ -297,9 +297,9 @@ public final class TransferCardKt {
             // style.
             MarqueeTextKt.MarqueeText_XEu76tw(model.placeTrail(path),
                     PaddingModifiers.paddingEdgesWithDefaults(new WeightElement(1.0F, true), 8.0F, 0.0F, 0.0F, 0.0F, 14),
-                    ((Typography) $composer.consume(LocalTypography.local)).bodySmall,
+                    ((Typography) $composer.consume(LocalTypography.local)).bodySmall.real,
                     ((DesignColors) $composer.consume(DesignColorsKt.getLocalDesignColors())).getOnPillVariant_0d7_KjU(),
-                    null, false, $composer, 0, 48);
+                    null, false, (Composer) $composer, 0, 48);
             $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
@@ -374,7 +374,7 @@ public final class TransferCardKt {
             // empty marker.
             boolean descriptionChanged = $composer.changed(description);
             Object rememberedSemantics = $composer.rememberedValue();
-            MarkerType empty = EmptyMarker.empty;
+            Object empty = EmptyMarker.empty;
             if (descriptionChanged || rememberedSemantics == empty) {
                 ValueCallback semantics = receiver -> SpeedChart_FNF3uiM$lambda$0$0$0(description,
                         (SemanticsReceiver) receiver);
@@ -533,7 +533,7 @@ public final class TransferCardKt {
             Modifier materialized = Layouts.materialize($composer, fillMaxWidth);
             $composer.startNode();
             boolean inserting = $composer.inserting;
-            NodeFactory factory = ComposeNodes.factory;
+            kotlin.jvm.functions.Function0 factory = ComposeNodes.factory;
             if (inserting) {
                 $composer.createNode(factory);
             } else {
@@ -589,8 +589,8 @@ public final class TransferCardKt {
             Updater.set($composer, setModifier, titleMaterialized);
             // Title: the kind's details string, filled with the place name of the target.
             MarqueeTextKt.MarqueeText_XEu76tw(StringResources.formattedStringResource(kind.getDetails(),
-                    new Object[]{model.placeName(target)}, $composer), null, Themes.typography($composer).labelLarge,
-                    colors.getOnPillVariant_0d7_KjU(), null, false, $composer, 0, 50);
+                    new Object[]{model.placeName(target)}, $composer), null, Themes.typography($composer).labelLarge.real,
+                    colors.getOnPillVariant_0d7_KjU(), null, false, (Composer) $composer, 0, 50);
             TransferManager.TransferState running = TransferManager.TransferState.RUNNING;
             // The speed gets the large headline style only in the running state with progress and
             // a measured speed; speed text reached in any other state keeps titleMedium.
@@ -707,7 +707,7 @@ public final class TransferCardKt {
             // the modifier slot as needing no check, and the speed slot carries the class's
             // stability flag; fraction and color are left to be checked.
             SpeedChart_FNF3uiM(speed, fraction, chartColor,
-                    SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0F), 64.0F), $composer,
+                    SizeModifiers.height(SizeModifiers.fillMaxWidth(companion, 1.0F), 64.0F), (Composer) $composer,
                     TransferSpeed.$stable | 0xc00);
 
             Modifier placesModifier = PaddingModifiers.padding(SizeModifiers.fillMaxWidth(companion, 1.0F), 20.0F, 10.0F);
@@ -744,12 +744,12 @@ public final class TransferCardKt {
             // handed down. The path and label slots stay 0, so PlaceRow checks them itself; both
             // calls share this mask.
             int placeChanged = FileBrowserModel.$stable | $dirty & 0xe;
-            PlaceRow(model, source, fromLabel, $composer, placeChanged);
+            PlaceRow(model, source, fromLabel, (Composer) $composer, placeChanged);
             // The target line, labeled with transfer_to, is added only when target differs from
             // source.
             if (!samePlace) {
                 $composer.startReplaceGroup(-1101686615);
-                PlaceRow(model, target, StringResources.stringResource($composer, R.string.transfer_to), $composer,
+                PlaceRow(model, target, StringResources.stringResource($composer, R.string.transfer_to), (Composer) $composer,
                         placeChanged);
             } else {
                 $composer.startReplaceGroup(207511926);
@@ -822,7 +822,7 @@ public final class TransferCardKt {
                 Updater.set($composer, setLocals, filesLocals);
                 CompositeKeys.setKeyHash(filesKeyHash, $composer, setKeyHash, $composer);
                 Updater.set($composer, setModifier, filesMaterialized);
-                IconImage filesIcon = Layouts.filesIcon();
+                ImageVector filesIcon = Layouts.filesIcon();
                 String filesLabel = StringResources.stringResource($composer, R.string.transfer_files);
                 Modifier filesIconModifier = SizeModifiers.size(companion, 16.0F);
                 IconKt.icon(filesLabel, filesIcon, colors.getOnPillVariant_0d7_KjU(), filesIconModifier, 384, $composer,
@@ -861,7 +861,7 @@ public final class TransferCardKt {
                     Updater.set($composer, setLocals, fileLocals);
                     CompositeKeys.setKeyHash(fileKeyHash, $composer, setKeyHash, $composer);
                     Updater.set($composer, setModifier, fileMaterialized);
-                    IconImage fileIcon = CurrentFileIcons.currentFileIcon();
+                    ImageVector fileIcon = CurrentFileIcons.currentFileIcon();
                     String fileLabel = StringResources.stringResource($composer, R.string.transfer_current_file);
                     Modifier fileIconModifier = SizeModifiers.size(companion, 16.0F);
                     IconKt.icon(fileLabel, fileIcon, colors.getOnPillVariant_0d7_KjU(), fileIconModifier, 384,
@@ -870,7 +870,7 @@ public final class TransferCardKt {
                     MarqueeTextKt.MarqueeText_XEu76tw(progress.getFileName(),
                             PaddingModifiers.paddingEdgesWithDefaults(rowScope.weight(companion, 1.0F, true), 8.0F,
                                     0.0F, 0.0F, 0.0F, 14),
-                            Themes.typography($composer).bodyMedium, 0L, null, false, $composer, 0, 56);
+                            Themes.typography($composer).bodyMedium.real, 0L, null, false, (Composer) $composer, 0, 56);
                     $composer.end(true);
                     $composer.end(false);
                 } else {
@@ -914,7 +914,7 @@ public final class TransferCardKt {
             // slot, and $default 8 leaves the color unset so the content color is used.
             CardKey_yrwZFoE(rowScope, ChangedBitsHelper.hideDetailsIcon(),
                     StringResources.stringResource($composer, R.string.transfer_details_hide), onToggleDetails, 0L,
-                    $composer, 6 | $dirty << 6 & 0x1c00, 8);
+                    (Composer) $composer, 6 | $dirty << 6 & 0x1c00, 8);
             // The middle key depends on the state: paused offers resume and waiting offers retry
             // now, both through onResume. Otherwise pause is added only when the manager reports
             // it can pause; if not, only hide and cancel remain.
@@ -923,14 +923,14 @@ public final class TransferCardKt {
                 Dividers.verticalDivider(null, 0.0F, dividerColor, $composer, 0);
                 // >> 3 moves onResume's slot from bits 13-15 down to 10-12.
                 CardKey_yrwZFoE(rowScope, ResumeIcons.resumeIcon(),
-                        StringResources.stringResource($composer, R.string.transfer_resume), onResume, 0L, $composer,
+                        StringResources.stringResource($composer, R.string.transfer_resume), onResume, 0L, (Composer) $composer,
                         6 | $dirty >> 3 & 0x1c00, 8);
                 $composer.end(false);
             } else if (state == waiting) {
                 $composer.startReplaceGroup(-1012532469);
                 Dividers.verticalDivider(null, 0.0F, dividerColor, $composer, 0);
                 CardKey_yrwZFoE(rowScope, RetryIcons.retryIcon(),
-                        StringResources.stringResource($composer, R.string.transfer_retry_now), onResume, 0L, $composer,
+                        StringResources.stringResource($composer, R.string.transfer_retry_now), onResume, 0L, (Composer) $composer,
                         6 | $dirty >> 3 & 0x1c00, 8);
                 $composer.end(false);
             } else if (transferManager.getCanPause()) {
@@ -938,7 +938,7 @@ public final class TransferCardKt {
                 Dividers.verticalDivider(null, 0.0F, dividerColor, $composer, 0);
                 // onPause already sits at bits 10-12, so masking alone hands its slot on.
                 CardKey_yrwZFoE(rowScope, PauseIcons.pauseIcon(),
-                        StringResources.stringResource($composer, R.string.transfer_pause), onPause, 0L, $composer,
+                        StringResources.stringResource($composer, R.string.transfer_pause), onPause, 0L, (Composer) $composer,
                         6 | $dirty & 0x1c00, 8);
                 $composer.end(false);
             } else {
@@ -949,7 +949,7 @@ public final class TransferCardKt {
             // Cancel always comes last and is the only key with an explicit color, the palette's
             // error color, so $default is 0. << 3 moves onCancel's slot from bits 7-9 to 10-12.
             CardKey_yrwZFoE(rowScope, CloseIcons.closeIcon(), StringResources.stringResource($composer, R.string.cancel),
-                    onCancel, palette.error, $composer, 6 | $dirty << 3 & 0x1c00, 0);
+                    onCancel, palette.error, (Composer) $composer, 6 | $dirty << 3 & 0x1c00, 0);
             $composer.end(true);
             // Closes the outer column opened at the top.
             $composer.end(true);
