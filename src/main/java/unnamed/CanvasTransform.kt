@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawTransform
 
-/** ui's DrawTransform under the lowered code's name, with the pivot as its packed long. */
-class CanvasTransform(private val real: DrawTransform) {
+/** ui's DrawTransform under another name of the lowered code, scaling about a pivot given as its packed long. */
+interface CanvasTransform : DrawTransform {
     /** scale(scaleX, scaleY, pivot). */
-    fun scale(scaleX: Float, scaleY: Float, pivot: Long) = real.scale(scaleX, scaleY, Offset(pivot))
+    fun scale(scaleX: Float, scaleY: Float, pivot: Long) = scale(scaleX, scaleY, Offset(pivot))
 }

@@ -10,7 +10,7 @@ object Canvases {
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun canvas(onDraw: ValueCallback<Any?, Any?>, modifier: androidx.compose.ui.Modifier, composer: Composer, changed: Int) {
         val block: @Composable () -> kotlin.Unit = {
-            Canvas(ModifierCompanion.unwrap(modifier)) { onDraw.invoke(DrawScope.of(this)) }
+            Canvas(ModifierCompanion.unwrap(modifier)) { onDraw.invoke(DrawScope(this)) }
         }
         (block as (Composer, Int) -> kotlin.Unit)(composer, 0)
     }

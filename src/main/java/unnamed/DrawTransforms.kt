@@ -1,12 +1,7 @@
 package unnamed
 
-import androidx.compose.ui.geometry.Size
-
-/** The end of DrawScope.withTransform under the lowered code's name: the canvas restored, the size put back. */
+/** The end of DrawScope.withTransform under another name of the lowered code (DrawUtils holds it). */
 object DrawTransforms {
     @JvmStatic
-    fun restore(context: DrawContext, previousSize: Long) {
-        context.canvas.restore()
-        context.size = Size(previousSize)
-    }
+    fun restore(context: DrawContext, previousSize: Long) = DrawUtils.restoreCanvas(context, previousSize)
 }
