@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A name of kotlin.jvm.functions.Function1. */
-public interface BodyBuilder<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
+public interface BodyBuilder<P1, R> extends ValueListener<P1, R> {
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 
 /** A real KeyboardOptions (a final class) under the lowered code's name; value classes cross as the ints they hold. */
-class KeyboardConfig(@JvmField val real: KeyboardOptions) {
+open class KeyboardConfig(@JvmField val real: KeyboardOptions) {
     /** KeyboardOptions(capitalization, keyboardType, imeAction); bits 0, 2 and 3 of [defaults] leave one at its default. */
     constructor(capitalization: Int, keyboardType: Int, imeAction: Int, defaults: Int) : this(
         KeyboardOptions(

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A name of androidx.compose.ui.Modifier; ModifierCompanion wraps a real modifier as every one. */
-public interface Modifier extends androidx.compose.ui.Modifier {
+public interface Modifier extends UiModifier {
     /** Modifier.then, kept under this name: this modifier followed by other (other alone adds nothing when it is the empty modifier). */
     @Override
     default ModifierCompanion then(androidx.compose.ui.Modifier other) {

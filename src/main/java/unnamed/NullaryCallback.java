@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A name of kotlin.jvm.functions.Function0. */
-public interface NullaryCallback<R> extends kotlin.jvm.functions.Function0<R> {
+public interface NullaryCallback<R> extends Callback<R> {
 }

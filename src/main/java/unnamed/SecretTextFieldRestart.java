@@ -2,7 +2,7 @@ package unnamed;
 
 import de.dalbevik.design.myzel.TextFieldsKt;
 
-/** The restart block of a secret text field: kind 1 restarts the myzel SecretTextField. */
+/** The restart block of a secret text field: kind 1 restarts the myzel SecretTextField, kinds 0 and 2 the components' one (0 on its Myzel path). */
 public final class SecretTextFieldRestart implements BinaryFunction<Object, Object, Object> {
     private final String value;
     private final Object onValueChange;
@@ -31,6 +31,14 @@ public final class SecretTextFieldRestart implements BinaryFunction<Object, Obje
 
     @Override
     public Object invoke(Object composer, Object changed1) {
+        if (kind == 0) {
+            return de.dalbevik.design.components.TextFieldsKt.secretTextFieldMyzelRestart(value, (BodyBuilder) onValueChange, label,
+                    (Modifier) modifier, error, hint, (NullaryCallback) onDone, changed, defaults, (Composer) composer, (Integer) changed1);
+        }
+        if (kind == 2) {
+            return de.dalbevik.design.components.TextFieldsKt.secretTextFieldRestart(value, (BodyBuilder) onValueChange, label,
+                    (Modifier) modifier, error, hint, (NullaryCallback) onDone, changed, defaults, (Composer) composer, (Integer) changed1);
+        }
         return TextFieldsKt.restartSecretTextField(value, (ValueListener) onValueChange, label, (UiModifier) modifier, error, hint,
                 (Callback) onDone, changed, defaults, (ComposerHandle) composer, (Integer) changed1);
     }

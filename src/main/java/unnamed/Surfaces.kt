@@ -17,10 +17,10 @@ object Surfaces {
     @Suppress("UNUSED_PARAMETER")
     fun surface(
         modifier: Modifier, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float, border: Any?,
-        content: kotlin.jvm.functions.Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int,
+        content: Any, composer: Composer, changed: Int, defaults: Int,
     ) {
         composer.compose {
-            Surface(ModifierCompanion.unwrap(modifier), RoundedShape.unwrap(shape), Color(color.toULong())) { content.invoke(currentComposer, 0) }
+            Surface(ModifierCompanion.unwrap(modifier), RoundedShape.unwrap(shape), Color(color.toULong())) { @Suppress("UNCHECKED_CAST") (content as kotlin.jvm.functions.Function2<Any?, Any?, Any?>).invoke(currentComposer, 0) }
         }
     }
 }

@@ -7,4 +7,7 @@ object VisualTransforms {
     /** VisualTransformation.None. */
     @JvmField
     val none: VisualTransform = object : VisualTransform, VisualTransformation by VisualTransformation.None {}
+
+    @JvmField
+    val NONE: VisualTransform = none
 }

@@ -1,5 +1,7 @@
 package de.dalbevik.design.components;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import de.dalbevik.design.R;
 import de.dalbevik.design.theme.DalbevikThemeKt;
 
@@ -13,10 +15,7 @@ import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.Composers;
 import unnamed.ContentLambda;
-import unnamed.EmptySlot;
-import unnamed.FactoryDispatcher;
 import unnamed.IconButtons;
-import unnamed.IconImage;
 import unnamed.IconSlot;
 import unnamed.IconViews;
 import unnamed.InputOptions;
@@ -36,7 +35,7 @@ import unnamed.RevealToggleSlot;
 import unnamed.RowShape;
 import unnamed.SaveableStates;
 import unnamed.SecretTextFieldRestart;
-import unnamed.ShadowUtilsKt;
+import unnamed.Surfaces;
 import unnamed.ShowIcon;
 import unnamed.SizeModifiers;
 import unnamed.StateFactory;
@@ -44,7 +43,6 @@ import unnamed.StringResources;
 import unnamed.SurfaceContentSlot;
 import unnamed.SurfaceRevealSlot;
 import unnamed.TextDirection;
-import unnamed.TextFieldLambda;
 import unnamed.TextFieldTileRestart;
 import unnamed.TextFieldViews;
 import unnamed.TextSlot;
@@ -100,7 +98,7 @@ public final class TextFieldsKt {
         if (composerImpl.shouldExecute(forceFlag, needsRun)) {
             // While concealed the show icon is drawn, and once revealed the hidden icon is drawn,
             // together with the matching label.
-            IconImage icon = concealed ? ShowIcon.get() : AnimationUtil.hiddenIcon();
+            ImageVector icon = concealed ? ShowIcon.get() : AnimationUtil.hiddenIcon();
             IconViews.icon(StringResources.stringResource(composerImpl,
                     concealed ? R.string.nd_show_secret : R.string.nd_hide_secret), icon, 0L, null, 0, composerImpl, 12);
         } else {
@@ -224,9 +222,9 @@ public final class TextFieldsKt {
             composerImpl.endReplaceGroup(false);
             Object[] inputs = new Object[0];
             Object stateFactory = composerImpl.rememberedValue();
-            EmptySlot empty = Composers.EMPTY;
+            Object empty = Composers.EMPTY;
             if (stateFactory == empty) {
-                stateFactory = new FactoryDispatcher((byte) 25);
+                stateFactory = (NullaryCallback) TextFieldsKt::rememberRevealState;
                 composerImpl.updateRememberedValue(stateFactory);
             }
             // Reveal state starts false (concealed) and is saved across configuration changes. The
@@ -368,7 +366,7 @@ public final class TextFieldsKt {
                 toggle = new RevealToggle(revealed, (byte) 19);
                 composerImpl.updateRememberedValue(toggle);
             }
-            RevealButton(concealed, (NullaryCallback) toggle, composerImpl, 0);
+            RevealButton(concealed, (NullaryCallback) toggle, (Composer) composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -397,7 +395,7 @@ public final class TextFieldsKt {
      */
     public static final void TextFieldRow(RowPosition position, String value, BodyBuilder onValueChange, String label,
             Modifier thenIf, String prefix, String trailingIcon, String errorText, boolean isSecret,
-            boolean singleLine, int minLines, int maxLines, InputOptions keyboardOptions, IconImage leadingIcon,
+            boolean singleLine, int minLines, int maxLines, InputOptions keyboardOptions, ImageVector leadingIcon,
             boolean enabled, Composer composer, int changed, int changed1, int defaults) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(418377417);
@@ -504,11 +502,10 @@ public final class TextFieldsKt {
         } else if ((changed1 & 0x6000) == 0) {
             dirty1 |= composerImpl.changedBoolean(enabled) ? 16384 : unchangedFlag;
         }
-        TextFieldLambda restart;
         RestartScope scope;
         Modifier actualModifier;
         InputOptions actualOptions;
-        IconImage actualIcon;
+        ImageVector actualIcon;
         // Ten argument slots in the first word and five in the second must all read "unchanged"
         // before the body is skipped. 306783378 is 0x12492492 and 9362 is 0x2492, so each
         // three-bit slot's low pair must be 0b10 and bit 0 must be clear.
@@ -586,10 +583,16 @@ public final class TextFieldsKt {
                 composerImpl.endReplaceGroup(false);
                 scope = composerImpl.endRestartGroup();
                 if (scope != null) {
-                    restart = new TextFieldLambda(position, value, onValueChange, label, actualModifier, actualPrefix,
-                            actualTrailing, actualError, isSecret, singleLine, minLines, maxLines, actualOptions,
-                            actualIcon, enabled, changed, changed1, defaults, (byte) 0);
-                    scope.updateBlock = restart;
+                    Modifier restartModifier = actualModifier;
+                    String restartPrefix = actualPrefix, restartTrailing = actualTrailing, restartError = actualError;
+                    boolean restartSecret = isSecret, restartSingleLine = singleLine, restartEnabled = enabled;
+                    int restartMinLines = minLines, restartMaxLines = maxLines;
+                    InputOptions restartOptions = actualOptions;
+                    ImageVector restartIcon = actualIcon;
+                    scope.updateBlock = (restartComposer, restartFlags) -> textFieldRowMyzelRestart(position, value, onValueChange, label,
+                            restartModifier, restartPrefix, restartTrailing, restartError, restartSecret, restartSingleLine,
+                            restartMinLines, restartMaxLines, restartOptions, restartIcon, restartEnabled, changed, changed1, defaults,
+                            (Composer) restartComposer, (Integer) restartFlags);
                     return;
                 }
                 return;
@@ -609,7 +612,7 @@ public final class TextFieldsKt {
             // slot.
             TextFieldSurface_R9aVPlw(shape, containerColor, value, onValueChange, label, actualModifier, actualPrefix,
                     actualTrailing, actualError, isSecret, singleLine, minLines, maxLines, actualOptions, actualIcon,
-                    enabled, composerImpl,
+                    enabled, (Composer) composerImpl,
                     dirty << 3 & 0x7fffff80,
                     shifted & 0x380 | (dirty >> 27 & 0xe | shifted & 0x70) | shifted & 0x1c00 | 0xe000 & shifted
                             | shifted & 0x70000);
@@ -625,16 +628,21 @@ public final class TextFieldsKt {
         if (scope == null) {
             return;
         }
-        restart = new TextFieldLambda(position, value, onValueChange, label, actualModifier, actualPrefix,
-                actualTrailing, actualError, isSecret, singleLine, minLines, maxLines, actualOptions, actualIcon,
-                enabled, changed, changed1, defaults, (byte) 1);
-        scope.updateBlock = restart;
+        Modifier restartModifier = actualModifier;
+        String restartPrefix = actualPrefix, restartTrailing = actualTrailing, restartError = actualError;
+        boolean restartSecret = isSecret, restartSingleLine = singleLine, restartEnabled = enabled;
+        int restartMinLines = minLines, restartMaxLines = maxLines;
+        InputOptions restartOptions = actualOptions;
+        ImageVector restartIcon = actualIcon;
+        scope.updateBlock = (restartComposer, restartFlags) -> textFieldRowRestart(position, value, onValueChange, label, restartModifier,
+                restartPrefix, restartTrailing, restartError, restartSecret, restartSingleLine, restartMinLines, restartMaxLines,
+                restartOptions, restartIcon, restartEnabled, changed, changed1, defaults, (Composer) restartComposer, (Integer) restartFlags);
     }
 
     private static final Unit TextFieldRow$lambda$0(RowPosition position, String value, BodyBuilder onValueChange,
             String label, Modifier modifier, String placeholder, String supportingText, String errorText,
             boolean isSecret, boolean singleLine, int minLines, int maxLines, InputOptions keyboardOptions,
-            IconImage leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
+            ImageVector leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
             int force) {
         TextFieldRow(position, value, onValueChange, label, modifier, placeholder, supportingText, errorText,
                 isSecret, singleLine, minLines, maxLines, keyboardOptions, leadingIcon, enabled, composer,
@@ -645,7 +653,7 @@ public final class TextFieldsKt {
     private static final Unit TextFieldRow$lambda$1(RowPosition position, String value, BodyBuilder onValueChange,
             String label, Modifier modifier, String placeholder, String supportingText, String errorText,
             boolean isSecret, boolean singleLine, int minLines, int maxLines, InputOptions keyboardOptions,
-            IconImage leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
+            ImageVector leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
             int force) {
         TextFieldRow(position, value, onValueChange, label, modifier, placeholder, supportingText, errorText,
                 isSecret, singleLine, minLines, maxLines, keyboardOptions, leadingIcon, enabled, composer,
@@ -660,7 +668,7 @@ public final class TextFieldsKt {
     private static final void TextFieldSurface_R9aVPlw(TextDirection shape, long color, String value,
             BodyBuilder onValueChange, String label, Modifier modifier, String placeholder, String supportingText,
             String errorText, boolean isSecret, boolean singleLine, int minLines, int maxLines,
-            InputOptions keyboardOptions, IconImage leadingIcon, boolean enabled, Composer composer, int changed,
+            InputOptions keyboardOptions, ImageVector leadingIcon, boolean enabled, Composer composer, int changed,
             int changed1) {
         int dirty = changed;
         int dirty1 = changed1;
@@ -727,7 +735,7 @@ public final class TextFieldsKt {
             Object[] inputs = new Object[0];
             Object stateFactory = composerImpl.rememberedValue();
             if (stateFactory == Composers.EMPTY) {
-                stateFactory = new FactoryDispatcher((byte) 24);
+                stateFactory = (NullaryCallback) TextFieldsKt::rememberSurfaceRevealState;
                 composerImpl.updateRememberedValue(stateFactory);
             }
             ValueState revealed = (ValueState) SaveableStates.rememberSaveable(inputs, (NullaryCallback) stateFactory,
@@ -744,7 +752,7 @@ public final class TextFieldsKt {
             int shifted = dirty << 3;
             // The surface receives the modifier, the shape and the color. The shape and color
             // flags move up one slot, and 0xc00000 marks the content lambda as static.
-            ShadowUtilsKt.surface(fullWidth, shape, color, 0L, 0.0F, null, content, composerImpl,
+            Surfaces.surface(fullWidth, shape, color, 0L, 0.0F, null, content, composerImpl,
                     shifted & 0x70 | 0xc00000 | shifted & 0x380, 120);
         } else {
             composerImpl.skipToGroupEnd();
@@ -772,7 +780,7 @@ public final class TextFieldsKt {
     }
 
     private static final Unit TextFieldSurface_R9aVPlw$lambda$3(String placeholder, String errorText,
-            String supportingText, IconImage leadingIcon, boolean isSecret, boolean concealed,
+            String supportingText, ImageVector leadingIcon, boolean isSecret, boolean concealed,
             InputOptions keyboardOptions, String value, BodyBuilder onValueChange, boolean enabled,
             boolean singleLine, int maxLines, int minLines, ValueState revealed, String label, Composer composer,
             int changed) {
@@ -880,7 +888,7 @@ public final class TextFieldsKt {
         return Unit.INSTANCE;
     }
 
-    private static final Unit TextFieldSurface_R9aVPlw$lambda$3$2$0(IconImage icon, Composer composer, int changed) {
+    private static final Unit TextFieldSurface_R9aVPlw$lambda$3$2$0(ImageVector icon, Composer composer, int changed) {
         boolean needsRun = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -906,7 +914,7 @@ public final class TextFieldsKt {
                 toggle = new RevealToggle(revealed, (byte) 21);
                 composerImpl.updateRememberedValue(toggle);
             }
-            RevealButton(concealed, (NullaryCallback) toggle, composerImpl, 0);
+            RevealButton(concealed, (NullaryCallback) toggle, (Composer) composerImpl, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -934,7 +942,7 @@ public final class TextFieldsKt {
     private static final Unit TextFieldSurface_R9aVPlw$lambda$4(TextDirection shape, long color, String value,
             BodyBuilder onValueChange, String label, Modifier modifier, String placeholder, String supportingText,
             String errorText, boolean isSecret, boolean singleLine, int minLines, int maxLines,
-            InputOptions keyboardOptions, IconImage leadingIcon, boolean enabled, int changed, int changed1,
+            InputOptions keyboardOptions, ImageVector leadingIcon, boolean enabled, int changed, int changed1,
             Composer composer, int force) {
         TextFieldSurface_R9aVPlw(shape, color, value, onValueChange, label, modifier, placeholder, supportingText,
                 errorText, isSecret, singleLine, minLines, maxLines, keyboardOptions, leadingIcon, enabled, composer,
@@ -1080,7 +1088,7 @@ public final class TextFieldsKt {
             // keyboardOptions and enabled are shifted into their new slots.
             TextFieldSurface_R9aVPlw(modifier, containerColor_WaAFU9c, value, onValueChange, label, actualModifier,
                     actualPrefix, actualTrailing, actualSuffix, isSecret, singleLine, 1,
-                    !singleLine ? Integer.MAX_VALUE : singleLineMaxLines, actualOptions, null, enabled, composerImpl,
+                    !singleLine ? Integer.MAX_VALUE : singleLineMaxLines, actualOptions, null, enabled, (Composer) composerImpl,
                     dirty >> 9 & 0xe | shiftedBy6 & 0x380 | shiftedBy6 & 0x1c00 | shiftedBy6 & 0xe000
                             | shiftedBy3 & 0x70000 | 0x380000 & shiftedBy3 | 0x1c00000 & shiftedBy3
                             | 0xe000000 & shiftedBy3 | shiftedBy3 & 0x70000000,
@@ -1130,7 +1138,7 @@ public final class TextFieldsKt {
     public static Unit textFieldSurfaceRestart(TextDirection shape, long color, String value,
             BodyBuilder onValueChange, String label, Modifier modifier, String placeholder, String supportingText,
             String errorText, boolean isSecret, boolean singleLine, int minLines, int maxLines,
-            InputOptions keyboardOptions, IconImage leadingIcon, boolean enabled, int changed, int changed1,
+            InputOptions keyboardOptions, ImageVector leadingIcon, boolean enabled, int changed, int changed1,
             Composer composer, int force) {
         return TextFieldSurface_R9aVPlw$lambda$4(shape, color, value, onValueChange, label, modifier, placeholder,
                 supportingText, errorText, isSecret, singleLine, minLines, maxLines, keyboardOptions, leadingIcon,
@@ -1159,7 +1167,7 @@ public final class TextFieldsKt {
     public static Unit textFieldRowRestart(RowPosition position, String value, BodyBuilder onValueChange,
             String label, Modifier modifier, String placeholder, String supportingText, String errorText,
             boolean isSecret, boolean singleLine, int minLines, int maxLines, InputOptions keyboardOptions,
-            IconImage leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
+            ImageVector leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
             int force) {
         return TextFieldRow$lambda$1(position, value, onValueChange, label, modifier, placeholder, supportingText,
                 errorText, isSecret, singleLine, minLines, maxLines, keyboardOptions, leadingIcon, enabled, changed,
@@ -1176,7 +1184,7 @@ public final class TextFieldsKt {
     }
 
     public static Unit textFieldSurfaceContent(String placeholder, String errorText, String supportingText,
-            IconImage leadingIcon, boolean isSecret, boolean concealed, InputOptions keyboardOptions, String value,
+            ImageVector leadingIcon, boolean isSecret, boolean concealed, InputOptions keyboardOptions, String value,
             BodyBuilder onValueChange, boolean enabled, boolean singleLine, int maxLines, int minLines,
             ValueState revealed, String label, Composer composer, int changed) {
         return TextFieldSurface_R9aVPlw$lambda$3(placeholder, errorText, supportingText, leadingIcon, isSecret,
@@ -1187,7 +1195,7 @@ public final class TextFieldsKt {
     public static Unit textFieldRowMyzelRestart(RowPosition position, String value, BodyBuilder onValueChange,
             String label, Modifier modifier, String placeholder, String supportingText, String errorText,
             boolean isSecret, boolean singleLine, int minLines, int maxLines, InputOptions keyboardOptions,
-            IconImage leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
+            ImageVector leadingIcon, boolean enabled, int changed, int changed1, int defaults, Composer composer,
             int force) {
         return TextFieldRow$lambda$0(position, value, onValueChange, label, modifier, placeholder, supportingText,
                 errorText, isSecret, singleLine, minLines, maxLines, keyboardOptions, leadingIcon, enabled, changed,
@@ -1215,7 +1223,7 @@ public final class TextFieldsKt {
         return TextFieldSurface_R9aVPlw$lambda$3$1$0(text, composer, changed);
     }
 
-    public static Unit drawSurfaceIcon(IconImage icon, Composer composer, int changed) {
+    public static Unit drawSurfaceIcon(ImageVector icon, Composer composer, int changed) {
         return TextFieldSurface_R9aVPlw$lambda$3$2$0(icon, composer, changed);
     }
 
