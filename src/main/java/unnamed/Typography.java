@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The Material typography under another name of the lowered code (TypeScale holds its styles); body is bodyMedium, and headlineSmall the one style TypeScale lacks. */
+/** The Material typography under another name of the lowered code (TypeScale holds its styles); body is bodyMedium. */
 public final class Typography extends TypeScale {
     public final TextStyle body;
     public final TextStyle headlineSmall;
