@@ -9,7 +9,7 @@ import unnamed.TileItem;
 /**
  * Scope for a tile card's content: collects its labels and non-empty tile lines in call order.
  */
-public final class TileCardScope {
+public final class TileCardScope extends TileCardLines {
    public static final int $stable;
    private final List<TilePart> parts = new ArrayList<>();
 
@@ -29,7 +29,7 @@ public final class TileCardScope {
       this.parts.add(new TilePart.Label(text));
    }
 
-   public final void line(List<? extends TileItem> tiles) {
+   public final void lineOf(List<? extends TileItem> tiles) {
       tiles.getClass();
       // Empty lines are dropped, so no part ever holds an empty tile list.
       if (!tiles.isEmpty()) {
@@ -40,6 +40,6 @@ public final class TileCardScope {
    public final void line(TileItem... tiles) {
       tiles.getClass();
       // Goes through the list overload so the empty-line rule applies to varargs too.
-      this.line(CollectionsUtil.toList(tiles));
+      this.lineOf(CollectionsUtil.toList(tiles));
    }
 }

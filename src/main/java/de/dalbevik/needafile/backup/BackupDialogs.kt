@@ -303,7 +303,7 @@ private fun RestoreDialog(
 
     fun restore() {
         // Solange eine Uebertragung laeuft, werden keine Server zurueckgespielt.
-        if (BackupSection.SERVERS in sections && TransferManager.isRunning()) {
+        if (BackupSection.SERVERS in sections && TransferManager.isRunning) {
             toast(context, R.string.backup_transfer_running)
             return
         }

@@ -7,6 +7,9 @@
  * backup export and import flows are opened by boolean flags that the list sets and that are read
  * after the list is built.
  */
+@file:JvmName("SettingsPageKt")
+@file:JvmMultifileClass
+
 package de.dalbevik.needafile.settings
 
 import android.content.Intent
@@ -153,7 +156,7 @@ private fun SettingsList(
         // the tile flips only when a callback below assigns it.
         if (protectApp) {
             // Turning it off verifies the existing protection first.
-            activity.withProtection(ProtectionKind.APP) {
+            withProtection(activity, ProtectionKind.APP) {
                 // The clear and the state change sit inside the withProtection callback, so they
                 // take effect only if that helper invokes it.
                 Protections.set(activity, ProtectionKind.APP, null)
@@ -162,7 +165,7 @@ private fun SettingsList(
             // Returning here keeps a turn-off from falling through into a new setup.
             return
         }
-        activity.setUpProtection { protection ->
+        setUpProtection(activity) { protection ->
             Protections.set(activity, ProtectionKind.APP, protection)
             protectApp = true
             // The toast depends on the chosen lock: BIOMETRIC gets the fingerprint message and
