@@ -2,9 +2,9 @@ package unnamed
 
 import androidx.compose.ui.graphics.Paint
 
-/** ui's DrawContext as the lowered code reads it: the packed size, the canvas and the transform (as a ClipTransform). */
+/** ui's DrawContext as the lowered code reads it: the packed size, the canvas and the transform (as a ClipTransform and a CanvasTransform). */
 class DrawContext(@JvmField val real: androidx.compose.ui.graphics.drawscope.DrawContext) {
-    @JvmField val transform: ClipTransform = object : ClipTransform, androidx.compose.ui.graphics.drawscope.DrawTransform by real.transform {}
+    @JvmField val transform: ClipTransform = object : ClipTransform, CanvasTransform, androidx.compose.ui.graphics.drawscope.DrawTransform by real.transform {}
 
     fun getSize(): Long = real.size.packedValue
 
