@@ -717,6 +717,7 @@ private fun <T> withVaultStorage(context: Context, location: String, block: (Vau
 }
 
 /** [withVaultStorage] on an activity, as the password dialogs' actions call it. */
+@JvmName("withVaultStorageOf")
 internal fun <T> Context.withVaultStorage(location: String, block: (VaultStorage) -> T): T =
     withVaultStorage(this, location, block)
 
