@@ -12,6 +12,10 @@ import androidx.compose.ui.unit.sp
 
 /** Outlined Compose calls of the lowered code: text units as packed longs, the infinite transition. */
 object ComposeHelpers {
+    /** The changed bits a restarted call passes on (ComposeFlags). */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = ComposeFlags.updateChangedFlags(flags)
+
     @JvmStatic
     fun sp(value: Int): Long = TextUnits.pack(value.sp)
 

@@ -9,6 +9,13 @@ public final class Effects {
     private Effects() {
     }
 
+    /** DisposableEffect(key) { effect(scope) }, the effect giving the lowered code's DisposableEffectResult. */
+    public static void disposableEffect(Object key, Function1 effect, androidx.compose.runtime.Composer composer) {
+        EffectsKt.DisposableEffect(key,
+                (Function1<DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>) scope ->
+                        (androidx.compose.runtime.DisposableEffectResult) effect.invoke(null), composer, 0);
+    }
+
     public static void DisposableEffect(Object key1, Object key2, Function1 effect, androidx.compose.runtime.Composer composer) {
         EffectsKt.DisposableEffect(key1, key2,
                 (Function1<DisposableEffectScope, androidx.compose.runtime.DisposableEffectResult>) scope ->

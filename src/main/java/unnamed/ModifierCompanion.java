@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  * every modifier name (Modifier, el3, TileModifierScope...). Folding goes to the real modifier, so
  * Compose reads the wrapped elements.
  */
-public final class ModifierCompanion implements Modifier, el3, bl3, TileModifierScope, UiModifier, bn3, pm0, ContentModifier, EmptyModifier, BaseModifier, ModifierRoot {
+public final class ModifierCompanion implements Modifier, FillModifier, el3, bl3, TileModifierScope, UiModifier, bn3, pm0, ContentModifier, EmptyModifier, BaseModifier, ModifierRoot {
     public static final ModifierCompanion INSTANCE = new ModifierCompanion(androidx.compose.ui.Modifier.Companion);
     public static final ModifierCompanion EMPTY = INSTANCE;
     public static final ModifierCompanion NONE = INSTANCE;

@@ -26,6 +26,12 @@ object ProgressIndicators {
             )
         }
 
+    /** The indeterminate CircularProgressIndicator; [defaults] bits 1 to 5 take material3's colour, width, track, cap and gap. */
+    @JvmStatic
+    fun circularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) =
+        if (defaults and 62 == 62) compose(composer) { CircularProgressIndicator(ModifierCompanion.unwrap(modifier ?: Modifier)) }
+        else indeterminateCircular(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, changed)
+
     @JvmStatic
     fun indeterminateCircular(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int) =
         compose(composer) {

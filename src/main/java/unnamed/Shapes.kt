@@ -7,6 +7,7 @@ import androidx.compose.ui.unit.dp
 /** foundation's rounded shapes under the lowered code's name (radii in dp). */
 object Shapes {
     @JvmField val circle: RoundedShape = RoundedShape(CircleShape)
+    @JvmField val RECTANGLE: RoundedShape = LayoutKit.RECTANGLE
 
     @JvmStatic
     fun rounded(radius: Float): RoundedShape = roundedCorners(radius)

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.ui.Modifier
@@ -8,6 +9,9 @@ import androidx.compose.ui.unit.dp
 
 /** foundation's size modifiers under another name of the lowered code (SizeModifiers holds most; sizes in dp). */
 object Sizes {
+    @JvmField
+    val FILL_MAX_SIZE: FillModifier = ModifierCompanion.wrap(androidx.compose.ui.Modifier.fillMaxSize())
+
     @JvmStatic
     fun size(modifier: Modifier, size: Float): ModifierCompanion = SizeModifiers.size(modifier, size)
 

@@ -9,6 +9,7 @@ open class ThemeColors internal constructor(scheme: RealColorScheme?) : Palette(
     @JvmField val accentColor: Long = scheme?.primary.packed()
     @JvmField val outline: Long = scheme?.outline.packed()
     @JvmField val onBackground: Long = scheme?.onBackground.packed()
+    @JvmField val background: Long = scheme?.background.packed()
 
     /** The status tones of the myzel cards, as the classic cards take them from the scheme. */
     @JvmField val accent: Long = scheme?.secondaryContainer.packed()

@@ -28,7 +28,7 @@ import unnamed.ComposeHelpers;
 import unnamed.Composer;
 import unnamed.ComposerDefaults;
 import unnamed.ContentScope;
-import unnamed.DialogContentLambda;
+import unnamed.PasswordContentLambda;
 import unnamed.DisposableEffectResult;
 import unnamed.DisposableEffectScope;
 import unnamed.Effects;
@@ -135,7 +135,7 @@ public final class PdfContentKt {
       // may be skipped.
       if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
          Object view = composer.rememberedValue();
-         EmptyMarker empty = ComposerDefaults.EMPTY;
+         Object empty = ComposerDefaults.EMPTY;
          if (view == empty) {
             view = SnapshotStates.mutableStateOf(null);
             composer.updateRememberedValue(view);
@@ -301,9 +301,9 @@ public final class PdfContentKt {
             // The last three ints are change flags, a default mask and a second default mask for
             // ContentDialog. They must match its parameter order.
             DialogsKt.ContentDialog(title, confirm, (Function0) (KFunction) openAction, onDismiss,
-                  passwordInput(inputState).length() <= 0 ? false : confirmEnabled, false, null, null, null, ComposeHelpers.defaultDialogOptions(),
-                  ComposableLambdas.rememberComposableLambda(897530144, new DialogContentLambda(inputState, wrongPasswordState, passwordState, askPasswordState, loadingState, attemptState), composer),
-                  composer, dirtyShifted & 0x1c00 | 0x180, 6, 480);
+                  passwordInput(inputState).length() <= 0 ? false : confirmEnabled, false, null, null, null, null, null, null,
+                  ComposableLambdas.rememberComposableLambda(897530144, new PasswordContentLambda(inputState, wrongPasswordState, passwordState, askPasswordState, loadingState, attemptState), composer),
+                  composer, dirtyShifted & 0x1c00 | 0x180, 0, 4064);
             composer.end(false);
          } else {
             composer.startReplaceGroup(2085688876);
@@ -570,7 +570,7 @@ public final class PdfContentKt {
       if (composer.shouldExecute(force, parametersChanged)) {
          String input = passwordInput($passwordInput$delegate);
          Object valueChange = composer.rememberedValue();
-         EmptyMarker empty = ComposerDefaults.EMPTY;
+         Object empty = ComposerDefaults.EMPTY;
          if (valueChange == empty) {
             valueChange = new StateLambda($passwordInput$delegate, (byte) 12);
             composer.updateRememberedValue(valueChange);
