@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.ui.layout.MeasurePolicy
 
 /** Box's real MeasurePolicy under another name of the lowered code (BoxPolicy holds it). */
-class BoxMeasurePolicy(real: androidx.compose.ui.layout.MeasurePolicy) : BoxPolicy(real), unnamed.MeasurePolicy
+class BoxMeasurePolicy(real: MeasurePolicy) : BoxPolicy(real)

@@ -11,6 +11,9 @@ open class ColorScheme internal constructor(scheme: RealColorScheme?) {
     /** The real scheme (null for a plain boxed colour). */
     @JvmField val real: RealColorScheme? = scheme
     @JvmField val primaryContainer: Long = scheme?.primaryContainer.packed()
+    @JvmField val background: Long = scheme?.background.packed()
+    @JvmField val onBackground: Long = scheme?.onBackground.packed()
+    @JvmField val surfaceContainerHigh: Long = scheme?.surfaceContainerHigh.packed()
     @JvmField val onPrimaryContainer: Long = scheme?.onPrimaryContainer.packed()
     @JvmField val error: Long = scheme?.error.packed()
     @JvmField val errorContainer: Long = scheme?.errorContainer.packed()

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /** Helpers of the lowered code; each member hands on to the runtime function its callers stand for. */
-public final class ComposableLambda2 {
-    private ComposableLambda2() {
+public final class ComposableLambda2 extends ComposableLambdaHolder {
+    /** A composable lambda made once (the lowered code's new ComposableLambda2(key, tracked, block)). */
+    public ComposableLambda2(int key, boolean tracked, Object block) {
+        super(ComposableLambdaKt.composableLambdaInstance(key, tracked, adapt(block)));
     }
 
     /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */

@@ -8,6 +8,16 @@ public final class ComposeUtils {
     private ComposeUtils() {
     }
 
+    /** Kotlin's throwIndexOverflow: an index past Int.MAX_VALUE. */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
+    /** Modifier.border(width, color, shape). */
+    public static ModifierCompanion border(androidx.compose.ui.Modifier modifier, float width, long color, androidx.compose.ui.graphics.Shape shape) {
+        return BorderModifiers.border(modifier, width, color, shape);
+    }
+
     public static int updateChangedFlags(int flags) {
         return ComposeFlags.updateChangedFlags(flags);
     }

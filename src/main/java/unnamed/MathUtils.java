@@ -6,6 +6,11 @@ public final class MathUtils {
     }
 
     /** roundToInt: half up, as Math.round. */
+    /** coerceIn(min, max). */
+    public static int clamp(int value, int min, int max) {
+        return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+    }
+
     public static int roundToInt(float value) {
         if (Float.isNaN(value)) {
             throw new IllegalArgumentException("Cannot round NaN value.");

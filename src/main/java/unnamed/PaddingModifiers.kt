@@ -62,6 +62,23 @@ object PaddingModifiers {
 
     /** padding(start, top, end, bottom); bits 0-3 of [defaults] leave a side at 0. */
     @JvmStatic
+    fun padding(modifier: Modifier, padding: androidx.compose.foundation.layout.PaddingValues): ModifierCompanion =
+        ModifierCompanion.wrap(real(modifier).padding(padding))
+
+    /** padding(start, top, end, bottom) with the sides whose bits (0 to 3) are set in [defaults] left at 0. */
+    @JvmStatic
+    fun paddingDefault(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierCompanion =
+        paddingPartial(modifier, start, top, end, bottom, defaults)
+
+    /** PaddingValues(start, bottom), start left at 0 when bit 0 of [defaults] is set. */
+    @JvmStatic
+    fun paddingValuesDefault(start: Float, bottom: Float, defaults: Int): Insets =
+        Insets(androidx.compose.foundation.layout.PaddingValues(start = if (defaults and 1 != 0) 0.dp else start.dp, bottom = bottom.dp))
+
+    @JvmField
+    val rectangleShape: RoundedShape = LayoutKit.RECTANGLE
+
+    @JvmStatic
     fun paddingPartial(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierCompanion =
         LayoutKit.paddingEachDefaults(modifier, start, top, end, bottom, defaults)
 

@@ -1,6 +1,7 @@
 package unnamed
 
 import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -13,6 +14,16 @@ import androidx.compose.ui.unit.dp
 
 /** foundation's size modifiers under the lowered code's name (sizes in dp). */
 object SizeModifiers {
+    @JvmField
+    val fillMaxSize: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxSize())
+
+    @JvmField
+    val fillMaxHeight: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())
+
+    /** heightIn(min, max) with the bounds whose bits (0, 1) are set in [defaults] left open. */
+    @JvmStatic
+    fun heightInDefault(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion = heightIn(modifier, min, max, defaults)
+
     @JvmField
     val FILL_MAX_HEIGHT: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())
 

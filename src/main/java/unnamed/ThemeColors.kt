@@ -8,8 +8,6 @@ open class ThemeColors internal constructor(scheme: RealColorScheme?) : Palette(
     @JvmField val containerColor: Long = scheme?.surfaceContainerHighest.packed()
     @JvmField val accentColor: Long = scheme?.primary.packed()
     @JvmField val outline: Long = scheme?.outline.packed()
-    @JvmField val onBackground: Long = scheme?.onBackground.packed()
-    @JvmField val background: Long = scheme?.background.packed()
 
     /** The status tones of the myzel cards, as the classic cards take them from the scheme. */
     @JvmField val accent: Long = scheme?.secondaryContainer.packed()

@@ -12,6 +12,10 @@ public final class Updater {
         NodeUpdates.set(composer, setter, value);
     }
 
+    public static void updateCompositeKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
     public static void commitKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }

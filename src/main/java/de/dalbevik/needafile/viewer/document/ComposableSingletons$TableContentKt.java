@@ -4,7 +4,7 @@ import de.dalbevik.design.components.SheetsKt;
 import de.dalbevik.needafile.R;
 
 import unnamed.ComposerImpl;
-import unnamed.ContentLambda;
+import unnamed.ComposableBlock;
 import unnamed.Composer;
 import unnamed.EmptyStateIcons;
 import unnamed.EmptyStateScope;
@@ -18,7 +18,7 @@ import unnamed.Unit;
  */
 public final class ComposableSingletons$TableContentKt {
     public static final ComposableSingletons$TableContentKt INSTANCE = new ComposableSingletons$TableContentKt();
-    private static Function3 emptyStateLambda = new ContentLambda(-1694268406, false, new ScopedBodyDispatcher((byte) 27));
+    private static Function3 emptyStateLambda = new ComposableBlock(-1694268406, false, new ScopedBodyDispatcher((byte) 27));
 
     public static Unit emptyStateContent(EmptyStateScope EmptyState, Composer composer, int i) {
         return ComposableSingletons$TableContentKt.emptyStateBody(EmptyState, composer, i);
@@ -30,7 +30,7 @@ public final class ComposableSingletons$TableContentKt {
         // execution.
         if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
             // 28 is the default mask for the three trailing arguments passed as null.
-            SheetsKt.EmptyState(EmptyStateIcons.emptyIcon(), StringResources.stringResource(composerImpl, R.string.no_items_found), null, null, null, composerImpl, 0, 28);
+            SheetsKt.EmptyState(EmptyStateIcons.emptyIcon(), StringResources.stringResource(composerImpl, R.string.no_items_found), null, null, null, (Composer) composerImpl, 0, 28);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -6,11 +6,13 @@
 
 package de.dalbevik.needafile.viewer.document
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import unnamed.Composer
 import unnamed.ModifierCompanion
+import unnamed.Padding
 
 @Composable
 fun PdfContent(
@@ -32,3 +34,7 @@ fun PdfContent(
     Composer.wrap(currentComposer),
     0,
 )
+
+@Composable
+fun TableContent(sheet: Sheet, query: String, contentPadding: PaddingValues) =
+    TableContentKt.TableContent(sheet, query, Padding(contentPadding), Composer.wrap(currentComposer), 0)

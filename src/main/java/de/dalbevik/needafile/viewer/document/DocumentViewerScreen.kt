@@ -38,6 +38,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.dalbevik.needafile.R
@@ -66,6 +68,7 @@ fun DocumentViewerScreen(uri: Uri, mimeType: String?) {
     var sheetIndex by rememberSaveable { mutableIntStateOf(0) }
     var menuShown by remember { mutableStateOf(false) }
     val search = remember { WebSearch() }
+    val focusRequester = remember { FocusRequester() }
 
     LaunchedEffect(uri, mimeType) {
         try {
@@ -99,8 +102,10 @@ fun DocumentViewerScreen(uri: Uri, mimeType: String?) {
                 },
                 title = {
                     if (searching) {
+                        // The field takes the focus as it opens, so typing finds at once.
+                        LaunchedEffect(Unit) { focusRequester.requestFocus() }
                         TextField(
-                            query, ::find, singleLine = true,
+                            query, ::find, Modifier.focusRequester(focusRequester), singleLine = true,
                             placeholder = { Text(stringResource(de.dalbevik.design.R.string.nd_search_hint)) },
                         )
                     } else {

@@ -47,7 +47,7 @@ import unnamed.Modifier;
 import unnamed.ModifierCompanion;
 import unnamed.MutableIntList;
 import unnamed.NodeFactories;
-import unnamed.NodeFactory;
+import unnamed.NodeConstructor;
 import unnamed.NodeHelpers;
 import unnamed.Padding;
 import unnamed.PaddingModifiers;
@@ -113,7 +113,7 @@ public final class TableContentKt {
         // gives 146) and the force bit is clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             boolean empty = sheet.getRows().isEmpty();
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeConstructor nodeFactory = NodeFactories.layoutNode;
             // With no rows or no columns, an empty-state box is drawn in place of the table and
             // the function returns early. The restart lambda is still registered so a later
             // recomposition can pick up new data.
@@ -135,7 +135,7 @@ public final class TableContentKt {
                 Updater.set(composer, setCompositeKeyHash, keyHash);
                 Updater.updateCompositeKeyHash(composer);
                 Updater.set(composer, setModifier, materialized);
-                SheetsKt.EmptyState(ComponentsKt.tableIcon(), StringResources.stringResource(composer, R.string.document_empty), null, null, null, composer, 0, 28);
+                SheetsKt.EmptyState(ComponentsKt.tableIcon(), StringResources.stringResource(composer, R.string.document_empty), null, null, null, (Composer) composer, 0, 28);
                 composer.end(true);
                 composer.end(false);
                 RecomposeScope scope = composer.endRestartGroup();
@@ -154,7 +154,7 @@ public final class TableContentKt {
             // yet. A changed query alone keeps the cached widths.
             int sheetChanged = sheetFlags != 4 && ((dirty & 8) == 0 || !composer.changed(sheet)) ? 0 : 1;
             Object widthsValue = composer.rememberedValue();
-            EmptyMarker emptyMarker = ComposeConstants.EMPTY;
+            Object emptyMarker = ComposeConstants.EMPTY;
             if (sheetChanged != 0 || widthsValue == emptyMarker) {
                 widthsValue = columnWidths(sheet);
                 composer.updateRememberedValue(widthsValue);
@@ -181,7 +181,7 @@ public final class TableContentKt {
             // A vertical scrollbar follows the list state, and the outer box scrolls horizontally.
             // Without the horizontal scroll, a total width greater than the screen would be
             // clipped.
-            Modifier modifier = ScrollableHelpers.horizontalScroll(ScrollbarsKt.scrollbar(SizeModifiers.fillMaxSize, listState, contentPadding, composer, dirty & 0x380 | 6, 0), ScrollableHelpers.rememberScrollState(composer), false);
+            Modifier modifier = ScrollableHelpers.horizontalScroll(ScrollbarsKt.scrollbar(SizeModifiers.fillMaxSize, listState.real, contentPadding, composer, dirty & 0x380 | 6, 0), ScrollableHelpers.rememberScrollState(composer), false);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(topStart, false);
             int keyHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -284,7 +284,7 @@ public final class TableContentKt {
      * columns, the missing cells show empty text. $default bits 4 and 8 mean isHeader and isEven
      * fall back to false.
      */
-    static final void TableRow(List<String> cells, List<StringUtil> widths, boolean isHeader, boolean isEven, Composer $composer, int $changed, int $default) {
+    static final void TableRow(List<String> cells, List<StringUtil> widths, boolean isHeader, boolean isEven, ComposerImpl $composer, int $changed, int $default) {
         Setter setModifier = ComposeNode.setModifier;
         Setter setCompositeKeyHash = ComposeNode.setCompositeKeyHash;
         Setter setCompositionLocalMap = ComposeNode.setCompositionLocalMap;
@@ -334,7 +334,7 @@ public final class TableContentKt {
             Modifier materialized = ComposedModifiers.materializeModifier(composer, rowModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            NodeFactory nodeFactory = NodeFactories.layoutNode;
+            NodeConstructor nodeFactory = NodeFactories.layoutNode;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
@@ -395,7 +395,7 @@ public final class TableContentKt {
             String text = (String) (index >= 0 && index < cells.size() ? cells.get(index) : "");
             TextStyle style = TextStyle.copyDefault(((TextStyleHolder) composer.consume(LocalTextStyle.local)).bodyStyle, 0L, 0L, isHeader ? FontWeight.bold : FontWeight.normal, null, 0L, 0L, null, 16777211);
             long textColor = isHeader ? colors.onPrimaryContainer : colors.onBackground;
-            TextKt.Text(text, PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 12.0F, 10.0F), textColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style, composer, 48, 0,
+            TextKt.Text(text, PaddingModifiers.paddingSymmetric(ModifierCompanion.INSTANCE, 12.0F, 10.0F), textColor, null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, style.real, composer, 48, 0,
                     131064);
         } else {
             composer.skipToGroupEnd();
