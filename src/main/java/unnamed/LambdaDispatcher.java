@@ -259,7 +259,7 @@ public final class LambdaDispatcher implements BodyBuilder {
             case 14:
                 return SettingsPageKt.moreSettingsRows((MutableValueHolder) secondArg, (MutableValueHolder) firstArg, (MutableValueHolder) thirdArg, (MutableValueHolder) fourthArg, (SettingsGroupScope) input);
             case 15:
-                return TableContentKt.populateTableItems((List) secondArg, (String) firstArg, (Sheet) thirdArg, (List) fourthArg, (TableScope) input);
+                return TableContentKt.tableItems((List) secondArg, (String) firstArg, (Sheet) thirdArg, (List) fourthArg, (LazyListScope) input);
             case 16: {
                 Action action = (Action) secondArg;
                 Action close = (Action) firstArg;
