@@ -173,7 +173,7 @@ fun VaultSheet(
             verticalArrangement = Arrangement.spacedBy(8.dp),
         ) {
             VaultHeader(vault, unlocked, model)
-            TileCardLayout(null) {
+            TileCardLayout(null, Modifier, TileCardScope().apply {
                 val openTile: @Composable (Modifier, Shape) -> Unit = { modifier, shape ->
                     ActionTile(
                         stringResource(R.string.vault_open),
@@ -181,7 +181,7 @@ fun VaultSheet(
                         shape,
                         modifier,
                         Icons.Outlined.FolderOpen,
-                        emphasized = true,
+                        prominent = true,
                     )
                 }
                 // Null when the vault is locked. listOfNotNull then drops it, so the first line
@@ -195,7 +195,7 @@ fun VaultSheet(
                                 shape,
                                 modifier,
                                 Icons.Outlined.Lock,
-                                emphasized = true,
+                                prominent = true,
                             )
                         }
                     } else {
@@ -204,8 +204,8 @@ fun VaultSheet(
                 // The open tile always comes first. When unlocked, the lock tile sits beside it on
                 // the same line.
                 line(listOfNotNull(openTile, lockTile))
-            }
-            TileCardLayout(stringResource(R.string.vault_keys)) {
+            }, null)
+            TileCardLayout(stringResource(R.string.vault_keys), Modifier, TileCardScope().apply {
                 vaultKeyLines(
                     vault.location,
                     vault.hasFingerprint,
@@ -225,8 +225,8 @@ fun VaultSheet(
                         }
                     },
                 )
-            }
-            TileCardLayout(null) {
+            }, null)
+            TileCardLayout(null, Modifier, TileCardScope().apply {
                 // Forgetting sits alone in its own card, apart from the key actions, and is styled
                 // as destructive.
                 line { modifier, shape ->
@@ -237,11 +237,10 @@ fun VaultSheet(
                         modifier,
                         Icons.Outlined.Delete,
                         summary = stringResource(R.string.vault_forget_summary),
-                        showChevron = true,
                         destructive = true,
                     )
                 }
-            }
+            }, null)
         }
     }
 }
@@ -263,7 +262,6 @@ fun TileCardScope.vaultKeyLines(
             shape,
             modifier,
             Icons.Outlined.Password,
-            showChevron = true,
         )
     }
     line { modifier, shape ->
@@ -273,7 +271,6 @@ fun TileCardScope.vaultKeyLines(
             shape,
             modifier,
             Icons.Outlined.Key,
-            showChevron = true,
         )
     }
     line { modifier, shape ->
@@ -283,7 +280,6 @@ fun TileCardScope.vaultKeyLines(
             shape,
             modifier,
             Icons.Outlined.LockReset,
-            showChevron = true,
         )
     }
     // The forget-fingerprint tile only appears when a fingerprint is set up, matching the header
@@ -296,7 +292,6 @@ fun TileCardScope.vaultKeyLines(
                 shape,
                 modifier,
                 Icons.Outlined.Fingerprint,
-                showChevron = true,
             )
         }
     }

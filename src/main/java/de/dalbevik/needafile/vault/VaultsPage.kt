@@ -154,10 +154,10 @@ private fun VaultCard(
         }
     }
     TileCardLayout(
-        headline = title,
-        m = modifier,
-        cardScope = tileCardScope,
-        on = null
+        title = title,
+        modifier = modifier,
+        scope = tileCardScope,
+        action = null
     )
 }
 
@@ -187,13 +187,12 @@ private fun vaultNameTile(
             kh = shape
         ) {
             ActionTile(
-                label = vault.name,
+                title = vault.name,
                 onClick = { selectVault(vault, selected) },
-                kh = shape,
-                el = Modifier.fillMaxWidth(),
+                shape = shape,
+                modifier = Modifier.fillMaxWidth(),
                 icon = if (unlocked) Icons.Outlined.LockOpen else Icons.Outlined.Lock,
-                subtitle = model.displayPath(vault.location),
-                singleLine = true,
+                summary = model.displayPath(vault.location),
                 trailing = { vaultTileTrailing(unlocked, model, vault) }
             )
         }
@@ -308,10 +307,10 @@ private fun autoLockSection(
     }
     tileCardScope.line { rowModifier, shape -> screenOffSwitchTile(config, lockOnScreenOff, rowModifier, shape) }
     TileCardLayout(
-        headline = headline,
-        m = modifier,
-        cardScope = tileCardScope,
-        on = null
+        title = headline,
+        modifier = modifier,
+        scope = tileCardScope,
+        action = null
     )
 }
 
@@ -332,12 +331,12 @@ private fun lockChoiceTile(
     shape: Shape
 ) {
     ChoiceTile(
-        label = vaultLockTileLabel(minutes),
-        isSelected = lockMinutes.intValue == minutes,
+        title = vaultLockTileLabel(minutes),
+        selected = lockMinutes.intValue == minutes,
         onSelect = { selectLockMinutes(minutes, config, lockMinutes) },
-        kh = shape,
-        el = modifier,
-        leadingContent = true
+        shape = shape,
+        modifier = modifier,
+        showIndicator = true
     )
 }
 
@@ -349,13 +348,13 @@ private fun screenOffSwitchTile(
     shape: Shape
 ) {
     SwitchTile(
-        label = stringResource(R.string.vault_lock_screen_off),
+        title = stringResource(R.string.vault_lock_screen_off),
         checked = lockOnScreenOff.value,
         onCheckedChange = { setLockOnScreenOff(config, lockOnScreenOff, it) },
-        kh = shape,
-        el = modifier,
+        shape = shape,
+        modifier = modifier,
         icon = Icons.Outlined.ScreenLockPortrait,
-        title = stringResource(R.string.vault_lock_summary)
+        summary = stringResource(R.string.vault_lock_summary)
     )
 }
 
@@ -415,22 +414,21 @@ private fun vaultActionsSection(
     }
     tileCardScope.line { rowModifier, shape -> createVaultTile(r, rowModifier, shape) }
     TileCardLayout(
-        headline = null,
-        m = modifier,
-        cardScope = tileCardScope,
-        on = null
+        title = null,
+        modifier = modifier,
+        scope = tileCardScope,
+        action = null
     )
 }
 
 @Composable
 private fun lockAllTile(model: FileBrowserModel, activity: BaseActivity, modifier: Modifier, shape: Shape) {
     ActionTile(
-        label = stringResource(R.string.vault_lock_all),
+        title = stringResource(R.string.vault_lock_all),
         onClick = { lockAllAndToast(model, activity) },
-        kh = shape,
-        el = modifier,
+        shape = shape,
+        modifier = modifier,
         icon = Icons.Outlined.Lock,
-        singleLine = true
     )
 }
 
@@ -445,11 +443,10 @@ private fun lockAllAndToast(model: FileBrowserModel, activity: BaseActivity) {
 @Composable
 private fun createVaultTile(r: () -> Unit, modifier: Modifier, shape: Shape) {
     ActionTile(
-        label = stringResource(R.string.vault_create_title),
+        title = stringResource(R.string.vault_create_title),
         onClick = r,
-        kh = shape,
-        el = modifier,
+        shape = shape,
+        modifier = modifier,
         icon = Icons.Default.Add,
-        singleLine = true
     )
 }
