@@ -30,6 +30,10 @@ class ColorValue private constructor(@JvmField val value: Long, scheme: RealColo
         @JvmStatic
         fun withAlpha(color: Long, alpha: Float): Long = Color.withAlpha(color, alpha)
 
+        /** Color.copy(alpha = alpha) under another name. */
+        @JvmStatic
+        fun copyAlpha(color: Long, alpha: Float): Long = withAlpha(color, alpha)
+
         /** The red, green and blue components (0..1) of a colour's long. */
         @JvmStatic
         fun red(color: Long): Float = androidx.compose.ui.graphics.Color(color.toULong()).red

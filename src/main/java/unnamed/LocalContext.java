@@ -1,9 +1,11 @@
 package unnamed;
 
-/** LocalContext under the lowered code's name (AndroidLocals holds the real local). */
+import androidx.compose.runtime.ProvidableCompositionLocal;
+
+/** LocalContext under the lowered code's name (AndroidLocals holds it). */
 public final class LocalContext {
-    @SuppressWarnings("rawtypes")
-    public static final androidx.compose.runtime.ProvidableCompositionLocal context = AndroidLocals.LOCAL_CONTEXT;
+    public static final ProvidableCompositionLocal local = AndroidLocals.LOCAL_CONTEXT;
+    public static final ProvidableCompositionLocal context = AndroidLocals.LOCAL_CONTEXT;
 
     private LocalContext() {
     }
