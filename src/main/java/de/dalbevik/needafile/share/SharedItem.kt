@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Uri and size may be null; name is always present.
  */
-private data class SharedItem(
+internal data class SharedItem(
     val uri: Uri?,
     val name: String,
     val size: Long?,
