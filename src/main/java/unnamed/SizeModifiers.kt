@@ -17,15 +17,15 @@ object SizeModifiers {
     @JvmField
     val fillMaxSize: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxSize())
 
-    @JvmField
-    val fillMaxHeight: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())
-
     /** heightIn(min, max) with the bounds whose bits (0, 1) are set in [defaults] left open. */
     @JvmStatic
     fun heightInDefault(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion = heightIn(modifier, min, max, defaults)
 
     @JvmField
     val FILL_MAX_HEIGHT: ModifierCompanion = ModifierCompanion.wrap(Modifier.fillMaxHeight())
+
+    @JvmField
+    val fillMaxHeight: ModifierCompanion = FILL_MAX_HEIGHT
 
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): ModifierCompanion = wrap(modifier) { fillMaxWidth(fraction) }

@@ -3,8 +3,8 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-/** A real TextStyle under another name of the lowered code (TextStyling holds it). */
-class TextStyle(real: androidx.compose.ui.text.TextStyle) : TextStyling(real) {
+/** A real TextStyle under another name of the lowered code (TextStyling holds it); TypographyStyle is one. */
+open class TextStyle(real: androidx.compose.ui.text.TextStyle) : TextStyling(real) {
     companion object {
         /**
          * TextStyle.copy as the lowered code calls it: the colour, font size and weight given, each unless its bit

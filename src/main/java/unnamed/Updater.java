@@ -24,6 +24,10 @@ public final class Updater {
         NodeUpdates.commitKeyHash(composer);
     }
 
+    public static void initKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
     public static void syncCompositeKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
