@@ -24,6 +24,10 @@ class Color(@JvmField val value: Long) {
         @JvmField
         val Transparent: Long = RealColor.Transparent.value.toLong()
 
+        /** A text's colour left unspecified, so the text takes its style's or the content colour. */
+        @JvmField
+        val defaultTextColor: Long = Unspecified
+
         /** Color.copy(alpha = alpha). */
         @JvmStatic
         fun withAlpha(color: Long, alpha: Float): Long = RealColor(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -10,6 +10,10 @@ object ColorMath {
     fun colorMatrixFilter(matrix: FloatArray): androidx.compose.ui.graphics.ColorFilter =
         androidx.compose.ui.graphics.ColorFilter.colorMatrix(androidx.compose.ui.graphics.ColorMatrix(matrix))
 
+    /** A boxed Color (as a Kotlin Pair holds it) as its long. */
+    @JvmStatic
+    fun unbox(color: Any?): Long = (color as Color).value.toLong()
+
     /** foreground.compositeOver(background). */
     @JvmStatic
     fun compositeOver(foreground: Long, background: Long): Long =

@@ -10,6 +10,7 @@ object LayoutConstants {
     @JvmField val setCompositeKeyHash: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_KEY_HASH
     @JvmField val setModifier: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_MODIFIER
     @JvmField val centerVertically: VerticalAlignment = UiConstants.CENTER_VERTICALLY
+    @JvmField val start: HorizontalAlignment = UiConstants.START
     @JvmField val centerHorizontally: HorizontalAlignment = UiConstants.CENTER_HORIZONTALLY
     @JvmField val center: PositionAlignment = object : PositionAlignment, Alignment by Alignment.Center {}
 }

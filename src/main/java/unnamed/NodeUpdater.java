@@ -16,6 +16,10 @@ public final class NodeUpdater {
         NodeUpdates.commitKeyHash(composer);
     }
 
+    public static void commitKeyHash(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
     public static void flush(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }

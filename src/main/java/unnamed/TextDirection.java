@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A name of androidx.compose.ui.graphics.Shape (a field's or tile's outline); RoundedShape wraps a real shape as every one. */
-public interface TextDirection extends androidx.compose.ui.graphics.Shape {
+public interface TextDirection extends Shape {
 }

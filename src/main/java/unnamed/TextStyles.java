@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.material3.Typography;
 
 /** The Material typography under another name of the lowered code (TypeScale holds its styles). */
-public final class TextStyles extends TypeScale {
+public final class TextStyles extends unnamed.Typography {
     public TextStyles(Typography typography) {
         super(typography);
     }

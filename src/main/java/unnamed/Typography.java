@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The Material typography under another name of the lowered code (TypeScale holds its styles); body is bodyMedium. */
-public final class Typography extends TypeScale {
+public class Typography extends TypeScale {
     public final TextStyle body;
 
     public Typography(androidx.compose.material3.Typography typography) {

@@ -72,6 +72,7 @@ private const val FADE_SOLID_UNTIL: Float = 0.35f
 private val HeaderHeight = 64.dp
 
 @Composable
+@JvmName("AppScaffold_0jEh_g8")
 fun AppScaffold(
     title: String,
     modifier: Modifier = Modifier,

@@ -1,5 +1,8 @@
 package de.dalbevik.design.components;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import de.dalbevik.design.theme.DalbevikThemeKt;
 
 import java.util.List;
@@ -17,14 +20,14 @@ import unnamed.Clips;
 import unnamed.CollectionsHelper;
 import unnamed.Color;
 import unnamed.ColorBlending;
+import unnamed.ColorMath;
 import unnamed.ColumnLayouts;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicy;
 import unnamed.ComposableBlock;
 import unnamed.ComposableLambdas;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.ComposerSentinels;
-import unnamed.CompositionLocalKey;
 import unnamed.CornerShape;
 import unnamed.DefaultIcons;
 import unnamed.DetailLineLambda;
@@ -33,7 +36,6 @@ import unnamed.DetailTileRestartLambda;
 import unnamed.EmptyModifier;
 import unnamed.FontFamilies;
 import unnamed.HorizontalAlignment;
-import unnamed.IconImage;
 import unnamed.IconViews;
 import unnamed.LayoutConstants;
 import unnamed.LayoutModifiers;
@@ -41,7 +43,6 @@ import unnamed.LayoutNodes;
 import unnamed.LocalMap;
 import unnamed.Modifier;
 import unnamed.ModifierMaterializer;
-import unnamed.NodeFactory;
 import unnamed.NodeKeys;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdater;
@@ -63,7 +64,6 @@ import unnamed.Spacers;
 import unnamed.StatusTileRestartLambda;
 import unnamed.TextStyle;
 import unnamed.Texts;
-import unnamed.Tuple;
 import unnamed.Typography;
 import unnamed.TypographyLocals;
 import unnamed.Unit;
@@ -145,7 +145,7 @@ public final class DetailsKt {
             // re-enters this function so the theme check runs again.
             if (DalbevikThemeKt.isMyzelDesign(composerImpl, 0)) {
                 composerImpl.startReplaceGroup(1473286250);
-                de.dalbevik.design.myzel.DetailsKt.DetailRow_fWhpE4E(label, value, modifier1, color, monospace,
+                de.dalbevik.design.myzel.DetailsKt.DetailRow_fWhpE4E(label, value, (unnamed.el3) modifier1, color, monospace,
                         selectable, composerImpl, dirty & 0x7fffe, 0);
                 composerImpl.end(false);
                 // The restart group has to end on this early path too, or the group structure
@@ -179,7 +179,7 @@ public final class DetailsKt {
             // above.
             Modifier semanticsModifier = SemanticsModifiers.semantics(paddedModifier, true,
                     (SingleArgFunction) semanticsBlock);
-            ColumnMeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top,
+            ColumnPolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.top,
                     LayoutConstants.start, composerImpl, 0);
             // The compound key hash is read before the node starts, so the node records the key of
             // its call site.
@@ -202,7 +202,7 @@ public final class DetailsKt {
             // for the other nodes.
             NodeUpdater.commitKeyHash(composerImpl);
             NodeUpdater.set(composerImpl, LayoutConstants.setModifier, materialized);
-            CompositionLocalKey typographyLocal = TypographyLocals.localTypography;
+            CompositionLocal typographyLocal = TypographyLocals.localTypography;
             TextStyle labelStyle = ((Typography) composerImpl.consume(typographyLocal)).labelMedium;
             Texts.text(label, null, ((AppColors) composerImpl.consume(AppColorLocals.localColors)).muted, null, 0L,
                     null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composerImpl, labelChanged, 0, 131066);
@@ -284,7 +284,7 @@ public final class DetailsKt {
      * tinted circle.
      */
     public static final void DetailTile(Detail detail, Shape shape, Modifier modifier, ClickAction onClick,
-            IconImage icon, String actionLabel, Composer composer, int changed, int defaults) {
+            ImageVector icon, String actionLabel, Composer composer, int changed, int defaults) {
         NodeSetter setModifier = LayoutConstants.setModifier;
         NodeSetter setCompositeKeyHash = LayoutConstants.setCompositeKeyHash;
         NodeSetter setLocalMap = LayoutConstants.setLocalMap;
@@ -338,7 +338,7 @@ public final class DetailsKt {
         }
         RestartScope scope;
         DetailTileRestartLambda restart;
-        IconImage icon1;
+        ImageVector icon1;
         String actionLabel1;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x12493) != 74898)) {
             composerImpl.startDefaults();
@@ -398,14 +398,14 @@ public final class DetailsKt {
                 valueColor = colors.text;
             }
             long containerColor = TileDefaults.INSTANCE.containerColor_WaAFU9c(composerImpl, 6);
-            NodeFactory nodeFactory = LayoutNodes.factory;
+            kotlin.jvm.functions.Function0 nodeFactory = LayoutNodes.factory;
             // With no click action, the tile is a plain column whose value sits in a selection
             // container. No icon is drawn, and actionLabel is not used in this branch.
             if (onClick1 == null) {
                 composerImpl.startReplaceGroup(390328771);
                 Modifier tileModifier = LayoutModifiers.paddingSymmetric(
                         Backgrounds.background(Clips.clip(modifier1, shape), containerColor, tileShape), 14.0F, 10.0F);
-                ColumnMeasurePolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(top, start, composerImpl, 0);
+                ColumnPolicy measurePolicy = ColumnLayouts.columnMeasurePolicy(top, start, composerImpl, 0);
                 int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
                 LocalMap localMap = composerImpl.currentLocalMap();
                 Modifier materialized = ModifierMaterializer.materialize(composerImpl, tileModifier);
@@ -463,7 +463,7 @@ public final class DetailsKt {
             NodeUpdater.set(composerImpl, setModifier, materialized);
             // Label and value column takes the remaining width.
             WeightModifier weight = new WeightModifier(1.0F, true);
-            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composerImpl, 0);
+            ColumnPolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(top, start, composerImpl, 0);
             int columnHashCode = Long.hashCode(composerImpl.compoundKeyHash);
             LocalMap columnLocalMap = composerImpl.currentLocalMap();
             Modifier columnModifier = ModifierMaterializer.materialize(composerImpl, weight);
@@ -538,7 +538,7 @@ public final class DetailsKt {
     }
 
     private static final Unit DetailTile$lambda$1(Detail detail, Shape shape, Modifier modifier,
-            ClickAction onClick, IconImage icon, String actionLabel, int changed, int defaults, Composer composer,
+            ClickAction onClick, ImageVector icon, String actionLabel, int changed, int defaults, Composer composer,
             int lambdaChanged) {
         DetailTile(detail, shape, modifier, onClick, icon, actionLabel, composer, ChangedFlags.update(changed | 1),
                 defaults);
@@ -546,7 +546,7 @@ public final class DetailsKt {
     }
 
     private static final Unit DetailTile$lambda$3(Detail detail, Shape shape, Modifier modifier,
-            ClickAction onClick, IconImage icon, String actionLabel, int changed, int defaults, Composer composer,
+            ClickAction onClick, ImageVector icon, String actionLabel, int changed, int defaults, Composer composer,
             int lambdaChanged) {
         DetailTile(detail, shape, modifier, onClick, icon, actionLabel, composer, ChangedFlags.update(changed | 1),
                 defaults);
@@ -587,9 +587,9 @@ public final class DetailsKt {
             }
             // Of the tone colors, the third entry is the container color and the fourth is the
             // content color, used for both icon and text.
-            Tuple toneColors = CardsKt.colors(status.getTone(), composerImpl, 0);
-            long containerColor = ((Color) toneColors.third).value;
-            long contentColor = ((Color) toneColors.fourth).value;
+            kotlin.Pair toneColors = CardsKt.colors(status.getTone(), composerImpl, 0);
+            long containerColor = ColorMath.unbox(toneColors.getFirst());
+            long contentColor = ColorMath.unbox(toneColors.getSecond());
             Modifier tileModifier = LayoutModifiers.paddingSymmetric(Backgrounds.background(
                     Clips.clip(modifier1, shape), containerColor, LayoutModifiers.roundedShape), 14.0F, 10.0F);
             VerticalAlignment centerVertically = LayoutConstants.centerVertically;
@@ -639,7 +639,7 @@ public final class DetailsKt {
     }
 
     public static Unit detailTileRestart(Detail detail, Shape shape, Modifier modifier, ClickAction onClick,
-            IconImage icon, String actionLabel, int changed, int defaults, Composer composer, int lambdaChanged) {
+            ImageVector icon, String actionLabel, int changed, int defaults, Composer composer, int lambdaChanged) {
         return DetailTile$lambda$3(detail, shape, modifier, onClick, icon, actionLabel, changed, defaults, composer,
                 lambdaChanged);
     }
@@ -696,7 +696,7 @@ public final class DetailsKt {
             // selectable, non-clickable layout. dirty & 0x70 keeps the shape slot in place. dirty
             // << 6 & 0x380 moves the modifier slot from bits 1-3 to DetailTile's modifier slot at
             // bits 7-9. The detail slot stays 0, so DetailTile compares detail itself.
-            DetailTile(detail, shape, modifier, null, null, null, composerImpl, dirty & 0x70 | dirty << 6 & 0x380, 56);
+            DetailTile(detail, shape, modifier, null, null, null, (Composer) composerImpl, dirty & 0x70 | dirty << 6 & 0x380, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -717,7 +717,7 @@ public final class DetailsKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Same mapping as the other line lambdas; only the Detail captured differs.
-            DetailTile(detail, shape, modifier, null, null, null, composerImpl, dirty & 0x70 | dirty << 6 & 0x380, 56);
+            DetailTile(detail, shape, modifier, null, null, null, (Composer) composerImpl, dirty & 0x70 | dirty << 6 & 0x380, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -738,7 +738,7 @@ public final class DetailsKt {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             // Same mapping as the paired-line lambdas, used for a detail shown alone on its line.
-            DetailTile(detail, shape, modifier, null, null, null, composerImpl, dirty & 0x70 | dirty << 6 & 0x380, 56);
+            DetailTile(detail, shape, modifier, null, null, null, (Composer) composerImpl, dirty & 0x70 | dirty << 6 & 0x380, 56);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -756,7 +756,7 @@ public final class DetailsKt {
     }
 
     public static Unit detailTilePlainRestart(Detail detail, Shape shape, Modifier modifier, ClickAction onClick,
-            IconImage icon, String actionLabel, int changed, int defaults, Composer composer, int lambdaChanged) {
+            ImageVector icon, String actionLabel, int changed, int defaults, Composer composer, int lambdaChanged) {
         return DetailTile$lambda$1(detail, shape, modifier, onClick, icon, actionLabel, changed, defaults, composer,
                 lambdaChanged);
     }
