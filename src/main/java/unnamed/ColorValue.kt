@@ -10,6 +10,10 @@ import unnamed.ColorScheme.Companion.packed
 class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : TileColors(scheme) {
     constructor(value: Long) : this(value, null)
 
+    /** The colour itself, read from LocalTheme.local (the content colour). */
+    @JvmField
+    val contentColor: Long = value
+
     override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value
 
     override fun hashCode(): Int = value.hashCode()
@@ -25,6 +29,10 @@ class ColorValue private constructor(@JvmField val value: Long, scheme: RealColo
         /** Color.copy(alpha = alpha) on a colour's long. */
         @JvmStatic
         fun withAlpha(color: Long, alpha: Float): Long = Color.withAlpha(color, alpha)
+
+        /** Color.copy(alpha = alpha) under another name. */
+        @JvmStatic
+        fun copyAlpha(color: Long, alpha: Float): Long = withAlpha(color, alpha)
 
         /** The red, green and blue components (0..1) of a colour's long. */
         @JvmStatic

@@ -23,6 +23,7 @@ import unnamed.BaseModifier;
 import unnamed.BodyBuilder;
 import unnamed.ChangedFlags;
 import unnamed.CloudIcon;
+import unnamed.ComposableBlock;
 import unnamed.ComposableLambda2;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
@@ -30,12 +31,11 @@ import unnamed.ContentLambda;
 import unnamed.ContentPadding;
 import unnamed.Density;
 import unnamed.EditIcon;
-import unnamed.EmptySlot;
 import unnamed.FillModifier;
 import unnamed.FillModifiers;
 import unnamed.IconButtons;
-import unnamed.ImageVector;
-import unnamed.ImageVectorBuilder;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import unnamed.VectorBuilder;
 import unnamed.ItemScope;
 import unnamed.LanIcon;
 import unnamed.LazyListState;
@@ -43,6 +43,7 @@ import unnamed.ListScope;
 import unnamed.ListStates;
 import unnamed.Modifier;
 import unnamed.ModifierActionContent;
+import unnamed.ModifierCompanion;
 import unnamed.Motion;
 import unnamed.Objects2;
 import unnamed.OpenIcon;
@@ -50,7 +51,6 @@ import unnamed.PathDefaults;
 import unnamed.PathDrawer;
 import unnamed.PathShortcuts;
 import unnamed.RestartScope;
-import unnamed.ScreenLambda;
 import unnamed.ScrollConnection;
 import unnamed.ServerActionLine;
 import unnamed.ServerCallback;
@@ -59,6 +59,7 @@ import unnamed.ServerTileLine;
 import unnamed.ServerTrailingContent;
 import unnamed.ServersPageRestart;
 import unnamed.Slots;
+import unnamed.StringResources;
 import unnamed.SolidFill;
 import unnamed.SwapVertIcon;
 import unnamed.TerminalIcon;
@@ -117,7 +118,7 @@ public final class ServersPageKt {
             // A new reload key forces the stored servers to be read again
             boolean changedEntries = (14 & $dirty1) == 4;
             Object storedServers = composerImpl.rememberedValue();
-            EmptySlot empty = Slots.EMPTY;
+            Object empty = Slots.EMPTY;
             // Slots.EMPTY marks the first composition, when nothing has been remembered yet. The
             // server list is therefore read from the store at least once, even when reloadKey is
             // reported as unchanged.
@@ -131,7 +132,8 @@ public final class ServersPageKt {
             // Shifting right by 21 moves onImportNeedaload's slot (bits 22-24) down to bits 1-3,
             // where the callee expects its first parameter. The mask 14 keeps just those three
             // bits.
-            Action onImport = NeedaloadImportKt.rememberNeedaloadImport(onImportNeedaload, composerImpl, ($dirty1 >> 21) & 14);
+            kotlin.jvm.functions.Function0 imports = NeedaloadImportKt.rememberNeedaloadImport(onImportNeedaload, composerImpl, ($dirty1 >> 21) & 14);
+            Action onImport = imports == null ? null : imports::invoke;
             Modifier listModifier = Motion.padding(BaseModifier.INSTANCE, 16.0f, 4.0f);
             LazyListState lazyListState = ListStates.rememberListState(0, composerImpl, 3);
             FillModifier fillModifier = FillModifiers.fillMaxSize;
@@ -139,7 +141,7 @@ public final class ServersPageKt {
             // third-parameter position for scrollbar and lazyColumn, which both read it through
             // the mask 896.
             int i = $dirty1 << 3;
-            Modifier scrollbar = ScrollbarsKt.scrollbar(fillModifier, lazyListState, pagePadding, composerImpl, (i & 896) | 6, 0);
+            Modifier scrollbar = ModifierCompanion.wrap(ScrollbarsKt.scrollbar(fillModifier, lazyListState.real, pagePadding, composerImpl, (i & 896) | 6, 0));
             Modifier modifier = Objects2.nestedScroll(scrollbar, listScroll, null);
             // The list content is rebuilt when the server list instance changes, when onImport
             // changes, or when any captured callback slot reads "changed". Callback slots are
@@ -151,7 +153,7 @@ public final class ServersPageKt {
             if (changed || listContent == empty) {
                 // Everything the list body uses is captured here, which is why the same values
                 // appear in the change check above.
-                ScreenLambda screenLambda = new ScreenLambda(servers, onImport, onAddServer, listModifier, onOpen, onOpenLan, onEdit, (byte) 1);
+                BodyBuilder screenLambda = scope -> listContent(servers, onImport, onAddServer, listModifier, onOpen, onOpenLan, onEdit, (ListScope) scope);
                 composerImpl.updateRememberedValue(screenLambda);
                 listContent = screenLambda;
             }
@@ -177,7 +179,7 @@ public final class ServersPageKt {
     private static final Unit ServersPage$lambda$1$0(ArrayList servers, Action importAction, Action onAddServer, Modifier listModifier, BodyBuilder onOpen, BodyBuilder onOpenLan, BodyBuilder onEdit, ListScope listScope) {
         listScope.getClass();
         if (servers.isEmpty()) {
-            ContentLambda contentLambda = new ContentLambda(-147562681, true, new ActionContent(onAddServer, (byte) 2));
+            ContentLambda contentLambda = new ComposableBlock(-147562681, true, new ActionContent(onAddServer, (byte) 2));
             // Without a key, this item's identity depends on its position in the list.
             ListScope.item(listScope, null, contentLambda, 3);
         }
@@ -190,7 +192,7 @@ public final class ServersPageKt {
             i++;
             RemoteServer server = (RemoteServer) element;
             String id = server.getId();
-            ContentLambda contentLambda2 = new ContentLambda(2103020924, true, new ServerItemContent(listModifier, server, onOpen, onOpenLan, onEdit, (byte) 4));
+            ContentLambda contentLambda2 = new ComposableBlock(2103020924, true, new ServerItemContent(listModifier, server, onOpen, onOpenLan, onEdit, (byte) 4));
             // The server id is used as the item key, so items keep their state across reorders.
             // Two servers with the same id would produce duplicate keys in the list.
             ListScope.item(listScope, id, contentLambda2, 2);
@@ -198,11 +200,11 @@ public final class ServersPageKt {
         // A null importAction leaves the import tile out entirely. Presumably
         // rememberNeedaloadImport returns null when import is not available.
         if (importAction != null) {
-            ContentLambda contentLambda3 = new ContentLambda(2036509807, true, new ModifierActionContent(listModifier, importAction, (byte) 17));
+            ContentLambda contentLambda3 = new ComposableBlock(2036509807, true, new ModifierActionContent(listModifier, importAction, (byte) 17));
             ListScope.item(listScope, null, contentLambda3, 3);
         }
         // This trailing item is added for both empty and non-empty lists.
-        ListScope.item(listScope, null, ComposableSingletons$ServersPageKt.INSTANCE.getLambda$_1636907710$app(), 3);
+        ListScope.item(listScope, null, ComposableSingletons$ServersPageKt.INSTANCE.getTrailingSpacerLambda(), 3);
         return Unit.INSTANCE;
     }
 
@@ -213,7 +215,7 @@ public final class ServersPageKt {
         // when the force bit is clear and bit 4 (the upper slot bit) is the only one set out of
         // 17.
         if (composerImpl.shouldExecute($changed & 1, ($changed & 17) != 16)) {
-            SheetsKt.EmptyState(ComposableLambda2.serversIcon(), StringResources.string(composerImpl, R.string.servers_empty_title), null, StringResources.string(composerImpl, R.string.servers_empty_placeholder), ComposableLambda2.rememberLambda(-133582638, new ActionButtonContent(onAddServer, (byte) 2), composerImpl), composerImpl, 24576, 4);
+            SheetsKt.EmptyState(ComposableLambda2.serversIcon(), StringResources.string(composerImpl, R.string.servers_empty_title), null, StringResources.string(composerImpl, R.string.servers_empty_placeholder), ComposableLambda2.rememberLambda(-133582638, new ActionButtonContent(onAddServer, (byte) 2), composerImpl), (Composer) composerImpl, 24576, 4);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -223,7 +225,7 @@ public final class ServersPageKt {
     private static final Unit ServersPage$lambda$1$0$0$0(Action onAddServer, Composer composer, int $changed) {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            Motion.button(onAddServer, null, false, null, null, null, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getLambda$_356890910$app(), composerImpl, 805306368, 510);
+            Motion.button(onAddServer, null, false, null, null, null, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getAddServerLambda(), composerImpl, 805306368, 510);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -242,7 +244,7 @@ public final class ServersPageKt {
             $this$TileCardLayout.line(ComposableLambda2.rememberLambda(255470264, new ServerTileLine(server, onOpen, onOpenLan, (byte) 9), composerImpl));
             // Both actions share one line, so they appear side by side in the card.
             $this$TileCardLayout.line(ComposableLambda2.rememberLambda(1065512687, new ServerActionLine(onOpen, server, (byte) 0), composerImpl), ComposableLambda2.rememberLambda(-225139122, new ServerActionLine(onEdit, server, (byte) 1), composerImpl));
-            TilesKt.TileCardLayout(null, modifier, $this$TileCardLayout, null, composerImpl, 54, 0);
+            TilesKt.TileCardLayout(null, ModifierCompanion.wrap(modifier), $this$TileCardLayout, null, composerImpl, 54, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -273,7 +275,7 @@ public final class ServersPageKt {
             // $dirty << 3 & 896 moves contentDirection from bits 4-6 to bits 7-9, the third
             // parameter of ActionTile. $dirty << 9 & 7168 moves modifier from bits 1-3 to bits
             // 10-12, the fourth parameter.
-            TilesKt.ActionTile(displayName, (Action) remembered, contentDirection, modifier, protocolIcon(server.getType()), null,
+            TilesKt.ActionTile(displayName, (Action) remembered, contentDirection, ModifierCompanion.wrap(modifier), protocolIcon(server.getType()), null,
                     StringResources.formattedString(R.string.server_protocol_and_address,
                     new Object[]{StringResources.string(composerImpl, ServerEditorKt.protocolLabel(server.getType())), server.getSummary()}, composerImpl),
                     false, true, false, false, false, ComposableLambda2.rememberLambda(-1718703986, new ServerTrailingContent(onOpenLan, server, (byte) 4), composerImpl), null,
@@ -303,7 +305,7 @@ public final class ServersPageKt {
                 remembered = new ServerCallback(onOpenLan, server, (byte) 3);
                 composerImpl.updateRememberedValue(remembered);
             }
-            IconButtons.iconButton((Action) remembered, null, false, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getLambda$_507302612$app(), composerImpl, 1572864, 62);
+            IconButtons.iconButton((Action) remembered, null, false, null, null, ComposableSingletons$ServersPageKt.INSTANCE.getOptionsLambda(), composerImpl, 1572864, 62);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -336,7 +338,7 @@ public final class ServersPageKt {
                 remembered = new ServerCallback(onOpen, server, (byte) 1);
                 composerImpl.updateRememberedValue(remembered);
             }
-            TilesKt.ActionTile(title, (Action) remembered, contentDirection, modifier, OpenIcon.get(), null, null, true, true, false, false, false, null, null,
+            TilesKt.ActionTile(title, (Action) remembered, contentDirection, ModifierCompanion.wrap(modifier), OpenIcon.get(), null, null, true, true, false, false, false, null, null,
                     false, composerImpl, $dirty << 3 & 896 | 113246208 | $dirty << 9 & 7168, 48, 30304);
         } else {
             composerImpl.skipToGroupEnd();
@@ -370,7 +372,7 @@ public final class ServersPageKt {
                 remembered = new ServerCallback(onEdit, server, (byte) 0);
                 composerImpl.updateRememberedValue(remembered);
             }
-            TilesKt.ActionTile(title, (Action) remembered, contentDirection, modifier, EditIcon.get(), null, null, true, true, false, false, false, null, null,
+            TilesKt.ActionTile(title, (Action) remembered, contentDirection, ModifierCompanion.wrap(modifier), EditIcon.get(), null, null, true, true, false, false, false, null, null,
                     false, composerImpl, $dirty << 3 & 896 | 113246208 | $dirty << 9 & 7168, 48, 30304);
         } else {
             composerImpl.skipToGroupEnd();
@@ -393,7 +395,7 @@ public final class ServersPageKt {
         if (composerImpl.shouldExecute($changed & 1, ($changed & 17) != 16)) {
             TileCardScope $this$TileCardLayout = new TileCardScope();
             $this$TileCardLayout.line(ComposableLambda2.rememberLambda(1660695987, new ActionLine(importAction, (byte) 1), composerImpl));
-            TilesKt.TileCardLayout(null, modifier, $this$TileCardLayout, null, composerImpl, 54, 0);
+            TilesKt.TileCardLayout(null, ModifierCompanion.wrap(modifier), $this$TileCardLayout, null, composerImpl, 54, 0);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -413,7 +415,7 @@ public final class ServersPageKt {
             $dirty |= composerImpl.changed(contentDirection) ? 32 : 16;
         }
         if (composerImpl.shouldExecute($dirty & 1, ($dirty & 147) != 146)) {
-            TilesKt.ActionTile(StringResources.string(composerImpl, R.string.needaload_import), importAction, contentDirection, modifier, Objects2.importIcon(), null,
+            TilesKt.ActionTile(StringResources.string(composerImpl, R.string.needaload_import), importAction, contentDirection, ModifierCompanion.wrap(modifier), Objects2.importIcon(), null,
                     StringResources.string(composerImpl, R.string.needaload_import_summary), false, true, false, false, false, null, null, false,
                     composerImpl, $dirty << 3 & 896 | 100663296 | $dirty << 9 & 7168, 0, 32416);
         } else {
@@ -513,7 +515,7 @@ public final class ServersPageKt {
                     }
                     // All icons use a 24 by 24 viewport to match the standard outlined icon grid.
                     // Path coordinates stay within 0 to 24.
-                    ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Lan", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                    VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.Lan", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                     int fillType = PathDefaults.FILL_TYPE;
                     SolidFill fill = new SolidFill(Density.BLACK);
                     PathDrawer path = new PathDrawer((byte) 3);
@@ -561,7 +563,7 @@ public final class ServersPageKt {
                     path.verticalLineToRelative(-3.0f);
                     path.horizontalLineTo(19.0f);
                     path.close();
-                    ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+                    VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
                     return LanIcon.cached = imageVectorBuilder.build();
                 }
             } else if (type.equals("ftp")) {
@@ -569,7 +571,7 @@ public final class ServersPageKt {
                 if (cached2 != null) {
                     return cached2;
                 }
-                ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.SwapVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.SwapVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                 int fillType = PathDefaults.FILL_TYPE;
                 SolidFill fill = new SolidFill(Density.BLACK);
                 PathDrawer path = new PathDrawer((byte) 3);
@@ -611,7 +613,7 @@ public final class ServersPageKt {
                 path.horizontalLineToRelative(3.0f);
                 path.lineTo(9.0f, 3.0f);
                 path.close();
-                ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+                VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
                 return SwapVertIcon.cached = imageVectorBuilder.build();
             }
         } else if (type.equals("webdav")) {
@@ -619,7 +621,7 @@ public final class ServersPageKt {
             if (cached3 != null) {
                 return cached3;
             }
-            ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+            VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.Cloud", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
             int fillType = PathDefaults.FILL_TYPE;
             SolidFill fill = new SolidFill(Density.BLACK);
             // The cloud outline is an outer shape with an inner cut-out. It starts at 12,6 on the
@@ -645,7 +647,7 @@ public final class ServersPageKt {
             path.curveToRelative(0.0f, -2.64f, -2.05f, -4.78f, -4.65f, -4.96f);
             path.curveTo(18.67f, 6.59f, 15.64f, 4.0f, 12.0f, 4.0f);
             path.close();
-            ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+            VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
             return CloudIcon.cached = imageVectorBuilder.build();
         }
         // Any type other than smb, ftp or webdav reaches this point, including types that match a
@@ -654,7 +656,7 @@ public final class ServersPageKt {
         if (cached4 != null) {
             return cached4;
         }
-        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.Terminal", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+        VectorBuilder imageVectorBuilder = new VectorBuilder("Outlined.Terminal", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
         int fillType = PathDefaults.FILL_TYPE;
         SolidFill fill = new SolidFill(Density.BLACK);
         PathDrawer path = new PathDrawer((byte) 3);
@@ -688,7 +690,7 @@ public final class ServersPageKt {
         // The chevron path is closed by the helper, which ends the stroke back at 7.5,17 through
         // the given points.
         PathShortcuts.finishWithLines(path, 4.0f, 4.0f, 7.5f, 17.0f);
-        ImageVectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
+        VectorBuilder.addPath(imageVectorBuilder, path.nodes, fill);
         return TerminalIcon.cached = imageVectorBuilder.build();
     }
 }
