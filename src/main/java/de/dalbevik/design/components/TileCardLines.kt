@@ -7,6 +7,7 @@
 package de.dalbevik.design.components
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import unnamed.TileItem
@@ -31,6 +32,9 @@ abstract class TileCardLines {
     }
 }
 
-/** An erased cast: a checked cast to a function type tests the arity, which Compose's lambdas fail. */
-@Suppress("UNCHECKED_CAST")
-private fun lowered(tile: Any): (Any?, Any?, Any?, Any?) -> Any? = tile as (Any?, Any?, Any?, Any?) -> Any?
+/**
+ * The tile's 4-argument invoke: a cast to a function type tests the arity, which Compose's lambdas
+ * (arity 2 first) fail, so the call goes through ComposableLambda's own invoke.
+ */
+private fun lowered(tile: Any): (Any?, Any?, Any?, Any?) -> Any? =
+    { m, s, c, ch -> (tile as ComposableLambda).invoke(m, s, c as androidx.compose.runtime.Composer, ch as Int) }
