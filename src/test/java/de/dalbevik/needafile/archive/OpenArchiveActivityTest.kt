@@ -1,16 +1,13 @@
 package de.dalbevik.needafile.archive
 
+import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import de.dalbevik.design.theme.DalbevikTheme
-import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.StartHarness
-import de.dalbevik.needafile.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,18 +15,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** An archive sent by another app: listed, an entry opened behind its password, then extracted and shown. */
+/** An archive sent by another app (OpenArchiveActivity): listed, an entry opened behind its password, then extracted and shown. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-class OpenArchiveScreenTest {
+class OpenArchiveActivityTest {
     private val harness = StartHarness()
-    private val controller = Robolectric.buildActivity(BaseActivity::class.java).setup()
-    private val activity = controller.get()
+    private lateinit var controller: ActivityController<OpenArchiveActivity>
+    private lateinit var activity: OpenArchiveActivity
     private val home = File(Environment.getExternalStorageDirectory(), "received").apply { File(this, "docs").mkdirs() }
+
+    private fun start(uri: Uri, type: String?) {
+        controller = Robolectric.buildActivity(OpenArchiveActivity::class.java, Intent(Intent.ACTION_VIEW).setDataAndType(uri, type)).setup()
+        activity = controller.get()
+    }
 
     private fun <T> await(read: () -> T?): T {
         repeat(500) {
@@ -67,9 +71,7 @@ class OpenArchiveScreenTest {
         File(home, "docs/a.txt").writeText("hello archive")
         val zip = File(home, "sent.zip")
         CompressJob(listOf(File(home, "docs").path), CompressRequest(zip.path, ArchiveKind.ZIP, "right", false)).run({ false }, { })
-        activity.setContent {
-            DalbevikTheme(ThemeSettings()) { OpenArchiveScreen(activity, Uri.fromFile(zip), "application/zip", activity::finish) }
-        }
+        start(Uri.fromFile(zip), "application/zip")
         await { shows("docs").takeIf { it } }
         harness.tap(activity, "docs")
         await { shows("a.txt").takeIf { it } }
@@ -98,8 +100,8 @@ class OpenArchiveScreenTest {
         val zip = File(home, "plain.zip")
         CompressJob(listOf(File(home, "docs").path), CompressRequest(zip.path, ArchiveKind.ZIP, null, false)).run({ false }, { })
         val uri = Uri.parse("content://de.dalbevik.sender/shared/plain.zip")
-        shadowOf(activity.contentResolver).registerInputStream(uri, zip.inputStream())
-        activity.setContent { DalbevikTheme(ThemeSettings()) { OpenArchiveScreen(activity, uri, null, activity::finish) } }
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStream(uri, zip.inputStream())
+        start(uri, null)
         await { shows("docs").takeIf { it } }
         val copy = File(activity.cacheDir, "received_archives/plain.zip")
         assertTrue(copy.exists())
