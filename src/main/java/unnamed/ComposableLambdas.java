@@ -17,6 +17,12 @@ public final class ComposableLambdas {
         return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));
     }
 
+    /** remember for a block the lowered code writes as a Java lambda (composer, changed). */
+    @SuppressWarnings("rawtypes")
+    public static ComposableLambdaHolder remember(int key, ComposerLambda block, androidx.compose.runtime.Composer composer) {
+        return remember(key, (Object) block, composer);
+    }
+
     /** rememberComposableLambda(key, true, block): a remembered composable lambda whose block wraps the composer. */
     public static ComposableLambdaHolder remember(int key, Object block, androidx.compose.runtime.Composer composer) {
         return new ComposableLambdaHolder(ComposableLambdaKt.rememberComposableLambda(key, true, ComposableLambdaHolder.adapt(block), composer, 0));

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-/** Stands for kotlin.collections.CollectionsKt (listOf). */
+/** Stands for kotlin.collections.CollectionsKt (listOf); R8 merged material3's IconButton in too. */
 public final class ListFactory {
     private ListFactory() {
     }
@@ -16,6 +16,13 @@ public final class ListFactory {
     @SafeVarargs
     public static <T> List<T> listOf(T... elements) {
         return CollectionsKt.listOf(elements);
+    }
+
+    /** IconButton(onClick, modifier, enabled, colors, interactionSource, content), as R8 merged it here (IconButtons holds it). */
+    @SuppressWarnings("rawtypes")
+    public static void iconButton(int changed, int defaults, androidx.compose.runtime.Composer composer, kotlin.jvm.functions.Function0 onClick,
+            kotlin.jvm.functions.Function2 content, androidx.compose.ui.Modifier modifier, Object colors, Object interactionSource, boolean enabled) {
+        IconButtons.iconButton(onClick, modifier, enabled, colors, interactionSource, content, composer, changed, defaults);
     }
 
     /** The throw of an index that overflows Int while counting (CollectionsKt.throwIndexOverflow). */

@@ -7,23 +7,23 @@
  */
 package de.dalbevik.design.components;
 
-import de.dalbevik.design.R;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import unnamed.ComposableLambdaDispatcher;
+import de.dalbevik.design.R;
+import dev.chrisbanes.haze.HazeState;
+
 import unnamed.ComposeScope;
 import unnamed.Composer;
 import unnamed.ComposerLambda;
-import unnamed.ContentArgument;
 import unnamed.ContentLambda;
-import unnamed.ContentScope;
 import unnamed.DoubleScopedLambdas;
 import unnamed.IconComposable;
 import unnamed.KeyedComposableLambda;
 import unnamed.NavigationIcons;
-import unnamed.RowLayoutScope;
 import unnamed.ScopedContentLambda;
 import unnamed.SlotLambdas;
-import unnamed.StringList;
 import unnamed.StringResources;
 import unnamed.UnitValue;
 
@@ -41,7 +41,7 @@ public final class ComposableSingletons$SubScreenKt {
         emptySubScreenSlotLambda = new KeyedComposableLambda(-1594915902, false, instance);
         DoubleScopedLambdas instance2 = new DoubleScopedLambdas((byte) 1);
         emptySubScreenContentLambda = new KeyedComposableLambda(1096700109, false, instance2);
-        ComposableLambdaDispatcher instance3 = new ComposableLambdaDispatcher((byte) 5);
+        ComposerLambda instance3 = (composer, changed) -> invokeBackIconBody((ComposeScope) composer, (Integer) changed);
         backIconLambda = new KeyedComposableLambda(-1800084208, false, instance3);
     }
 
@@ -62,15 +62,15 @@ public final class ComposableSingletons$SubScreenKt {
         return backIconBody(composeScope, i);
     }
 
-    public static UnitValue invokeEmptySubScreenSlotBody(RowLayoutScope scope, ComposeScope composeScope, int i) {
+    public static UnitValue invokeEmptySubScreenSlotBody(RowScope scope, ComposeScope composeScope, int i) {
         return emptySubScreenSlotBody(scope, composeScope, i);
     }
 
-    public static UnitValue invokeEmptySubScreenContentBody(ContentScope scope, ContentArgument argument, ComposeScope composeScope, int i) {
+    public static UnitValue invokeEmptySubScreenContentBody(BoxScope scope, HazeState argument, ComposeScope composeScope, int i) {
         return emptySubScreenContentBody(scope, argument, composeScope, i);
     }
 
-    private static final UnitValue emptySubScreenContentBody(ContentScope scope, ContentArgument argument, ComposeScope composeScope, int i) {
+    private static final UnitValue emptySubScreenContentBody(BoxScope scope, HazeState argument, ComposeScope composeScope, int i) {
         // scope and argument are only null-checked; a null for either throws NullPointerException.
         scope.getClass();
         argument.getClass();
@@ -84,7 +84,7 @@ public final class ComposableSingletons$SubScreenKt {
         return UnitValue.INSTANCE;
     }
 
-    private static final UnitValue emptySubScreenSlotBody(RowLayoutScope scope, ComposeScope composeScope, int i) {
+    private static final UnitValue emptySubScreenSlotBody(RowScope scope, ComposeScope composeScope, int i) {
         scope.getClass();
         // Here the flag tests bits 4 and 0: i = 16 gives false, while i = 17 gives true.
         boolean changed = (i & 17) != 16;
@@ -101,7 +101,7 @@ public final class ComposableSingletons$SubScreenKt {
         if (composer.shouldRun(i & 1, changed)) {
             // The back icon comes from NavigationIcons on each run, the same source the
             // search-close icon in the app scaffold uses.
-            StringList icon = NavigationIcons.backIcon();
+            ImageVector icon = NavigationIcons.backIcon();
             IconComposable.icon(StringResources.getString(composer, R.string.nd_back), icon, 0L, null, 0, composer, 12);
         } else {
             composer.skipGroup();
