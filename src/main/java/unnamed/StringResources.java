@@ -24,6 +24,10 @@ public final class StringResources {
     }
 
     /** stringResource(id), under another name. */
+    public static String getString(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
+
     public static String resolve(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }
@@ -63,11 +67,6 @@ public final class StringResources {
 
     /** stringResource(id) under another name. */
     public static String get(androidx.compose.runtime.Composer composer, int id) {
-        return stringResource(composer, id);
-    }
-
-    /** stringResource(id) under other names. */
-    public static String getString(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }
 
