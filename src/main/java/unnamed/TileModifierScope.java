@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A name of androidx.compose.ui.Modifier; ModifierCompanion wraps a real modifier as every one. */
-public interface TileModifierScope extends androidx.compose.ui.Modifier {
+public interface TileModifierScope extends Modifier {
 }
