@@ -31,6 +31,11 @@ abstract class TileCardLines {
     }
 }
 
-/** An erased cast: a checked cast to a function type tests the arity, which Compose's lambdas fail. */
+/**
+ * An erased cast: a checked cast to a function type tests the arity, which Compose's lambdas fail
+ * (a remembered ComposableLambda reports arity 2), so the cast is made through a type parameter.
+ */
+private fun lowered(tile: Any): (Any?, Any?, Any?, Any?) -> Any? = erased(tile)
+
 @Suppress("UNCHECKED_CAST")
-private fun lowered(tile: Any): (Any?, Any?, Any?, Any?) -> Any? = tile as (Any?, Any?, Any?, Any?) -> Any?
+private fun <T> erased(value: Any): T = value as T

@@ -16,6 +16,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -57,6 +58,7 @@ private const val PERCENT = 100
  * and compare them with a checksum copied to the clipboard.
  */
 @Composable
+@NonRestartableComposable
 fun TileCardScope.checksumLines(path: String) {
     val context = LocalContext.current
     val resources = LocalResources.current
