@@ -18,5 +18,5 @@ fun clipboardIcon(): ImageVector = Icons.Outlined.ContentPaste
 /** The status when a calculated checksum matches the clipboard. */
 fun matchIcon(): ImageVector = Icons.Outlined.CheckCircle
 
-/** The status when none matches, and a failed calculation. */
+/** The status when none matches, a failed calculation, and an archive the info card could not read. */
 fun mismatchIcon(): ImageVector = Icons.Outlined.ErrorOutline

@@ -48,6 +48,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
+import unnamed.mismatchIcon
 
 /** Infokarte für einen oder mehrere Einträge; die Detailkacheln erscheinen nur bei [InfoFold.DETAILS]. */
 @Composable
@@ -158,7 +159,7 @@ internal fun FileInfoCard(
             // described cause.
             archive?.exceptionOrNull()?.let { error ->
                 scope.label(stringResource(R.string.card_archive))
-                val status = CardStatus(describeError(context, error), emptyList(), StatusTone.ERROR)
+                val status = CardStatus(describeError(context, error), mismatchIcon(), StatusTone.ERROR)
                 scope.line { tileModifier, tile -> StatusTile(status, tile, tileModifier) }
             }
             // Checksums are listed only for a single regular file, never for folders or
