@@ -33,6 +33,15 @@ public final class ChangedBitsHelper {
     }
 
     /** mutableStateOf(value) with the structural equality policy (StateFactory). */
+    public static <T> MutableState<T> mutableStateOf(T value) {
+        return StateFactory.mutableStateOf(value);
+    }
+
+    /** painterResource(id). */
+    public static IconPainter painterResource(androidx.compose.runtime.Composer composer, int id) {
+        return IconPainter.load(id, composer, 0);
+    }
+
     public static <T> MutableState<T> stateOf(T value) {
         return StateFactory.mutableStateOf(value);
     }

@@ -16,6 +16,19 @@ object ComposeHelpers {
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = ComposeFlags.updateChangedFlags(flags)
 
+    /** Arrangement.Top. */
+    @JvmField
+    val ARRANGE_TOP: VerticalArrangement = Arrangements.TOP
+
+    /** materializeModifier(composer, modifier) (LayoutSupport holds it). */
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: androidx.compose.ui.Modifier): ModifierCompanion =
+        LayoutSupport.materialize(composer, modifier)
+
+    /** BorderStroke(width, color). */
+    @JvmStatic
+    fun borderStroke(color: Long, width: Float): BorderStrokeSpec = BorderStrokeSpec(width, color)
+
     @JvmStatic
     fun sp(value: Int): Long = TextUnits.pack(value.sp)
 

@@ -6,6 +6,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 public final class LocalTheme {
     /** The Material colour scheme (ColorSchemeKt.LocalColorScheme). */
     public static final ProvidableCompositionLocal<ColorValue> localColors = ColorSchemeKt.LocalColorScheme;
+    public static final ProvidableCompositionLocal<ColorValue> COLORS = ColorSchemeKt.LocalColorScheme;
     public static final ProvidableCompositionLocal<ColorValue> colorScheme = ColorSchemeKt.LocalColorScheme;
     public static final ProvidableCompositionLocal<ColorValue> colors = ColorSchemeKt.LocalColorScheme;
 

@@ -46,6 +46,12 @@ public final class NodeUpdates {
         return value;
     }
 
+    /** Updater.set(compositeKeyHash, setter), R8-outlined. */
+    public static void setCompositeKeyHash(int hash, androidx.compose.runtime.Composer composer, Function2 setter,
+            androidx.compose.runtime.Composer same) {
+        set(composer, setter, hash);
+    }
+
     /** set under another name of the lowered code. */
     public static void apply(androidx.compose.runtime.Composer composer, Function2 setter, Object value) {
         set(composer, setter, value);

@@ -39,6 +39,22 @@ object ObjectEquality {
         ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).padding(start.dp, top.dp, end.dp, bottom.dp))
 
     /** height(IntrinsicSize.Min). */
+    /** padding(all). */
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Float): ModifierCompanion = paddingEach(modifier, all, all, all, all)
+
+    /** padding(start, top, end, bottom); the bits of [defaults] mark sides left at 0. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): ModifierCompanion =
+        paddingEach(modifier, start, top, end, bottom)
+
+    /** padding(horizontal, vertical); the bits of [defaults] mark sides left at 0. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): ModifierCompanion =
+        paddingSymmetric(modifier, horizontal, vertical)
+
     @JvmStatic
     fun minIntrinsicHeight(modifier: Modifier): ModifierCompanion =
         ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).height(IntrinsicSize.Min))

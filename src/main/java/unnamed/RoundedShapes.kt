@@ -10,6 +10,9 @@ object RoundedShapes {
     @JvmField
     val circle: RoundedShape = RoundedShape(CircleShape)
 
+    @JvmField
+    val CIRCLE: RoundedShape = circle
+
     /** RoundedCornerShape(topStart, topEnd, bottomEnd, bottomStart), in dp. */
     @JvmStatic
     fun corners(topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float): RoundedShape =

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
@@ -63,6 +64,12 @@ object SizeModifiers {
 
     @JvmStatic
     fun width(modifier: Modifier, width: Float): ModifierCompanion = wrap(modifier) { width(width.dp) }
+
+    @JvmStatic
+    fun fillMaxSize(modifier: Modifier, fraction: Float): ModifierCompanion = wrap(modifier) { fillMaxSize(fraction) }
+
+    @JvmStatic
+    fun requiredSize(modifier: Modifier, size: Float): ModifierCompanion = wrap(modifier) { requiredSize(size.dp) }
 
     private inline fun wrap(modifier: Modifier, block: Modifier.() -> Modifier): ModifierCompanion =
         ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).block())

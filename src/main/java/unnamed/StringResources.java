@@ -61,6 +61,11 @@ public final class StringResources {
         return InfoKt.getInfo(Icons.Outlined.INSTANCE);
     }
 
+    /** stringResource(id, *args), under another name. */
+    public static String getFormattedString(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return formattedStringResource(id, args, composer);
+    }
+
     /** stringResource(id) under another name. */
     public static String get(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);

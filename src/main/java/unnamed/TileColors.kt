@@ -7,7 +7,6 @@ import unnamed.ColorScheme.Companion.packed
 open class TileColors internal constructor(scheme: RealColorScheme?) : ColorPalette(scheme) {
     @JvmField val destructive: Long = scheme?.error.packed()
     @JvmField val destructiveContainer: Long = scheme?.errorContainer.packed()
-    @JvmField val surface: Long = scheme?.surface.packed()
     /**
      * The group box colour (ActionCardKt), which its content is drawn on in the surface colour when
      * the content colour and the surface differ in lightness: the contrasting inverseSurface (a

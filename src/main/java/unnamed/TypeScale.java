@@ -8,8 +8,6 @@ public class TypeScale extends ThemeTypography {
     public final TextStyling titleStyle;
     /** bodyMedium. */
     public final TextStyling bodyStyle;
-    /** labelLarge. */
-    public final TextStyling labelStyle;
     public final TextStyleSpec titleLarge;
     public final TextStyleSpec titleMedium;
     public final TextStyleSpec titleSmall;
@@ -18,13 +16,14 @@ public class TypeScale extends ThemeTypography {
     public final TextStyleSpec bodySmall;
     public final TextStyleSpec labelLarge;
     public final TextStyleSpec labelMedium;
+    /** bodySmall. */
+    public final TextStyleSpec captionStyle;
 
     public TypeScale(Typography typography) {
         super(typography);
         titleLarge = new TextStyleSpec(typography.getTitleLarge());
         titleStyle = new TextStyling(typography.getTitleLarge());
         bodyStyle = new TextStyling(typography.getBodyMedium());
-        labelStyle = new TextStyling(typography.getLabelLarge());
         titleMedium = new TextStyleSpec(typography.getTitleMedium());
         titleSmall = new TextStyleSpec(typography.getTitleSmall());
         bodyLarge = new TextStyleSpec(typography.getBodyLarge());
@@ -32,6 +31,7 @@ public class TypeScale extends ThemeTypography {
         bodySmall = new TextStyleSpec(typography.getBodySmall());
         labelLarge = new TextStyleSpec(typography.getLabelLarge());
         labelMedium = new TextStyleSpec(typography.getLabelMedium());
+        captionStyle = bodySmall;
     }
 
     @Override

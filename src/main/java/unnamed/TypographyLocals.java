@@ -9,6 +9,8 @@ public final class TypographyLocals {
     public static final ProvidableCompositionLocal<TextStyles> localTypography =
             CompositionLocalKt.compositionLocalWithComputedDefaultOf(scope -> new TextStyles(scope.getCurrentValue(TypographyKt.getLocalTypography())));
 
+    public static final ProvidableCompositionLocal<TypeScale> localTypeScale = LocalTypography.TYPOGRAPHY;
+
     private TypographyLocals() {
     }
 }

@@ -28,7 +28,7 @@ import java.util.Iterator;
 
 import unnamed.AndroidLocals;
 import unnamed.AppIconRowLambda;
-import unnamed.AppIconSettingsLambda;
+import unnamed.AppIconListLambda;
 import unnamed.ArrangementAlignment;
 import unnamed.BackgroundModifiers;
 import unnamed.BorderModifiers;
@@ -53,7 +53,6 @@ import unnamed.ComposerUpdate;
 import unnamed.ContentDescriptionLambda;
 import unnamed.ContentModifier;
 import unnamed.ContentPadding;
-import unnamed.DeferredUpdateBlock;
 import unnamed.EmptyMarker;
 import unnamed.EmptyValue;
 import unnamed.FillModifier;
@@ -87,7 +86,8 @@ import unnamed.RestartScope;
 import unnamed.RoleHolder;
 import unnamed.RoundedShape;
 import unnamed.RoundedShapes;
-import unnamed.ScrollPosition;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function0;
 import unnamed.ScrollStateFactory;
 import unnamed.ScrollableColumn;
 import unnamed.SelectableModifiers;
@@ -100,7 +100,7 @@ import unnamed.SpacedArrangement;
 import unnamed.StringResources;
 import unnamed.SwitchCallback;
 import unnamed.TextAlignValue;
-import unnamed.TextAppearance;
+import unnamed.TextStyling;
 import unnamed.TextComposable;
 import unnamed.ThemeShapes;
 import unnamed.ThemeTypography;
@@ -130,7 +130,7 @@ public final class AppIconSettingsKt {
      */
     public static final void AppIconSettings(ThemeSettings settings, ContentPadding contentPadding,
             ContentModifier contentModifier, ComposeScope composeScope, int changed) {
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         // Opens the restartable group. It is closed by endRestartGroup on both the executing and
         // the skipping path, so the two calls must stay paired.
         composer.startRestartGroup(-1424750708);
@@ -162,7 +162,7 @@ public final class AppIconSettingsKt {
             // sequence: motif state, choice state, resolved color, list content. Inserting or
             // reordering one of these reads shifts all the others.
             Object motifValue = composer.rememberedValue();
-            EmptyValue empty = EmptyMarker.EMPTY;
+            Object empty = EmptyMarker.EMPTY;
             // Config is read only when the slot is empty. After that, this state changes only
             // through the setters used by the click handlers.
             if (motifValue == empty) {
@@ -202,7 +202,7 @@ public final class AppIconSettingsKt {
             AppIconColor color = (AppIconColor) colorValue;
             // One scroll position feeds both the scrollbar modifier and the list, so the scrollbar
             // tracks the list.
-            ScrollPosition scroll = ScrollStateFactory.rememberScrollPosition(0, composer, 3);
+            LazyListState scroll = ScrollStateFactory.rememberScrollPosition(0, composer, 3);
             FillModifier fillMaxSize = ModifierFactory.FILL_MAX_SIZE;
             // Shifts contentPadding's bits (0x30) three places left into bits 7-8, the slot of a
             // callee's third parameter, which is where contentPadding is passed to scrollbar and
@@ -210,7 +210,7 @@ public final class AppIconSettingsKt {
             int paddingChanged = dirty << 3 & 0x380;
             // The caller's modifier is chained after the scrollbar, on top of a full-size base.
             UiModifier listModifier = ModifierChain.append(
-                    ScrollbarsKt.scrollbar(fillMaxSize, scroll, contentPadding, false, composer, paddingChanged | 6, 4),
+                    ScrollbarsKt.scrollbar(fillMaxSize, scroll, contentPadding, composer, paddingChanged | 6, 4),
                     contentModifier, null);
             // The two state delegates are not compared: they are the same remembered instances on
             // every pass, and the nested lambdas read their current values when they compose.
@@ -218,7 +218,7 @@ public final class AppIconSettingsKt {
                     | composer.changedBoolean(isClassic) | composer.changedBoolean(followAccent);
             Object content = composer.rememberedValue();
             if (contentInvalid || content == empty) {
-                AppIconSettingsLambda listContent = new AppIconSettingsLambda(isClassic, config, color,
+                AppIconListLambda listContent = new AppIconListLambda(isClassic, config, color,
                         motifKey$delegate, followAccent, choiceKey$delegate);
                 composer.updateRememberedValue(listContent);
                 content = listContent;
@@ -235,8 +235,8 @@ public final class AppIconSettingsKt {
         if (restartScope != null) {
             // The restart block keeps the caller's original arguments and changed value, not
             // dirty, so a rerun compares the parameters afresh.
-            restartScope.updateBlock = new DeferredUpdateBlock(settings, contentPadding, contentModifier, changed,
-                    (byte) 2);
+            restartScope.updateBlock = (scope, flags) -> restartAppIconSettings(settings, contentPadding, contentModifier,
+                    changed, (ComposeScope) scope, (Integer) flags);
         }
     }
 
@@ -288,7 +288,7 @@ public final class AppIconSettingsKt {
      */
     private static final void MotifChoice(AppIcon icon, String label, boolean selected, UnitCallback onClick,
             ComposeScope composeScope, int changed) {
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         composer.startRestartGroup(90321135);
         int flags;
         if ((changed & 6) == 0) {
@@ -326,7 +326,7 @@ public final class AppIconSettingsKt {
             UiModifier materialized = ComposeHelpers.materializeModifier(composer, cell);
             composer.startNode();
             boolean inserting = composer.inserting;
-            NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
+            Function0 nodeConstructor = NodeFactories.LAYOUT_NODE;
             // On first composition a new layout node is created. On later passes the node already
             // at this position is reused, and only the setters below update it.
             if (inserting) {
@@ -380,7 +380,7 @@ public final class AppIconSettingsKt {
             AppIconImage_DzVHIIc(icon, 56.0F, null, 0.0F, composer, dirty & 0xe | 0x30, 12);
             // This end closes the frame box; the end after the label closes the tile's column.
             composer.end(true);
-            TextAppearance labelStyle = ((ThemeTypography) composer.consume(LocalTypography.TYPOGRAPHY)).labelStyle;
+            TextStyling labelStyle = ((ThemeTypography) composer.consume(LocalTypography.TYPOGRAPHY)).labelStyle;
             // The label switches to the primary color when selected, matching the ring.
             long textColor = selected ? palette.primary : palette.secondaryText;
             // Shifts label's bits from 4-5 down into 1-2, its slot in text; for example, 16
@@ -406,7 +406,7 @@ public final class AppIconSettingsKt {
      */
     private static final void IconChoice(AppIconColor color, boolean selected, UnitCallback onClick,
             ComposeScope composeScope, int changed) {
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         composer.startRestartGroup(820254255);
         int flags;
         if ((changed & 6) == 0) {
@@ -497,7 +497,7 @@ public final class AppIconSettingsKt {
         NodeSetter setLocalMap = LayoutSlots.SET_LOCAL_MAP;
         NodeSetter setMeasurePolicy = LayoutSlots.SET_MEASURE_POLICY;
         BoxAlignment center = LayoutSlots.CENTER;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         composer.startRestartGroup(941406948);
         if ((changed & 6) == 0) {
             dirty = (((changed & 8) == 0 ? composer.changed(icon) : composer.changedInstance(icon)) ? 4 : 2) | changed;
@@ -539,7 +539,7 @@ public final class AppIconSettingsKt {
                 scale = 1.6F;
             }
             boolean isMotif = icon instanceof AppIconMotif;
-            NodeConstructor nodeConstructor = NodeFactories.LAYOUT_NODE;
+            Function0 nodeConstructor = NodeFactories.LAYOUT_NODE;
             if (isMotif) {
                 // Each branch has its own replace group key, so switching between a motif and a
                 // color replaces the drawn content instead of reusing it.
@@ -654,7 +654,7 @@ public final class AppIconSettingsKt {
         // Runs unless bit 4 is set while bit 0 is clear.
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             // The group content is rebuilt when config, color or isClassic differs; the motif
             // state is the same instance on every pass.
@@ -692,7 +692,7 @@ public final class AppIconSettingsKt {
         // set and bit 0 clear.
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             // Passes position's bits on and sets 0x180, so the remembered content lambda is not
             // compared.
@@ -711,7 +711,7 @@ public final class AppIconSettingsKt {
             int changed) {
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             // A full-width flow row of motif tiles, with spacings of 8 and 12 in its two
             // arrangements.
@@ -732,13 +732,13 @@ public final class AppIconSettingsKt {
             int changed) {
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             // The replace group wraps the loop, whose number of children follows the number of
             // motifs, and it ends before the classic tile.
             composer.startReplaceGroup(1195198245);
             Iterator iterator = AppIconMotif.getEntries().iterator();
-            EmptyValue empty;
+            Object empty;
             while (true) {
                 boolean hasNext = iterator.hasNext();
                 // empty is assigned inside the loop so it is set even when there are no motifs,
@@ -800,7 +800,7 @@ public final class AppIconSettingsKt {
             int changed) {
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             // The group content is rebuilt when followAccent, config or color differs.
             boolean invalid = composer.changedBoolean(followAccent) | composer.changedInstance(config)
@@ -838,7 +838,7 @@ public final class AppIconSettingsKt {
         // Same skip rule as the motif row: position unchanged, bit 4 set, bit 0 clear.
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             String title = StringResources.stringResource(composer, R.string.app_icon_follow_accent);
             // The switch callback is remembered against config and color but not followAccent,
@@ -876,7 +876,7 @@ public final class AppIconSettingsKt {
         }
         boolean shouldRun = (changed & 0x13) != 18;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             // Passes position's bits on and marks the remembered lambda as known, like the motif
             // row.
@@ -894,7 +894,7 @@ public final class AppIconSettingsKt {
             MutableValue choiceKey$delegate, ColumnContentScope columnScope, ComposeScope composeScope, int changed) {
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             // Both spacings of the color flow are 12.
             FlowLayouts.flowRow(ModifierFactory.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F),
@@ -913,7 +913,7 @@ public final class AppIconSettingsKt {
             MutableValue choiceKey$delegate, FlowScope flowScope, ComposeScope composeScope, int changed) {
         boolean shouldRun = (changed & 0x11) != 16;
         int forceFlag = changed & 1;
-        SlotComposer composer = (SlotComposer) composeScope;
+        ComposeScope composer = composeScope;
         if (composer.shouldExecute(forceFlag, shouldRun)) {
             for (AppIconColor option : (Iterable<AppIconColor>) AppIconColor.getEntries()) {
                 // The highlight follows the resolved color, not the stored key, so with accent

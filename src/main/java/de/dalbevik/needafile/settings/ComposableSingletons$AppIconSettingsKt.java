@@ -5,10 +5,10 @@ import de.dalbevik.needafile.R;
 
 import unnamed.ColorPalette;
 import unnamed.ColorSchemeLocals;
-import unnamed.ComposableLambdaFactory;
+import unnamed.AppIconItemLambda;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
-import unnamed.ContentLambda;
+import unnamed.ComposableBlock;
 import unnamed.Function3;
 import unnamed.ItemScope;
 import unnamed.ModifierCompanion;
@@ -30,10 +30,10 @@ public final class ComposableSingletons$AppIconSettingsKt {
     private static Function3 _lambda$_1491445927;
 
     static {
-        ComposableLambdaFactory hint = new ComposableLambdaFactory((byte) 11);
-        lambda$1796598680 = new ContentLambda(1796598680, false, hint);
-        ComposableLambdaFactory spacer = new ComposableLambdaFactory((byte) 12);
-        _lambda$_1491445927 = new ContentLambda(-1491445927, false, spacer);
+        AppIconItemLambda hint = new AppIconItemLambda((byte) 11);
+        lambda$1796598680 = new ComposableBlock(1796598680, false, hint);
+        AppIconItemLambda spacer = new AppIconItemLambda((byte) 12);
+        _lambda$_1491445927 = new ComposableBlock(-1491445927, false, spacer);
     }
 
     public static Unit bottomSpacerItem(ItemScope item, Composer composer, int changed) {
