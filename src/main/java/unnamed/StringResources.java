@@ -24,10 +24,6 @@ public final class StringResources {
     }
 
     /** stringResource(id), under another name. */
-    public static String getString(androidx.compose.runtime.Composer composer, int id) {
-        return stringResource(composer, id);
-    }
-
     public static String resolve(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }
