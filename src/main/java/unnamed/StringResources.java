@@ -24,6 +24,7 @@ public final class StringResources {
     }
 
     /** stringResource(id), under another name. */
+    /** stringResource(id), under another name. */
     public static String getString(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }
