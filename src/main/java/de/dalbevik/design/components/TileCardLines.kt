@@ -7,7 +7,6 @@
 package de.dalbevik.design.components
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import unnamed.TileItem
@@ -33,8 +32,10 @@ abstract class TileCardLines {
 }
 
 /**
- * The tile's 4-argument invoke: a cast to a function type tests the arity, which Compose's lambdas
- * (arity 2 first) fail, so the call goes through ComposableLambda's own invoke.
+ * An erased cast: a checked cast to a function type tests the arity, which Compose's lambdas fail
+ * (a remembered ComposableLambda reports arity 2), so the cast is made through a type parameter.
  */
-private fun lowered(tile: Any): (Any?, Any?, Any?, Any?) -> Any? =
-    { m, s, c, ch -> (tile as ComposableLambda).invoke(m, s, c as androidx.compose.runtime.Composer, ch as Int) }
+private fun lowered(tile: Any): (Any?, Any?, Any?, Any?) -> Any? = erased(tile)
+
+@Suppress("UNCHECKED_CAST")
+private fun <T> erased(value: Any): T = value as T
