@@ -11,4 +11,8 @@ object BackgroundModifiers {
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Shape): ModifierCompanion =
         ModifierCompanion.wrap(ModifierCompanion.unwrap(modifier).background(Color(color.toULong()), RoundedShape.unwrap(shape)))
+
+    /** background(color, shape) under BrowserLayoutKt's name. */
+    @JvmStatic
+    fun m(modifier: Modifier, color: Long, shape: Shape): ModifierCompanion = background(modifier, color, shape)
 }

@@ -20,4 +20,9 @@ public final class BoxContentScopeInstance implements BoxContentScope {
     public Modifier matchParentSize(Modifier modifier) {
         return BoxScopeInstance.INSTANCE.matchParentSize(ModifierCompanion.unwrap(modifier));
     }
+
+    /** align(alignment) as BrowserLayoutKt calls it. */
+    public ModifierCompanion a(Modifier modifier, Alignment alignment) {
+        return ModifierCompanion.wrap(align(modifier, alignment));
+    }
 }

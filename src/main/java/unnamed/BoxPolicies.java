@@ -12,4 +12,7 @@ public final class BoxPolicies {
     public static BoxMeasurePolicy boxPolicy(Alignment alignment, boolean propagateMinConstraints) {
         return new BoxMeasurePolicy(BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints));
     }
+
+    /** BoxScope's align under BrowserLayoutKt's name. */
+    public static final BoxContentScopeInstance a = BoxContentScopeInstance.INSTANCE;
 }

@@ -36,4 +36,9 @@ public final class ChangedBitsHelper {
     public static <T> MutableState<T> stateOf(T value) {
         return StateFactory.mutableStateOf(value);
     }
+
+    /** updateChangedFlags under BrowserLayoutKt's name. */
+    public static int d0(int flags) {
+        return updateChangedFlags(flags);
+    }
 }

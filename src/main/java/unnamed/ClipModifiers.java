@@ -8,4 +8,9 @@ public final class ClipModifiers {
     public static ModifierCompanion clip(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
         return ControlKit.clip(modifier, shape);
     }
+
+    /** clip(shape) under BrowserLayoutKt's name. */
+    public static ModifierCompanion j(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape) {
+        return clip(modifier, shape);
+    }
 }

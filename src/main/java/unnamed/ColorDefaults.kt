@@ -30,5 +30,12 @@ class ColorDefaults(@JvmField val value: Long) {
         /** Color.copy(alpha = alpha). */
         @JvmStatic
         fun copyWithAlpha(color: Long, alpha: Float): Long = unnamed.Color.withAlpha(color, alpha)
+
+        /** Color.Black and Color.White under BrowserLayoutKt's names. */
+        @JvmField
+        val b: Long = Color.Black.value.toLong()
+
+        @JvmField
+        val c: Long = Color.White.value.toLong()
     }
 }

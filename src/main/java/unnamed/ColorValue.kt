@@ -10,6 +10,12 @@ import unnamed.ColorScheme.Companion.packed
 class ColorValue private constructor(@JvmField val value: Long, scheme: RealColorScheme?) : TileColors(scheme) {
     constructor(value: Long) : this(value, null)
 
+    /** The scheme's primary, onPrimary, surface and onSurfaceVariant under BrowserLayoutKt's names. */
+    @JvmField val a: Long = scheme?.primary.packed()
+    @JvmField val b: Long = scheme?.onPrimary.packed()
+    @JvmField val p: Long = scheme?.surface.packed()
+    @JvmField val s: Long = scheme?.onSurfaceVariant.packed()
+
     override fun equals(other: Any?): Boolean = other is ColorValue && other.value == value
 
     override fun hashCode(): Int = value.hashCode()

@@ -16,4 +16,14 @@ public final class ComposeKeys {
 
     private ComposeKeys() {
     }
+
+    /** The same setters and alignments under BrowserLayoutKt's names. */
+    public static final NodeSetter C = setModifier;
+    public static final NodeSetter D = setCompositionLocals;
+    public static final NodeSetter E = setMeasurePolicy;
+    public static final NodeSetter F = setCompositeKeyHash;
+    public static final Alignment2D d = new Alignment2D(androidx.compose.ui.Alignment.Companion.getTopStart());
+    public static final Alignment2D h = new Alignment2D(androidx.compose.ui.Alignment.Companion.getCenter());
+    public static final Alignment2D m = new Alignment2D(androidx.compose.ui.Alignment.Companion.getTopCenter());
+    public static final androidx.compose.ui.Alignment.Vertical p = androidx.compose.ui.Alignment.Companion.getCenterVertically();
 }

@@ -20,4 +20,9 @@ public final class EmptyList extends java.util.AbstractList implements java.util
     public int size() {
         return 0;
     }
+
+    /** The folder symbol of a type badge. */
+    public static androidx.compose.ui.graphics.vector.ImageVector w() {
+        return androidx.compose.material.icons.rounded.FolderKt.getFolder(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
 }

@@ -12,4 +12,9 @@ public final class EmptyListSource {
     public static ImageVector icon() {
         return FolderOpenKt.getFolderOpen(Icons.Outlined.INSTANCE);
     }
+
+    /** The folder symbol of a monochrome type badge. */
+    public static ImageVector S() {
+        return androidx.compose.material.icons.outlined.FolderKt.getFolder(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -14,4 +14,11 @@ object IconComposable {
     fun icon(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier, flags: Int) {
         Icon(image, contentDescription, ModifierCompanion.unwrap(modifier), Color(tint.toULong()))
     }
+
+    /** Icon under BrowserLayoutKt's name. */
+    @JvmStatic
+    @Composable
+    fun b(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier, flags: Int) {
+        icon(contentDescription, image, tint, modifier, flags)
+    }
 }

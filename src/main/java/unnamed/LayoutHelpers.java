@@ -15,4 +15,18 @@ public final class LayoutHelpers {
         composer.startReplaceGroup(key);
         return items.iterator();
     }
+
+    /** Arrangement.Start and Arrangement.End under BrowserLayoutKt's names. */
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal b = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+    public static final androidx.compose.foundation.layout.Arrangement.Horizontal c = androidx.compose.foundation.layout.Arrangement.INSTANCE.getEnd();
+
+    /** materializeModifier(composer, modifier). */
+    public static ModifierCompanion D(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return Layouts.materialize(composer, modifier);
+    }
+
+    /** The arrow of a column sorted in ascending order. */
+    public static androidx.compose.ui.graphics.vector.ImageVector t() {
+        return androidx.compose.material.icons.rounded.ArrowUpwardKt.getArrowUpward(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
 }

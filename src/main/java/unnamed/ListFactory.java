@@ -36,4 +36,15 @@ public final class ListFactory {
     public static int lastIndex(List<?> list) {
         return CollectionsKt.getLastIndex(list);
     }
+
+    /** The check of a selected type badge. */
+    public static androidx.compose.ui.graphics.vector.ImageVector G() {
+        return androidx.compose.material.icons.rounded.CheckKt.getCheck(androidx.compose.material.icons.Icons.Rounded.INSTANCE);
+    }
+
+    /** drawBehind(block); the block gets the scope as a DrawingScope. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static ModifierCompanion x(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 block) {
+        return DrawModifiers.drawBehind(modifier, block);
+    }
 }

@@ -20,4 +20,7 @@ public final class LocalTheme {
 
     private LocalTheme() {
     }
+
+    /** The colour scheme under BrowserLayoutKt's name. */
+    public static final ProvidableCompositionLocal<ColorValue> a = ColorSchemeKt.LocalColorScheme;
 }

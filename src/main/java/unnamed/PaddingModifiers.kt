@@ -111,4 +111,16 @@ object PaddingModifiers {
     fun areEqual(first: Any?, second: Any?): Boolean = first == second
 
     private fun real(modifier: Modifier): Modifier = ModifierCompanion.unwrap(modifier)
+
+    /** size(side) under BrowserLayoutKt's name. */
+    @JvmStatic
+    fun i(modifier: Modifier, side: Float): ModifierCompanion = square(modifier, side)
+
+    /** size(width, height) under BrowserLayoutKt's name. */
+    @JvmStatic
+    fun j(modifier: Modifier, width: Float, height: Float): ModifierCompanion = ModifierCompanion.wrap(real(modifier).size(width.dp, height.dp))
+
+    /** heightIn(min, max) under BrowserLayoutKt's name; bit 1 of [defaults] leaves max unspecified. */
+    @JvmStatic
+    fun e(modifier: Modifier, min: Float, max: Float, defaults: Int): ModifierCompanion = minHeight(modifier, min, max, defaults)
 }

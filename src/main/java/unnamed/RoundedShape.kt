@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.Shape
 
 /** The one wrapper that gives a real Shape the lowered code's shape names; drawing goes to the real shape. */
-class RoundedShape(@JvmField val real: Shape) : ShapeSpec, CornerShape, RectShape, RectangleShapeSpec, TileAlignment, RowShape, Shape by real {
+class RoundedShape(@JvmField val real: Shape) : ShapeSpec, CornerShape, RoundedCorners, ShapeValue, RectShape, RectangleShapeSpec, TileAlignment, RowShape, Shape by real {
     override fun equals(other: Any?): Boolean = other is RoundedShape && other.real == real
 
     override fun hashCode(): Int = real.hashCode()

@@ -10,4 +10,9 @@ public final class SetBuilders {
     public static <T> Set<T> setOf(T[] elements) {
         return kotlin.collections.SetsKt.setOf(elements);
     }
+
+    /** setOf(elements) under BrowserLayoutKt's name. */
+    public static <T> Set<T> V(T[] elements) {
+        return setOf(elements);
+    }
 }

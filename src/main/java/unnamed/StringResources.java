@@ -65,4 +65,9 @@ public final class StringResources {
     public static String get(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }
+
+    /** stringResource(id) under BrowserLayoutKt's name. */
+    public static String M(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
 }

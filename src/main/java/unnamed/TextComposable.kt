@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -55,6 +56,46 @@ object TextComposable {
             maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
             minLines = minLines.coerceAtLeast(1),
             onTextLayout = onTextLayout as ((TextLayoutResult) -> kotlin.Unit)?,
+            style = style?.real ?: LocalTextStyle.current,
+        )
+    }
+
+    /** Text as BrowserLayoutKt calls it: as [text], its sixth argument a font family, weight or style. */
+    @JvmStatic
+    @Composable
+    @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+    fun b(
+        text: String,
+        modifier: Modifier? = null,
+        color: Long = Color.Unspecified.value.toLong(),
+        autoSize: Any? = null,
+        fontSize: Long = 0L,
+        font: Any? = null,
+        fontWeight: Any? = null,
+        letterSpacing: Long = 0L,
+        textDecoration: Any?,
+        lineHeight: Long = 0L,
+        textAlign: Int = 0,
+        softWrap: Boolean = true,
+        maxLines: Int,
+        minLines: Int = 1,
+        onTextLayout: Any? = null,
+        style: TextStyling?,
+    ) {
+        Text(
+            text = text,
+            modifier = ModifierCompanion.unwrap(modifier ?: Modifier),
+            color = Color(color.toULong()),
+            fontSize = TextUnits.unpack(fontSize),
+            fontStyle = font as? FontStyle,
+            fontWeight = font as? FontWeight ?: fontWeight as FontWeight?,
+            fontFamily = font as? FontFamily,
+            letterSpacing = TextUnits.unpack(letterSpacing),
+            textAlign = (textDecoration as? TextAlignment)?.real() ?: TextAlign.Unspecified,
+            lineHeight = TextUnits.unpack(lineHeight),
+            softWrap = softWrap,
+            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
+            minLines = minLines.coerceAtLeast(1),
             style = style?.real ?: LocalTextStyle.current,
         )
     }

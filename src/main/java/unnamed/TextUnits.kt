@@ -37,4 +37,8 @@ object TextUnits {
             else -> TextUnit.Unspecified
         }
     }
+
+    /** n.sp as its packed long, under BrowserLayoutKt's name. */
+    @JvmStatic
+    fun i(value: Int): Long = spInt(value)
 }

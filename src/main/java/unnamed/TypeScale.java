@@ -18,6 +18,8 @@ public class TypeScale extends ThemeTypography {
     public final TextStyleSpec bodySmall;
     public final TextStyleSpec labelLarge;
     public final TextStyleSpec labelMedium;
+    /** labelMedium under BrowserLayoutKt's name. */
+    public final TextStyle n;
 
     public TypeScale(Typography typography) {
         super(typography);
@@ -32,6 +34,7 @@ public class TypeScale extends ThemeTypography {
         bodySmall = new TextStyleSpec(typography.getBodySmall());
         labelLarge = new TextStyleSpec(typography.getLabelLarge());
         labelMedium = new TextStyleSpec(typography.getLabelMedium());
+        n = new TextStyle(typography.getLabelMedium());
     }
 
     @Override

@@ -8,6 +8,8 @@ package de.dalbevik.design.theme
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.toArgb
+import com.materialkolor.hct.Hct
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -63,6 +65,17 @@ data class DesignColors(
     @get:JvmName("getGraphiteKey_0d7_KjU") val graphiteKey: Color get() = key
     /** The background stops from top to bottom, as the app bar's header reads them. */
     val background: List<Color> get() = worldGlowInks
+
+    /** Whether the world mutes the file-type symbols to one neutral tint (a symbol chroma of 0). */
+    val quietSymbols: Boolean get() = symbolChroma == 0f
+
+    /** A file-type colour as shown: as it is, or at the world's symbol chroma and the symbol tone. */
+    @JvmName("symbolColor_l2rxGTc")
+    fun symbolColor(color: Color): Color {
+        val chroma = symbolChroma ?: return color
+        val hct = Hct.fromInt(color.toArgb())
+        return Color(Hct.from(hct.hue, chroma.toDouble(), if (dark) DARK_SYMBOL_TONE else LIGHT_SYMBOL_TONE).toInt())
+    }
 
     /** The glow behind the screens, painted by designBackground. */
     fun backgroundBrush(): Brush =

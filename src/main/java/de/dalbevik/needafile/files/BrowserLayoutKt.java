@@ -37,7 +37,7 @@ import unnamed.CornerSizes;
 import unnamed.Density;
 import unnamed.BlockLambda;
 import unnamed.ComposerUpdate;
-import unnamed.AppIcon;
+import androidx.compose.ui.graphics.ImageBitmap;
 import unnamed.ClipModifiers;
 import unnamed.ColorOps;
 import unnamed.ImageComposable;
@@ -50,11 +50,11 @@ import unnamed.NodeSetter;
 import unnamed.ListFactory;
 import unnamed.RowPolicies;
 import unnamed.BoxPolicies;
-import unnamed.FontFamilies;
+import androidx.compose.ui.text.font.FontFamily;
 import unnamed.Function1;
 import unnamed.SetBuilders;
 import unnamed.CacheDrawModifiers;
-import unnamed.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import unnamed.RowPolicy;
 import unnamed.AlignmentPolicies;
 import unnamed.SortTitleClick;
@@ -62,12 +62,11 @@ import unnamed.RecomposeScope;
 import unnamed.StringResources;
 import unnamed.TypeBadgeBlock;
 import unnamed.ColorValue;
-import unnamed.EmptyMarkerType;
 import unnamed.DrawScope;
 import unnamed.Alignment2D;
 import unnamed.TextComposable;
 import unnamed.ComposeKeys;
-import unnamed.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.DrawCacheModifier;
 import unnamed.EmptyList;
 import unnamed.MaterialTheme;
@@ -75,7 +74,7 @@ import unnamed.ComposerUpdater;
 import unnamed.ModifierLambda;
 import unnamed.ComposeNodeFactory;
 import unnamed.ColorDefaults;
-import unnamed.LocalDesignColorsKey;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import unnamed.LocalTheme;
 import unnamed.UnitValue;
 import unnamed.ModifierCompanion;
@@ -256,7 +255,7 @@ public final class BrowserLayoutKt {
             CompositionLocalMap localMap = $composer.m();
             Modifier band6 = LayoutHelpers.D($composer, band5);
             ComposeCompanion.b.getClass();
-            NodeFactory factory = ComposeNodeFactory.n2;
+            Function0 factory = ComposeNodeFactory.n2;
             $composer.c0();
             // The branch on $composer.S chooses between l(factory) and l0. The setters that follow
             // always run in the same order: measure policy, locals, hash, j, then modifier.
@@ -375,7 +374,7 @@ public final class BrowserLayoutKt {
             ComposeCompanion.b.getClass();
             $composer.c0();
             boolean inserting = $composer.S;
-            NodeFactory factory = ComposeNodeFactory.n2;
+            Function0 factory = ComposeNodeFactory.n2;
             if (inserting) {
                 $composer.l(factory);
             } else {
@@ -424,7 +423,7 @@ public final class BrowserLayoutKt {
                 $composer.Z(-1367161166);
                 // ($dirty & 14) hands the entry's slot to rememberAppIcon_ziNgDLE, and 48 fills
                 // both bits of the slot for the constant size argument.
-                AppIcon icon = FileVisualsKt.rememberAppIcon_ziNgDLE(entry, BADGE_APP_ICON, $composer, FileEntry.$stable | 48 | ($dirty & 14));
+                ImageBitmap icon = FileVisualsKt.rememberAppIcon_ziNgDLE(entry, BADGE_APP_ICON, $composer, FileEntry.$stable | 48 | ($dirty & 14));
                 if (icon != null) {
                     $composer.Z(-1367086549);
                     // A non-null icon is drawn by AppIconWithTag_942rkJo inside a badge-sized
@@ -462,7 +461,7 @@ public final class BrowserLayoutKt {
                     } else {
                         $composer.Z(-674869837);
                         // A 4-character tag such as "DOCX" gets size 9, while "PDF" gets size 10.
-                        TextComposable.b(tag, null, badgeText, null, TextUnits.i(tag.length() > 3 ? 9 : 10), FontFamilies.k, null, TextUnits.i(0), null, 0L, 0, false, 1, 0, null, null, $composer, 102236160, 24576, 245418);
+                        TextComposable.b(tag, null, badgeText, null, TextUnits.i(tag.length() > 3 ? 9 : 10), FontFamily.Companion.getMonospace(), null, TextUnits.i(0), null, 0L, 0, false, 1, 0, null, null, $composer, 102236160, 24576, 245418);
                         $composer.q(false);
                     }
                     $composer.q(true);
@@ -528,7 +527,7 @@ public final class BrowserLayoutKt {
      * Folder icons use the theme's a color, passed through symbolColor_l2rxGTc.
      */
     public static final long folderColor(ComposeScope composeScope, int changed) {
-        LocalDesignColorsKey local = DesignColorsKt.getLocalDesignColors();
+        ProvidableCompositionLocal<DesignColors> local = DesignColorsKt.getLocalDesignColors();
         ComposeScope composeScope2 = composeScope;
         return ((DesignColors) ((Composer) composeScope2).k(local)).symbolColor_l2rxGTc(((ColorValue) ((Composer) composeScope2).k(LocalTheme.a)).a);
     }
@@ -607,7 +606,7 @@ public final class BrowserLayoutKt {
      * Draws the icon at the given size and, when typeTag is non-empty, a tag in the type color
      * placed with topCenter. The tag has its own outline drawn behind it.
      */
-    public static final void AppIconWithTag_942rkJo(final AppIcon icon, final String fileName, final float size, Modifier band, ComposeScope composeScope, final int changed, final int defaultBits) {
+    public static final void AppIconWithTag_942rkJo(final ImageBitmap icon, final String fileName, final float size, Modifier band, ComposeScope composeScope, final int changed, final int defaultBits) {
         ComposeScope composeScope2 = composeScope;
         final Composer $composer = (Composer) composeScope2;
         $composer.a0(-439504453);
@@ -639,9 +638,9 @@ public final class BrowserLayoutKt {
             // position of the first argument of shownTypeColor.
             final long tinted = shownTypeColor(fileName, $composer, ($dirty >> 3) & 14);
             final long textColor = ColorOps.i0(tinted) > BADGE_TEXT_SWITCH ? ColorDefaults.b : ColorDefaults.c;
-            final long tagFont = ((Density) $composer.k(LocalDensity.h)).x(APP_TAG_LETTERS);
+            final long tagFont = LocalDensity.x($composer.k(LocalDensity.h), APP_TAG_LETTERS);
             Object it = $composer.N();
-            EmptyMarkerType empty = EmptyMarker.a;
+            Object empty = EmptyMarker.a;
             // Both cached ModifierLambda objects are built only from a byte, so each is created
             // once when nothing is stored and then reused.
             if (it == empty) {
@@ -673,7 +672,7 @@ public final class BrowserLayoutKt {
             // closed.
             if (text.length() > 0) {
                 $composer.Z(-1970381850);
-                FontFamilies fontFamilies = FontFamilies.k;
+                FontFamily fontFamilies = FontFamily.Companion.getMonospace();
                 long letterSpacing = TextUnits.i(0);
                 Alignment2D topCenter = ComposeKeys.m;
                 Modifier tagModifier = BoxPolicies.a.a(base, topCenter);
@@ -735,7 +734,7 @@ public final class BrowserLayoutKt {
      * Runs AppIconWithTag_942rkJo again with bit 0 of changed set, passed through
      * ChangedBitsHelper.d0; force is ignored.
      */
-    private static final UnitValue AppIconWithTag_942rkJo$lambda$3(AppIcon $icon, String $fileName, float $size, Modifier $band, int $changed, int $defaultBits, ComposeScope $composable, int $force) {
+    private static final UnitValue AppIconWithTag_942rkJo$lambda$3(ImageBitmap $icon, String $fileName, float $size, Modifier $band, int $changed, int $defaultBits, ComposeScope $composable, int $force) {
         AppIconWithTag_942rkJo($icon, $fileName, $size, $band, $composable, ChangedBitsHelper.d0($changed | 1), $defaultBits);
         return UnitValue.a;
     }
@@ -753,7 +752,7 @@ public final class BrowserLayoutKt {
         return AppIconWithTag_942rkJo$lambda$1$0(scope);
     }
 
-    public static UnitValue restartAppIconWithTag(AppIcon icon, String fileName, float size, Modifier band, int changed, int defaultBits, ComposeScope composeScope, int force) {
+    public static UnitValue restartAppIconWithTag(ImageBitmap icon, String fileName, float size, Modifier band, int changed, int defaultBits, ComposeScope composeScope, int force) {
         // Forwards all recorded arguments to the AppIconWithTag restart lambda.
         return AppIconWithTag_942rkJo$lambda$3(icon, fileName, size, band, changed, defaultBits, composeScope, force);
     }

@@ -244,6 +244,7 @@ fun hasThumbnail(entry: FileEntry): Boolean {
 
 /** The icon of the APK [entry], loaded and cached like a thumbnail; null for anything else or while it loads. */
 @Composable
+@JvmName("rememberAppIcon_ziNgDLE")
 fun rememberAppIcon(entry: FileEntry, size: Dp): ImageBitmap? {
 	val context = LocalContext.current
 	// Going through hasThumbnail means an APK inside the vault or on a virtual path gets no icon.
