@@ -15,4 +15,8 @@ public final class ComposerUpdate {
     public static void commitKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
+
+    public static void n(int hash, androidx.compose.runtime.Composer composer, Function2 setter, androidx.compose.runtime.Composer same) {
+        NodeHelpers.setKeyHash(hash, composer, setter, same);
+    }
 }

@@ -22,4 +22,9 @@ public final class EmptyListSource {
     public static ImageVector items() {
         return icon();
     }
+
+    /** The folder symbol of a monochrome type badge. */
+    public static ImageVector S() {
+        return androidx.compose.material.icons.outlined.FolderKt.getFolder(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

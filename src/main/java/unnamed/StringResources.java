@@ -88,4 +88,9 @@ public final class StringResources {
     public static androidx.compose.ui.graphics.vector.ImageVector optionsItems() {
         return androidx.compose.material.icons.filled.MoreVertKt.getMoreVert(androidx.compose.material.icons.Icons.Filled.INSTANCE);
     }
+
+    /** stringResource(id) under BrowserLayoutKt's name. */
+    public static String M(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
 }

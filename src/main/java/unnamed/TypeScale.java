@@ -18,6 +18,8 @@ public class TypeScale extends ThemeTypography {
     public final TextStyleSpec labelMedium;
     /** bodySmall. */
     public final TextStyleSpec captionStyle;
+    /** labelMedium under BrowserLayoutKt's name. */
+    public final TextStyle n;
 
     public TypeScale(Typography typography) {
         super(typography);
@@ -32,6 +34,7 @@ public class TypeScale extends ThemeTypography {
         labelLarge = new TextStyleSpec(typography.getLabelLarge());
         labelMedium = new TextStyleSpec(typography.getLabelMedium());
         captionStyle = bodySmall;
+        n = new TextStyle(typography.getLabelMedium());
     }
 
     @Override
