@@ -3,7 +3,7 @@ package unnamed;
 import de.dalbevik.needafile.viewer.document.PdfContentKt;
 
 /** An app lambda over one state, picked by kind: 12 PdfContent's password input change, 13 its dispose effect. */
-public final class StateLambda implements Function1 {
+public final class StateLambda implements Function1, BodyBuilder {
     private final MutableState state;
     private final byte kind;
 

@@ -18,6 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import unnamed.Alignment;
+import unnamed.BodyBuilder;
+import unnamed.NullaryCallback;
 import unnamed.AndroidViews;
 import unnamed.Backgrounds;
 import unnamed.BoxLayout;
@@ -585,7 +587,7 @@ public final class PdfContentKt {
             composer.updateRememberedValue(action);
             done = action;
          }
-         TextFieldsKt.SecretTextField(input, onValueChange, label, null, error, null, (Function0) (KFunction) done, composer, 1572912, 40);
+         TextFieldsKt.SecretTextField(input, (BodyBuilder) onValueChange, label, null, error, null, (NullaryCallback) (KFunction) done, (Composer) composer, 1572912, 40);
       } else {
          composer.skipToGroupEnd();
       }
