@@ -25,6 +25,8 @@ object FlowLayouts {
 
     /** An erased cast: a checked cast to a function type tests the arity, which Compose's lambdas fail. */
     @Suppress("UNCHECKED_CAST")
-    private fun lowered(content: Any): @Composable FlowRowScope.() -> kotlin.Unit =
-        (if (content is ComposableLambdaHolder) content.real else content) as @Composable FlowRowScope.() -> kotlin.Unit
+    private fun lowered(content: Any): @Composable FlowRowScope.() -> kotlin.Unit = erased(content)
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> erased(content: Any): T = content as T
 }
