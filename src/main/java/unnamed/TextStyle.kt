@@ -3,7 +3,7 @@ package unnamed
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 
-/** A real TextStyle under another name of the lowered code (TextStyling holds it); TypographyStyle is one. */
+/** A real TextStyle under another name of the lowered code (TextStyling holds it); TypographyStyle and TextStyleSpec are ones. */
 open class TextStyle(real: androidx.compose.ui.text.TextStyle) : TextStyling(real) {
     companion object {
         /**
@@ -22,5 +22,13 @@ open class TextStyle(real: androidx.compose.ui.text.TextStyle) : TextStyling(rea
                 fontWeight = if (defaults and 4 != 0) style.fontWeight else fontWeight,
             ),
         )
+
+        /** TextStyle.copy(fontFamily = fontFamily), the form DetailsKt calls (mask 16777183 leaves the rest). */
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun copyWith(
+            style: TextStyling, color: Long, fontSize: Long, fontWeight: Any?, fontFamily: androidx.compose.ui.text.font.FontFamily?,
+            letterSpacing: Long, lineHeight: Long, textAlign: Any?, defaults: Int,
+        ): TextStyle = TextStyle(style.real.copy(fontFamily = fontFamily))
     }
 }
