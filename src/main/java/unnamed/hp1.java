@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.outlined.LockOpenKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /** foundation's SpacerKt under the second obfuscated build's name. */
 public final class hp1 {
     private hp1() {
@@ -37,5 +40,10 @@ public final class hp1 {
         float length = lineRight - horizontal + paint.measureText("\u2026");
         int divide = layout.getParagraphAlignment(line) == android.text.Layout.Alignment.ALIGN_CENTER ? 2 : 1;
         return layout.getWidth() - lineRight - (layout.getWidth() - length) / divide;
+    }
+
+    /** The open-lock symbol (Material's outlined LockOpen). */
+    public static ImageVector r() {
+        return LockOpenKt.getLockOpen(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 }

@@ -2,9 +2,12 @@ package unnamed
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Add
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import java.io.Closeable
 
@@ -55,4 +58,8 @@ object ig2 {
     fun f(horizontal: Float, defaults: Int): PaddingValues = PaddingValues(horizontal = given(horizontal, defaults, 0).dp)
 
     private fun given(value: Float, defaults: Int, bit: Int): Float = if (defaults and (1 shl bit) != 0) 0f else value
+
+    /** The add symbol (Material's outlined Add). */
+    @JvmStatic
+    fun t(): ImageVector = Icons.Outlined.Add
 }

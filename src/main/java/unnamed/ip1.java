@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.icons.outlined.FolderKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function1;
 
 /** foundation's LazyDslKt under the second obfuscated build's name. */
@@ -24,5 +26,10 @@ public final class ip1 {
             Function1 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         LazyDslKt.LazyRow(ModifierCompanion.unwrap(modifier), state, contentPadding, false, arrangement, verticalAlignment, flingBehavior,
                 userScrollEnabled, overscrollEffect, content, composer, 0, defaults);
+    }
+
+    /** The folder symbol (Material's outlined Folder). */
+    public static ImageVector q() {
+        return FolderKt.getFolder(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 }

@@ -330,6 +330,7 @@ fun RowScope.OnboardingButton(
 
 /** Darstellungs-Einstellungen des Onboardings: Design, Modus und Farbwelt, sofort gespeichert. */
 @Composable
+@JvmName("OnboardingAppearance_FNF3uiM")
 fun OnboardingAppearance(
     settings: ThemeSettings = LocalThemeSettings.current,
     designs: List<DesignStyle> = emptyList(),

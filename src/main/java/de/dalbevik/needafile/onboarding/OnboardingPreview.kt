@@ -110,7 +110,7 @@ fun OnboardingPreview(
             stringResource(R.string.storage_free_of, formatSize(it.free), formatSize(it.total))
         },
         actions = {},
-        bottomBar = { state ->
+        overlay = { state ->
             NavigationPill(
                 items,
                 0,
@@ -134,7 +134,7 @@ fun OnboardingPreview(
                 for (entry in entries) {
                     // The rows are read-only and every callback does nothing, so the preview can't
                     // open, select or change files.
-                    FileRow(entry, false, {}, {}, {}, showDetails = true, readOnly = true)
+                    FileRow(entry, false, {}, {}, {}, showDetails = true)
                 }
             } else {
                 repeat(PLACEHOLDER_ROWS) { PlaceholderRow() }
@@ -327,7 +327,7 @@ private fun firstEntries(path: String): List<FileEntry> =
                 path = file.absolutePath,
                 name = file.name,
                 isDirectory = file.isDirectory,
-                itemCount = if (file.isDirectory) {
+                children = if (file.isDirectory) {
                     // file.list() returns null when the folder can't be read, and that case counts
                     // as 0 children. Dot-named entries are left out so the count matches the
                     // hidden filter used for the rows themselves.
@@ -335,7 +335,7 @@ private fun firstEntries(path: String): List<FileEntry> =
                 } else {
                     0
                 },
-                sizeBytes = if (file.isDirectory) 0 else file.length(),
-                lastModified = file.lastModified(),
+                size = if (file.isDirectory) 0 else file.length(),
+                modified = file.lastModified(),
             )
         }
