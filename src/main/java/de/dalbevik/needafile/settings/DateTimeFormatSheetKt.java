@@ -26,7 +26,7 @@ import unnamed.Composer;
 import unnamed.ComposerConstants;
 import unnamed.ComposerImpl;
 import unnamed.CompositionLocalMap;
-import unnamed.ContentLambda;
+import unnamed.ComposableBlock;
 import unnamed.DateFormatContent;
 import unnamed.DateFormatSelectAction;
 import unnamed.EmptyMarker;
@@ -198,7 +198,7 @@ public final class DateTimeFormatSheetKt {
         // Adds one row per entry of DATE_PATTERNS, in list order. An empty list leaves the group
         // with no rows.
         for (String pattern : FormatsKt.getDATE_PATTERNS()) {
-            SettingsGroup.row(new ContentLambda(40390885, true, new DateFormatContent(pattern, $config, $onChanged, $now, $dateFormat$delegate)));
+            SettingsGroup.row(new ComposableBlock(40390885, true, new DateFormatContent(pattern, $config, $onChanged, $now, $dateFormat$delegate)));
         }
         return Unit.INSTANCE;
     }
@@ -256,7 +256,7 @@ public final class DateTimeFormatSheetKt {
 
     private static final Unit DateTimeFormatSheet$lambda$7$0$1$0(Config $config, Action $onChanged, MutableState $use24Hour$delegate, long $now, SettingsGroupScope SettingsGroup) {
         Function3 rowContent = (given0, given1, given2) -> showUse24HourRow($config, $onChanged, $use24Hour$delegate, $now, (RowPosition) given0, (Composer) given1, (Integer) given2);
-        SettingsGroup.row(new ContentLambda(1397374502, true, rowContent));
+        SettingsGroup.row(new ComposableBlock(1397374502, true, rowContent));
         return Unit.INSTANCE;
     }
 
