@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import de.dalbevik.design.components.ContentDialog
 import de.dalbevik.design.components.MarqueeText
 import de.dalbevik.design.components.SignalLinearProgressIndicator
-import de.dalbevik.design.theme.SignalColors
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.core.formatSize
 
@@ -43,12 +42,11 @@ fun FetchDialog(fetch: FetchProgress, onDismiss: () -> Unit) {
     LaunchedEffect(fetch.isFinished) { if (fetch.isFinished) onDismiss() }
     ContentDialog(
         title = stringResource(fetch.title),
-        primaryLabel = stringResource(R.string.cancel),
-        onPrimary = { fetch.cancel(); onDismiss() },
+        confirmText = stringResource(R.string.cancel),
+        onConfirm = { fetch.cancel(); onDismiss() },
         onDismiss = { fetch.cancel(); onDismiss() },
-        secondaryLabel = null,
+        cancelText = null,
         icon = Icons.Outlined.HourglassTop,
-        iconTint = SignalColors.warning,
     ) {
         MarqueeText(fetch.name, style = MaterialTheme.typography.bodyLarge)
         Spacer(Modifier.height(16.dp))

@@ -117,18 +117,18 @@ internal fun FolderPickerSheet(pick: FolderPick, onDismiss: () -> Unit) {
     // and every unlocked vault.
     val places = remember {
         buildList {
-            add(PickerPlace(internal, activity.internalStorage, activity.internalStorage, LocationKind.PHONE))
+            add(PickerPlace(internal, activity.internalStorage, activity.internalStorage, LocationKind.PHONE, null, null))
             activity.removableStorage.takeIf { it.isNotEmpty() }?.let {
-                add(PickerPlace(sdCard, it, it, LocationKind.SD_CARD))
+                add(PickerPlace(sdCard, it, it, LocationKind.SD_CARD, null, null))
             }
             if (pick.allowServers) {
                 RemoteServersStore.getServers(activity).forEach {
                     val root = buildRemotePath(it.id, "/").trimEnd('/')
-                    add(PickerPlace(it.displayName, root, it.startPath.trimEnd('/'), LocationKind.SERVER, server = it))
+                    add(PickerPlace(it.displayName, root, it.startPath.trimEnd('/'), LocationKind.SERVER, it, null))
                 }
                 VaultSessions.unlockedLocations().forEach {
                     val root = vaultRootPath(it).trimEnd('/')
-                    add(PickerPlace(vaultName(it), root, root, LocationKind.VAULT, vault = it))
+                    add(PickerPlace(vaultName(it), root, root, LocationKind.VAULT, null, it))
                 }
             }
         }
@@ -184,7 +184,6 @@ internal fun FolderPickerSheet(pick: FolderPick, onDismiss: () -> Unit) {
     OptionsSheet(
         onDismiss = onDismiss,
         title = stringResource(pick.title),
-        isModal = true,
     ) {
         if (places.size > 1) {
             ChipRow(places, selectedIndex = places.indexOf(current)) { place ->
@@ -285,7 +284,7 @@ internal fun FolderPickerSheet(pick: FolderPick, onDismiss: () -> Unit) {
         }
     }
     trustPrompt?.let { decision ->
-        TrustPrompt(decision = decision, onTrusted = { reloads++ }, onDismiss = { trustPrompt = null })
+        TrustPrompt(decision = decision, onTrust = { reloads++ }, onDismiss = { trustPrompt = null })
     }
     if (showCreate) {
         // Names come from all entries, hidden ones and files included, so a new folder cannot
@@ -293,9 +292,9 @@ internal fun FolderPickerSheet(pick: FolderPick, onDismiss: () -> Unit) {
         val existing = content?.names.orEmpty()
         TextInputDialog(
             title = stringResource(R.string.create_new_folder),
-            initial = "",
+            value = "",
             label = stringResource(R.string.folder_name),
-            confirm = stringResource(R.string.create),
+            confirmText = stringResource(R.string.create),
             validate = { input ->
                 when {
                     // Trimmed input is checked here and the same trimmed name is passed on to

@@ -31,3 +31,6 @@ val String.virtualInnerPath: String
     @JvmName("virtualInnerPathOf") get() = VirtualPathsKt.getVirtualInnerPath(this)
 
 fun String.buildVirtualPathLike(leaf: String): String = VirtualPathsKt.buildVirtualPathLike(this, leaf)
+
+@JvmName("buildVirtualPathLikeOf")
+fun buildVirtualPathLike(base: String, leaf: String): String = VirtualPathsKt.buildVirtualPathLike(base, leaf)

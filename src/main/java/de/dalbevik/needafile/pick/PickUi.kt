@@ -31,7 +31,7 @@ fun PickDialogHost(
         PickDialog.FileName -> TextInputDialog(
             title = stringResource(R.string.save_as),
             label = stringResource(R.string.filename),
-            initialText = "",
+            value = "",
             onConfirm = { name -> onFileNameConfirmed(directory, onResult, activity, name) },
             onDismiss = onDismiss,
             confirmText = stringResource(R.string.save_here),
@@ -42,7 +42,7 @@ fun PickDialogHost(
             val file = File(dialog.path)
             ConfirmDialog(
                 title = stringResource(R.string.replace_file_title),
-                body = stringResource(R.string.replace_file_question, file.name),
+                text = stringResource(R.string.replace_file_question, file.name),
                 confirmText = stringResource(R.string.replace),
                 onConfirm = { returnNewDocumentFromFile(activity, file, directory) },
                 onDismiss = onDismiss,
