@@ -11,4 +11,9 @@ public final class en1 {
     public static int d0(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** An R8-merged icon getter: the new-file symbol (Material's outlined NoteAdd). */
+    public static androidx.compose.ui.graphics.vector.ImageVector v() {
+        return androidx.compose.material.icons.automirrored.outlined.NoteAddKt.getNoteAdd(androidx.compose.material.icons.Icons.AutoMirrored.Outlined.INSTANCE);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Description
+import androidx.compose.ui.graphics.vector.ImageVector
 import com.materialkolor.hct.Cam16
 
 /** A facade of the first obfuscated build; each member hands on to the library function its callers stand for. */
@@ -14,4 +17,8 @@ object h21 {
 
     /** The hue (a) and chroma (b) of a Cam16 colour. */
     class Cam(@JvmField val a: Double, @JvmField val b: Double)
+
+    /** An R8-merged icon getter: the text symbol (Material's outlined Description, as FileSymbols' TextIcon). */
+    @JvmStatic
+    fun N(): ImageVector = Icons.Outlined.Description
 }

@@ -17,6 +17,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
@@ -30,6 +31,7 @@ import de.dalbevik.design.components.PillAction
 import de.dalbevik.design.components.PillBar
 import de.dalbevik.design.components.TextInputDialog
 import de.dalbevik.design.components.TileCardLayout
+import de.dalbevik.design.components.TileCardScope
 import de.dalbevik.design.components.cardSpacing
 import de.dalbevik.design.components.verticalScrollWithBar
 import de.dalbevik.needafile.R
@@ -46,7 +48,6 @@ import de.dalbevik.needafile.vault.ResetVaultPasswordDialog
 import de.dalbevik.needafile.vault.ShowRecoveryKeyDialog
 import de.dalbevik.needafile.vault.vaultRootPath
 import unnamed.aq1
-import unnamed.ck5
 import unnamed.en1
 import unnamed.gr1
 import unnamed.h21
@@ -371,20 +372,20 @@ private fun CreateSheet(
             }
         }
         Column(Modifier.verticalScrollWithBar()) {
-            TileCardLayout(stringResource(R.string.create_here), cardSpacing) {
+            TileCardLayout(stringResource(R.string.create_here), cardSpacing, TileCardScope().apply {
                 // The create tiles only hand a new FileDialog to onDialog and never call onDismiss
                 // themselves, unlike the tiles in the second card.
-                val folderTile: @Composable (Modifier, ck5) -> Unit = { modifier, slot ->
+                val folderTile: @Composable (Modifier, Shape) -> Unit = { modifier, slot ->
                     ActionTile(
                         stringResource(R.string.folder),
                         { onDialog(FileDialog.NewItem(true)) },
                         slot,
                         modifier,
                         n84.F(),
-                        highlighted = true,
+                        prominent = true,
                     )
                 }
-                val fileTile: (@Composable (Modifier, ck5) -> Unit)? = if (!virtualPath) {
+                val fileTile: (@Composable (Modifier, Shape) -> Unit)? = if (!virtualPath) {
                     { modifier, slot ->
                         ActionTile(
                             stringResource(R.string.file),
@@ -393,13 +394,13 @@ private fun CreateSheet(
                             modifier,
                             en1.v(),
                             summary = stringResource(R.string.create_file_summary),
-                            highlighted = true,
+                            prominent = true,
                         )
                     }
                 } else {
                     null
                 }
-                val vaultTile: (@Composable (Modifier, ck5) -> Unit)? = if (canCreate) {
+                val vaultTile: (@Composable (Modifier, Shape) -> Unit)? = if (canCreate) {
                     { modifier, slot ->
                         ActionTile(
                             stringResource(R.string.vault),
@@ -408,7 +409,7 @@ private fun CreateSheet(
                             modifier,
                             zo1.N(),
                             summary = stringResource(R.string.create_vault_summary),
-                            highlighted = true,
+                            prominent = true,
                         )
                     }
                 } else {
@@ -416,12 +417,12 @@ private fun CreateSheet(
                 }
                 // Null tiles are dropped, so the row shows one to three tiles.
                 line(listOfNotNull(folderTile, fileTile, vaultTile))
-            }
+            }, null)
             // The new-tab and server tiles navigate away from the folder, so they are left out
             // while picking. Each dismisses the sheet before acting.
             if (!model.isPicking) {
-                TileCardLayout(stringResource(R.string.create_open), cardSpacing) {
-                    line { modifier: Modifier, slot: ck5 ->
+                TileCardLayout(stringResource(R.string.create_open), cardSpacing, TileCardScope().apply {
+                    line { modifier: Modifier, slot: Shape ->
                         ActionTile(
                             stringResource(R.string.new_tab),
                             {
@@ -431,11 +432,9 @@ private fun CreateSheet(
                             slot,
                             modifier,
                             zn1.w(),
-                            outlined = true,
-                            fillWidth = false,
                         )
                     }
-                    line { modifier: Modifier, slot: ck5 ->
+                    line { modifier: Modifier, slot: Shape ->
                         ActionTile(
                             stringResource(R.string.connect_server),
                             {
@@ -445,11 +444,9 @@ private fun CreateSheet(
                             slot,
                             modifier,
                             ml6.C(),
-                            outlined = true,
-                            fillWidth = false,
                         )
                     }
-                }
+                }, null)
             }
         }
     }
@@ -471,61 +468,60 @@ private fun OpenAsSheet(path: String, onDismiss: () -> Unit) {
     }
 
     OptionsSheet(onDismiss, stringResource(R.string.open_as), skipPartiallyExpanded = true) {
-        TileCardLayout(null, cardSpacing) {
+        TileCardLayout(null, cardSpacing, TileCardScope().apply {
             line(
-                { modifier: Modifier, slot: ck5 ->
+                { modifier: Modifier, slot: Shape ->
                     ActionTile(
                         stringResource(R.string.text_file),
                         { open("text/*") },
                         slot,
                         modifier,
                         h21.N(),
-                        highlighted = true,
+                        prominent = true,
                     )
                 },
-                { modifier: Modifier, slot: ck5 ->
+                { modifier: Modifier, slot: Shape ->
                     ActionTile(
                         stringResource(R.string.image_file),
                         { open("image/*") },
                         slot,
                         modifier,
                         gr1.u(),
-                        highlighted = true,
+                        prominent = true,
                     )
                 },
             )
             line(
-                { modifier: Modifier, slot: ck5 ->
+                { modifier: Modifier, slot: Shape ->
                     ActionTile(
                         stringResource(R.string.audio_file),
                         { open("audio/*") },
                         slot,
                         modifier,
                         uk1.y(),
-                        highlighted = true,
+                        prominent = true,
                     )
                 },
-                { modifier: Modifier, slot: ck5 ->
+                { modifier: Modifier, slot: Shape ->
                     ActionTile(
                         stringResource(R.string.video_file),
                         { open("video/*") },
                         slot,
                         modifier,
                         aq1.w(),
-                        highlighted = true,
+                        prominent = true,
                     )
                 },
             )
-            line { modifier: Modifier, slot: ck5 ->
+            line { modifier: Modifier, slot: Shape ->
                 ActionTile(
                     stringResource(R.string.other_file),
                     { open("*/*") },
                     slot,
                     modifier,
                     Icons.Outlined.InsertDriveFile,
-                    outlined = true,
                 )
             }
-        }
+        }, null)
     }
 }
