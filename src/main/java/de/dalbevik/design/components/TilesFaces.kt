@@ -47,6 +47,24 @@ fun ToggleTile(
     )
 }
 
+/** A tile with a switch that shows [checked]; a tap on the whole tile calls [onCheckedChange]. */
+@Composable
+fun SwitchTile(
+    title: String,
+    checked: Boolean,
+    onCheckedChange: (Boolean) -> Unit,
+    shape: Shape,
+    modifier: Modifier = Modifier,
+    icon: ImageVector? = null,
+    summary: String? = null,
+    enabled: Boolean = true,
+) {
+    TilesKt.SwitchTile(
+        title, checked, Lambda1<Boolean, Unit> { onCheckedChange(it) }, shape as? ShapeSpec ?: RoundedShape(shape),
+        ModifierCompanion.wrap(modifier), icon, summary, enabled, Composer.wrap(currentComposer), 0, 0,
+    )
+}
+
 /**
  * A tile that is chosen on a tap; [showIndicator] shows the choice as the tinted circle behind the
  * icon. The line already gives each tile its full height, so [fillHeight] asks for nothing more.
