@@ -32,7 +32,6 @@ import unnamed.HeaderCellLambda;
 import unnamed.HeaderItem;
 import unnamed.Insets;
 import unnamed.ItemStore;
-import unnamed.LambdaDispatcher;
 import unnamed.LazyColumnKt;
 import unnamed.LazyItemScope;
 import unnamed.LazyListScope;
@@ -206,7 +205,7 @@ public final class TableContentKt {
             boolean contentChanged = (sheetFlags == 4 || (dirty & 8) != 0 && composer.changedInstance(sheet)) | composer.changedInstance(widths) | composer.changedInstance(matchingRows) | queryFlags == 32;
             Object content = composer.rememberedValue();
             if (contentChanged || content == emptyMarker) {
-                LambdaDispatcher lambda = new LambdaDispatcher(matchingRows, query, sheet, widths, (byte) 15);
+                BodyBuilder lambda = scope -> tableItems(matchingRows, query, sheet, (List) widths, (LazyListScope) scope);
                 composer.updateRememberedValue(lambda);
                 content = lambda;
             }
