@@ -28,4 +28,9 @@ public final class Animations {
             BodyBuilder content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         ListComponents.lazyColumn(modifier, state.real, contentPadding, content, composer, 0);
     }
+
+    /** The folder icon, under SaveAsSheetKt's name (its folder row). */
+    public static ImageVector q() {
+        return folderIcon();
+    }
 }

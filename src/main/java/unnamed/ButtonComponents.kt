@@ -4,6 +4,7 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
@@ -28,5 +29,19 @@ object ButtonComponents {
     @Composable
     fun plainButton(onClick: () -> Any?, content: @Composable RowScope.() -> kotlin.Unit) {
         Button({ onClick() }, content = content)
+    }
+
+    /** Button(onClick, enabled = enabled) { content }. */
+    @JvmStatic
+    @Composable
+    fun enabledButton(onClick: () -> Any?, enabled: Boolean, content: @Composable RowScope.() -> kotlin.Unit) {
+        Button({ onClick() }, enabled = enabled, content = content)
+    }
+
+    /** TextButton(onClick) { content }. */
+    @JvmStatic
+    @Composable
+    fun textButton(onClick: () -> Any?, content: @Composable RowScope.() -> kotlin.Unit) {
+        TextButton({ onClick() }, content = content)
     }
 }

@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.ui.layout.MeasurePolicy
 
 /** A real MeasurePolicy under the lowered code's name; NodeUpdates hands the real one to the node. */
-open class ColumnPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real, gk0
+open class ColumnPolicy(@JvmField val real: MeasurePolicy) : MeasurePolicy by real, gk0, unnamed.MeasurePolicy

@@ -48,4 +48,9 @@ public final class ComposableLambda2 extends ComposableLambdaHolder {
     public static androidx.compose.ui.graphics.vector.ImageVector serversIcon() {
         return serverIcon();
     }
+
+    /** rememberComposableLambda(key, true, block), under SaveAsSheetKt's name. */
+    public static ComposableLambdaHolder M(int key, Object block, androidx.compose.runtime.Composer composer) {
+        return rememberComposableLambda(key, block, composer);
+    }
 }

@@ -12,4 +12,9 @@ public final class ComposedModifiers {
     public static ModifierCompanion materialize(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
         return LayoutSupport.materialize(composer, modifier);
     }
+
+    /** materializeModifier, under SaveAsSheetKt's name. */
+    public static ModifierCompanion V(androidx.compose.runtime.Composer composer, androidx.compose.ui.Modifier modifier) {
+        return materialize(composer, modifier);
+    }
 }

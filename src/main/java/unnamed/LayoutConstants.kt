@@ -12,5 +12,12 @@ object LayoutConstants {
     @JvmField val centerVertically: VerticalAlignment = UiConstants.CENTER_VERTICALLY
     @JvmField val start: HorizontalAlignment = UiConstants.START
     @JvmField val centerHorizontally: HorizontalAlignment = UiConstants.CENTER_HORIZONTALLY
+    @JvmField val C: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_MODIFIER
+    @JvmField val D: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_LOCALS
+    @JvmField val E: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_MEASURE_POLICY
+    @JvmField val F: NodeSetter<Any?, Any?, Any?> = UiConstants.SET_KEY_HASH
+    /** SaveAsSheet's button column: its buttons at the end, the group's own alignment in the arrangement. */
+    @JvmField val n: Alignment.Horizontal = Alignment.End
+    @JvmField val t: unnamed.Alignment = unnamed.Alignment(Alignment.TopEnd)
     @JvmField val center: PositionAlignment = object : PositionAlignment, Alignment by Alignment.Center {}
 }

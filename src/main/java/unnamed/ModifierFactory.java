@@ -23,4 +23,9 @@ public final class ModifierFactory {
 
     private ModifierFactory() {
     }
+
+    /** fillMaxWidth(fraction), under SaveAsSheetKt's name. */
+    public static ModifierCompanion b(androidx.compose.ui.Modifier modifier, float fraction) {
+        return fillMaxWidth(modifier, fraction);
+    }
 }

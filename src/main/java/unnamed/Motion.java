@@ -73,4 +73,23 @@ public final class Motion {
             Object border, Object contentPadding, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         ButtonComponents.plainButton(onClick, content, composer, 0);
     }
+
+    /** padding(horizontal, vertical), under SaveAsSheetKt's name. */
+    public static ModifierCompanion C(androidx.compose.ui.Modifier modifier, float horizontal, float vertical) {
+        return padding(modifier, horizontal, vertical);
+    }
+
+    /** material3's TextButton(onClick) { content } (SaveAsSheet's close key), its other parameters at their defaults. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void h(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object border,
+            kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ButtonComponents.textButton(onClick, content, composer, 0);
+    }
+
+    /** material3's Button(onClick, enabled) { content } (SaveAsSheet's save key), its other parameters at their defaults. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static void a(kotlin.jvm.functions.Function0 onClick, Object modifier, boolean enabled, Object shape, Object colors, Object elevation,
+            Object border, Object contentPadding, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
+        ButtonComponents.enabledButton(onClick, enabled, content, composer, 0);
+    }
 }

@@ -1,8 +1,9 @@
 package unnamed;
 
+import de.dalbevik.needafile.editor.ComposableSingletons$SaveAsSheetKt;
 import de.dalbevik.needafile.viewer.document.ComposableSingletons$TableContentKt;
 
-/** A composable body taking a scope, picked by kind: kind 27 is the table's no-match message. */
+/** A composable body taking a scope, picked by kind: kind 27 is the table's no-match message, 17 and 18 the save-as sheet's Cancel and Save labels. */
 public final class ScopedBodyDispatcher implements kotlin.jvm.functions.Function3 {
     private final byte kind;
 
@@ -12,6 +13,13 @@ public final class ScopedBodyDispatcher implements kotlin.jvm.functions.Function
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        return ComposableSingletons$TableContentKt.emptyStateContent((EmptyStateScope) scope, (Composer) composer, ((Number) changed).intValue());
+        switch (kind) {
+            case 17:
+                return ComposableSingletons$SaveAsSheetKt.invokeCancelLabel(RowScopeInstance.INSTANCE, (Composer) composer, ((Number) changed).intValue());
+            case 18:
+                return ComposableSingletons$SaveAsSheetKt.invokeSaveLabel(RowScopeInstance.INSTANCE, (Composer) composer, ((Number) changed).intValue());
+            default:
+                return ComposableSingletons$TableContentKt.emptyStateContent((EmptyStateScope) scope, (Composer) composer, ((Number) changed).intValue());
+        }
     }
 }

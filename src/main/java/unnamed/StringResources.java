@@ -93,4 +93,14 @@ public final class StringResources {
     public static String M(androidx.compose.runtime.Composer composer, int id) {
         return stringResource(composer, id);
     }
+
+    /** stringResource(id), under SaveAsSheetKt's name. */
+    public static String N(androidx.compose.runtime.Composer composer, int id) {
+        return stringResource(composer, id);
+    }
+
+    /** stringResource(id, *args), under SaveAsSheetKt's name. */
+    public static String M(int id, Object[] args, androidx.compose.runtime.Composer composer) {
+        return formattedStringResource(id, args, composer);
+    }
 }

@@ -31,4 +31,14 @@ public final class Updater {
     public static void syncCompositeKeyHash(androidx.compose.runtime.Composer composer) {
         NodeUpdates.commitKeyHash(composer);
     }
+
+    /** set, under SaveAsSheetKt's name. */
+    public static void m(androidx.compose.runtime.Composer composer, Function2 setter, Object value) {
+        set(composer, setter, value);
+    }
+
+    /** updateCompositeKeyHash, under SaveAsSheetKt's name. */
+    public static void k(androidx.compose.runtime.Composer composer) {
+        updateCompositeKeyHash(composer);
+    }
 }

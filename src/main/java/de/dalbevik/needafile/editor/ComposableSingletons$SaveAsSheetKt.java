@@ -8,10 +8,10 @@ package de.dalbevik.needafile.editor;
 
 import de.dalbevik.needafile.R;
 
-import unnamed.ComposableLambda;
+import unnamed.ComposableBlock;
 import unnamed.ComposeScope;
 import unnamed.Composer;
-import unnamed.ContentLambda;
+import unnamed.ScopedBodyDispatcher;
 import unnamed.Function3;
 import unnamed.RowScope;
 import unnamed.StringResources;
@@ -26,10 +26,10 @@ public final class ComposableSingletons$SaveAsSheetKt {
    static {
       // Each ComposableLambda is built once with a fixed key and its own ContentLambda, so every
       // caller shares the same instance.
-      ContentLambda cancelContent = new ContentLambda((byte) 17);
-      lambda$2099194198 = new ComposableLambda(2099194198, false, cancelContent);
-      ContentLambda saveContent = new ContentLambda((byte) 18);
-      _lambda$_444291393 = new ComposableLambda(-444291393, false, saveContent);
+      ScopedBodyDispatcher cancelContent = new ScopedBodyDispatcher((byte) 17);
+      lambda$2099194198 = new ComposableBlock(2099194198, false, cancelContent);
+      ScopedBodyDispatcher saveContent = new ScopedBodyDispatcher((byte) 18);
+      _lambda$_444291393 = new ComposableBlock(-444291393, false, saveContent);
    }
 
    /**

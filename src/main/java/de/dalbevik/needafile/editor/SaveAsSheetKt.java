@@ -27,7 +27,7 @@ import unnamed.StateActionLambda;
 import unnamed.ComposedModifiers;
 import unnamed.Modifier;
 import unnamed.ReplaceConfirmLambda;
-import unnamed.ContentLambda;
+import unnamed.ComposableBlock;
 import unnamed.ColumnLayout;
 import unnamed.EmptyMarker;
 import unnamed.ComposeNodeFactory;
@@ -40,7 +40,7 @@ import unnamed.MeasurePolicy;
 import unnamed.UiNode;
 import unnamed.Motion;
 import unnamed.Animations;
-import unnamed.Icon;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import unnamed.SpacedBy;
 import unnamed.Updater;
 import unnamed.ComposerConstants;
@@ -105,7 +105,7 @@ public final class SaveAsSheetKt {
 			// new initial name from the caller then reaches the state factory.
 			boolean zG = i3 == 4;
 			Object objM = composerImpl.M();
-			EmptyMarker emptyMarker = ComposerConstants.a;
+			Object emptyMarker = ComposerConstants.a;
 			if (zG || objM == emptyMarker) {
 				objM = new StateInitializer(str, (byte) 2);
 				composerImpl.h0(objM);
@@ -146,7 +146,7 @@ public final class SaveAsSheetKt {
 			// 3456 is a fixed flag value for the constant arguments. The (i2 >> 6) & 14 moves
 			// action's slot from bits 7-9 down to bits 1-3, because action is the first parameter
 			// of OptionsSheet.
-			SheetsKt.OptionsSheet(action, StringResources.N(composerImpl, R.string.save_as), true, ComposableLambda2.M(-233150441, new OptionsSheetContent(mutableState, z, context, mutableState2, mutableState3, action, bodyBuilder, mutableState4), composerImpl), composerImpl, 3456 | ((i2 >> 6) & 14), 0);
+			SheetsKt.OptionsSheet(action::invoke, StringResources.N(composerImpl, R.string.save_as), true, ComposableLambda2.M(-233150441, new OptionsSheetContent(mutableState, z, context, mutableState2, mutableState3, action, bodyBuilder, mutableState4), composerImpl), (Composer) composerImpl, 3456 | ((i2 >> 6) & 14), 0);
 			// The folder picker is composed in addition to the sheet while the flag is true. Each
 			// branch opens its own keyed group, so the slot table stays aligned when the flag
 			// flips.
@@ -164,7 +164,7 @@ public final class SaveAsSheetKt {
 					composerImpl.h0(objM5);
 				}
 				BodyBuilder bodyBuilder2 = (BodyBuilder) objM5;
-				FolderPick folderPick = new FolderPick(i5, i6, strCurrentFolder, false, bodyBuilder2, 8, null);
+				FolderPick folderPick = new FolderPick(i5, i6, strCurrentFolder, false, (unnamed.Function1) bodyBuilder2, 8, null);
 				Object objM6 = composerImpl.M();
 				if (objM6 == ComposerConstants.a) {
 					objM6 = new StateActionLambda(mutableState3, (byte) 28);
@@ -204,7 +204,7 @@ public final class SaveAsSheetKt {
 					objM8 = new StateActionLambda(mutableState4, (byte) 26);
 					composerImpl.h0(objM8);
 				}
-				DialogsKt.ConfirmDialog(strN, strM, strN2, action2, (Action) objM8, true, null, composerImpl, 221184, 64);
+				DialogsKt.ConfirmDialog(strN, strM, strN2, action2, (Action) objM8, true, null, null, composerImpl, 221184, 192);
 				composerImpl.q(false);
 			}
 		} else {
@@ -298,7 +298,7 @@ public final class SaveAsSheetKt {
 			}
 			// Save stays disabled while z is false, so an empty or invalid name can never reach
 			// saveOrAskToReplace through this button.
-			Motion.a((Action) objM3, null, z, null, null, null, null, null, composableSingletons$SaveAsSheetKt.getLambda$335184963$app(), composerImpl, 805306368, 506);
+			Motion.a((Action) objM3, null, z, null, null, null, null, null, composableSingletons$SaveAsSheetKt.getLambda$_444291393$app(), composerImpl, 805306368, 506);
 			// Closes the column node that was opened above. It must pair with the node start, or
 			// the slot table becomes unbalanced.
 			composerImpl.q(true);
@@ -311,7 +311,7 @@ public final class SaveAsSheetKt {
 	private static final Unit filenameSection(MutableState mutableState, boolean z, SettingsGroupScope settingsGroupScope) {
 		settingsGroupScope.getClass();
 		FilenameRowLambda filenameRowLambda = new FilenameRowLambda(mutableState, z, (byte) 2);
-		settingsGroupScope.row(new ContentLambda(1756574582, true, filenameRowLambda));
+		settingsGroupScope.row(new ComposableBlock(1756574582, true, filenameRowLambda));
 		return Unit.a;
 	}
 
@@ -341,7 +341,7 @@ public final class SaveAsSheetKt {
 			String strN = StringResources.N(composerImpl, R.string.filename);
 			String strN2 = StringResources.N(composerImpl, R.string.invalid_name);
 			// The error is only shown for a non-empty, invalid name
-			TextFieldsKt.TextFieldRow(rowPosition, strCurrentName, bodyBuilder, strN, null, null, null, (currentName(mutableState).length() <= 0 || z) ? null : strN2, false, false, 0, 0, null, null, false, composerImpl, i2 & 14, 0, 32624);
+			TextFieldsKt.TextFieldRow(rowPosition, strCurrentName, bodyBuilder, strN, null, null, null, (currentName(mutableState).length() <= 0 || z) ? null : strN2, false, false, 0, 0, null, null, false, (Composer) composerImpl, i2 & 14, 0, 32624);
 		} else {
 			composerImpl.S();
 		}
@@ -357,7 +357,7 @@ public final class SaveAsSheetKt {
 	private static final Unit folderSection(Context context, MutableState mutableState, MutableState mutableState2, SettingsGroupScope settingsGroupScope) {
 		settingsGroupScope.getClass();
 		FolderRowLambda folderRowLambda = new FolderRowLambda(context, mutableState, mutableState2, (byte) 1);
-		settingsGroupScope.row(new ContentLambda(537174111, true, folderRowLambda));
+		settingsGroupScope.row(new ComposableBlock(537174111, true, folderRowLambda));
 		return Unit.a;
 	}
 
@@ -377,7 +377,7 @@ public final class SaveAsSheetKt {
 		ComposerImpl composerImpl = (ComposerImpl) composer;
 		if (composerImpl.P(i3, (i2 & 19) != 18)) {
 			String strDisplayPath = StorageKt.displayPath(context, currentFolder(mutableState));
-			Icon iconQ = Animations.q();
+			ImageVector iconQ = Animations.q();
 			Object objM = composerImpl.M();
 			if (objM == ComposerConstants.a) {
 				objM = new StateActionLambda(mutableState2, (byte) 27);
