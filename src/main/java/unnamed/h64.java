@@ -20,4 +20,9 @@ public final class h64 {
     public static kotlin.ranges.IntRange H(Collection<?> collection) {
         return kotlin.collections.CollectionsKt.getIndices(collection);
     }
+
+    /** Icons.Outlined.CalendarToday (date sorting and grouping in FolderOptionsSheet). */
+    public static androidx.compose.ui.graphics.vector.ImageVector E() {
+        return androidx.compose.material.icons.outlined.CalendarTodayKt.getCalendarToday(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -11,4 +11,9 @@ public final class ho1 {
     public static int c0(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
+
+    /** Icons.Outlined.Lock (locking a vault in FolderOptionsSheet). */
+    public static androidx.compose.ui.graphics.vector.ImageVector s() {
+        return androidx.compose.material.icons.outlined.LockKt.getLock(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

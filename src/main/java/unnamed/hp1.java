@@ -38,4 +38,9 @@ public final class hp1 {
         int divide = layout.getParagraphAlignment(line) == android.text.Layout.Alignment.ALIGN_CENTER ? 2 : 1;
         return layout.getWidth() - lineRight - (layout.getWidth() - length) / divide;
     }
+
+    /** Icons.Outlined.LockOpen (unlocking a vault in FolderOptionsSheet). */
+    public static androidx.compose.ui.graphics.vector.ImageVector r() {
+        return androidx.compose.material.icons.outlined.LockOpenKt.getLockOpen(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -25,4 +25,14 @@ public final class ip1 {
         LazyDslKt.LazyRow(ModifierCompanion.unwrap(modifier), state, contentPadding, false, arrangement, verticalAlignment, flingBehavior,
                 userScrollEnabled, overscrollEffect, content, composer, 0, defaults);
     }
+
+    /** Icons.Outlined.Home (setting the home folder in FolderOptionsSheet). */
+    public static androidx.compose.ui.graphics.vector.ImageVector s() {
+        return androidx.compose.material.icons.outlined.HomeKt.getHome(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    /** Icons.Outlined.FolderSpecial ("use for this folder" in FolderOptionsSheet). */
+    public static androidx.compose.ui.graphics.vector.ImageVector q() {
+        return androidx.compose.material.icons.outlined.FolderSpecialKt.getFolderSpecial(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Straighten
+import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
@@ -11,4 +14,8 @@ object xr1 {
     /** thread(block = block): a started thread, the mask naming the defaults. */
     @JvmStatic
     fun Q(block: () -> Any?, mask: Int): Thread = kotlin.concurrent.thread { block() }
+
+    /** Icons.Outlined.Straighten (size sorting and grouping in FolderOptionsSheet). */
+    @JvmStatic
+    fun y(): ImageVector = Icons.Outlined.Straighten
 }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
@@ -53,7 +54,6 @@ import unnamed.h64
 import unnamed.ho1
 import unnamed.hp1
 import unnamed.ip1
-import unnamed.kh5
 import unnamed.kw6
 import unnamed.rm1
 import unnamed.vd6
@@ -61,7 +61,7 @@ import unnamed.xr1
 
 /** Options sheet for the current folder: sorting, view, hidden files, home folder and vault. */
 @Composable
-fun FolderOptionsSheet(model: FileBrowserModel, onDismiss: () -> Unit, onVaultKey: (String) -> Unit) {
+fun FolderOptionsSheet(model: FileBrowserModel, onDismiss: () -> Unit, onVaultKey: (FileDialog) -> Unit) {
     // Nothing is drawn unless this resolves to a BaseActivity.
     val activity = db3.a.current as? BaseActivity ?: return
     val config = activity.config
@@ -148,7 +148,7 @@ private fun SortingCard(sorting: Int, customSorting: Boolean, onChange: (Int, Bo
     val numericSort = (sorting and 0x8000) != 0
     TileCardLayout(stringResource(R.string.sort_by), Modifier, TileCardScope().apply {
         line(SORT_KINDS.map { kind ->
-            @Composable { modifier: Modifier, placement: kh5 ->
+            @Composable { modifier: Modifier, placement: Shape ->
                 ChoiceTile(stringResource(kind.label), kind === currentKind, {
                     // Keep the direction and numeric flags, replace the kind.
                     onChange(kind.flag or (sorting and 0x8400), customSorting)
@@ -197,7 +197,7 @@ private fun VaultOptions(
     inside: Boolean,
     model: FileBrowserModel,
     onDismiss: () -> Unit,
-    onVaultKey: (String) -> Unit,
+    onVaultKey: (FileDialog) -> Unit,
 ) {
     val context = LocalContext.current
     // Looked up again only when the location changes; an unknown vault counts as having no
@@ -244,7 +244,7 @@ private fun ViewCard(model: FileBrowserModel) {
 
     TileCardLayout(stringResource(R.string.view), Modifier, TileCardScope().apply {
         line(VIEW_TYPES.map { type ->
-            @Composable { modifier: Modifier, placement: kh5 ->
+            @Composable { modifier: Modifier, placement: Shape ->
                 ChoiceTile(stringResource(viewTypeLabel(type)), view.type == type, {
                     // Tapping the type already shown does nothing, so its current zoom is kept.
                     if (type != view.type) {
@@ -288,7 +288,7 @@ private fun ViewCard(model: FileBrowserModel) {
             })
         } else {
             line(ROW_ZOOMS.map { (zoom, labelRes, icon) ->
-                @Composable { modifier: Modifier, placement: kh5 ->
+                @Composable { modifier: Modifier, placement: Shape ->
                     ChoiceTile(stringResource(labelRes), view.zoom == zoom, {
                         model.changeView(view.copy(zoom = zoom))
                     }, placement, modifier, icon, true, compact = true)
@@ -317,7 +317,7 @@ private fun ViewCard(model: FileBrowserModel) {
 
         label(stringResource(R.string.group_by))
         line(GroupBy.entries.map { by ->
-            @Composable { modifier: Modifier, placement: kh5 ->
+            @Composable { modifier: Modifier, placement: Shape ->
                 ChoiceTile(stringResource(by.label), view.groupBy == by, {
                     model.changeView(view.copy(groupBy = by))
                 }, placement, modifier, icon(by), true, compact = true)

@@ -1,23 +1,25 @@
 package de.dalbevik.needafile.files;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.ConstructorMarker;
-import unnamed.Icon;
-import unnamed.NullaryCallback;
 
 /** A place with title, summary, icon, optional fill and click action. */
 final class Place {
     private final Float fill;
-    private final Icon icon;
-    private final NullaryCallback onClick;
+    private final ImageVector icon;
+    private final Function0<Unit> onClick;
     private final String summary;
     private final String title;
 
-    public Place(String title, String summary, Icon icon, Float fill, NullaryCallback onClick, int mask, ConstructorMarker marker) {
+    public Place(String title, String summary, ImageVector icon, Float fill, Function0<Unit> onClick, int mask, ConstructorMarker marker) {
         // Bit 8 of the mask leaves fill null, so the place shows no fill.
         this(title, summary, icon, (mask & 8) != 0 ? null : fill, onClick);
     }
 
-    public Place(String title, String summary, Icon icon, Float fill, NullaryCallback onClick) {
+    public Place(String title, String summary, ImageVector icon, Float fill, Function0<Unit> onClick) {
         this.title = title;
         this.summary = summary;
         this.icon = icon;
@@ -30,11 +32,11 @@ final class Place {
         return this.fill;
     }
 
-    public final Icon getIcon() {
+    public final ImageVector getIcon() {
         return this.icon;
     }
 
-    public final NullaryCallback getOnClick() {
+    public final Function0<Unit> getOnClick() {
         return this.onClick;
     }
 

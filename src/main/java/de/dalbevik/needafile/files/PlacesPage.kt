@@ -17,6 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalContext
@@ -25,6 +26,7 @@ import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import de.dalbevik.design.components.ActionTile
 import de.dalbevik.design.components.TileCardAction
 import de.dalbevik.design.components.TileCardScope
@@ -53,6 +55,9 @@ private const val MAX_COLUMNS = 4
 private val GROUP_MARGIN = 16.dp
 private const val PATH_SEPARATOR = " › "
 
+/** The room that the floating bottom pill takes over a page's list, kept clear below its last row. */
+internal val pillSpace = 16.dp
+
 @Composable
 fun PlacesPage(
     model: FileBrowserModel,
@@ -67,7 +72,7 @@ fun PlacesPage(
     // Storage paths and config come from BaseActivity extensions, so nothing is drawn when the
     // context is not one.
     val context = LocalContext.current as? BaseActivity ?: return
-    val picking = model.isPicking()
+    val picking = model.isPicking
     // Computed once per composition of this page. A card inserted or removed while it is shown
     // does not appear until the page is recreated.
     val storages = remember {
@@ -117,17 +122,17 @@ fun PlacesPage(
                     val space = if (storage.kind == LocationKind.ROOT) null
                         else rememberStorageSpace(storage.path, model.transferRunning)
                     Place(
-                        title = stringResource(storage.label),
-                        summary = space?.let {
+                        stringResource(storage.label),
+                        space?.let {
                             stringResource(
                                 R.string.storage_free_of,
                                 formatSize(it.free).keptTogether(),
                                 formatSize(it.total).keptTogether()
                             )
                         },
-                        icon = locationIcon(storage.kind),
-                        fill = space?.usedShare,
-                        onClick = { model.openPlace(storage.path) }
+                        locationIcon(storage.kind),
+                        space?.usedShare,
+                        { model.openPlace(storage.path) }
                     )
                 },
                 perRow,
@@ -143,10 +148,11 @@ fun PlacesPage(
                     stringResource(R.string.servers),
                     servers.map { server ->
                         Place(
-                            title = server.displayName,
-                            summary = stringResource(protocolLabel(server.type)),
-                            icon = protocolIcon(server.type),
-                            onClick = { model.openPlace(server.startPath) }
+                            server.displayName,
+                            stringResource(protocolLabel(server.type)),
+                            protocolIcon(server.type),
+                            null,
+                            { model.openPlace(server.startPath) }
                         )
                     },
                     perRow,
@@ -162,14 +168,15 @@ fun PlacesPage(
                         val unlocked = VaultSessions.isUnlocked(vault.location)
                         val place = model.locationLabel(vault.location)
                         Place(
-                            title = vault.name,
-                            summary = if (unlocked) stringResource(
+                            vault.name,
+                            if (unlocked) stringResource(
                                 R.string.vault_state_and_place,
                                 stringResource(R.string.vault_unlocked_state),
                                 place
                             ) else stringResource(R.string.place_on, place),
-                            icon = if (unlocked) Icons.Rounded.LockOpen else Icons.Rounded.Lock,
-                            onClick = {
+                            if (unlocked) Icons.Rounded.LockOpen else Icons.Rounded.Lock,
+                            null,
+                            {
                                 model.openPlace(if (unlocked) vaultRootPath(vault.location) else vault.location)
                             }
                         )
@@ -192,10 +199,11 @@ fun PlacesPage(
                     val place = crumbs.last().second
                     val parents = crumbs.dropLast(1).joinToString(PATH_SEPARATOR) { it.second }
                     Place(
-                        title = place,
-                        summary = "$parents\n${recentTime(folder.time, now)}",
-                        icon = Icons.Rounded.History,
-                        onClick = { model.openPlace(folder.path) }
+                        place,
+                        "$parents\n${recentTime(folder.time, now)}",
+                        Icons.Rounded.History,
+                        null,
+                        { model.openPlace(folder.path) }
                     )
                 },
                 perRow,
@@ -221,7 +229,7 @@ private fun PlaceGroup(
     val scope = TileCardScope()
     lines.forEach { line ->
         scope.line(line.map { place ->
-            { tileModifier, shape ->
+            @Composable { tileModifier: Modifier, shape: Shape ->
                 ActionTile(
                     place.title,
                     place.onClick,
@@ -230,8 +238,7 @@ private fun PlaceGroup(
                     place.icon,
                     summary = place.summary,
                     compact = true,
-                    fill = place.fill,
-                    showFill = true
+                    progress = place.fill,
                 )
             }
         })
