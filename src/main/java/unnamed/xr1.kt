@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.MoreVert
+import androidx.compose.material.icons.outlined.Straighten
 import androidx.compose.ui.graphics.vector.ImageVector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -18,4 +19,8 @@ object xr1 {
     /** The menu symbol (Material's outlined MoreVert). */
     @JvmStatic
     fun s(): ImageVector = Icons.Outlined.MoreVert
+
+    /** Icons.Outlined.Straighten (size sorting and grouping in FolderOptionsSheet). */
+    @JvmStatic
+    fun y(): ImageVector = Icons.Outlined.Straighten
 }
