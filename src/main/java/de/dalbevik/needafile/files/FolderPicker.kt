@@ -184,6 +184,7 @@ internal fun FolderPickerSheet(pick: FolderPick, onDismiss: () -> Unit) {
     OptionsSheet(
         onDismiss = onDismiss,
         title = stringResource(pick.title),
+        skipPartiallyExpanded = true,
     ) {
         if (places.size > 1) {
             ChipRow(places, selectedIndex = places.indexOf(current)) { place ->
