@@ -1,39 +1,73 @@
 package de.dalbevik.needafile.exchange
 
+import android.app.Activity
 import android.app.Application
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import de.dalbevik.design.theme.DalbevikTheme
-import de.dalbevik.design.theme.ThemeSettings
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.remote.RemoteServer
 import de.dalbevik.needafile.remote.RemoteServersStore
 import de.dalbevik.needafile.remote.TestKeyStore
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xhdpi")
 class ShareConnectionsTest {
-    /** The dialog lists the saved SFTP servers; the chosen complete one is handed on with its secret. */
+    private val signature = Signature("0a0b0c")
+
+    /** Starts the activity for a result from [caller], signed like this app when [sameSignature]. */
+    private fun startFrom(caller: String, sameSignature: Boolean): ShareConnectionsActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val packages = shadowOf(context.packageManager)
+        packages.getInternalMutablePackageInfo(context.packageName).signatures = arrayOf(signature)
+        packages.installPackage(PackageInfo().apply {
+            packageName = caller
+            signatures = arrayOf(if (sameSignature) signature else Signature("0d0e0f"))
+        })
+        val controller = Robolectric.buildActivity(ShareConnectionsActivity::class.java, Intent(ConnectionExchange.ACTION_PICK_CONNECTIONS))
+        shadowOf(controller.get()).setCallingActivity(ComponentName(caller, "$caller.Import"))
+        return controller.setup().get()
+    }
+
+    /** The partner app is shown the saved SFTP servers; the chosen complete one comes back encoded, with its secret. */
     @Test
-    fun chosenSftpServerIsShared() {
+    fun chosenSftpServerIsReturnedToThePartner() {
         TestKeyStore.install()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        RemoteServersStore.upsert(activity, RemoteServer(name = "Box", host = "box.lan", username = "alice", password = "pw", type = "sftp"))
-        RemoteServersStore.upsert(activity, RemoteServer(name = "Share", host = "nas.lan", username = "bob", password = "pw", type = "smb"))
+        val context = RuntimeEnvironment.getApplication()
+        RemoteServersStore.upsert(context, RemoteServer(name = "Box", host = "box.lan", username = "alice", password = "pw", type = "sftp"))
+        RemoteServersStore.upsert(context, RemoteServer(name = "Share", host = "nas.lan", username = "bob", password = "pw", type = "smb"))
+        val activity = startFrom("de.dalbevik.needaload", sameSignature = true)
         val harness = StartHarness()
-        val shared = mutableListOf<SharedConnection>()
-        activity.setContent { DalbevikTheme(ThemeSettings()) { ShareConnectionsDialog({ shared += it }, {}) } }
         Thread.sleep(500) // the list loads on Dispatchers.IO
         harness.settle(activity)
         harness.tap(activity, "Box")
         harness.png(activity, "share")
         harness.tap(activity, "(1)")
-        assertEquals(listOf(Triple("box.lan", "alice", "pw")), shared.map { Triple(it.host, it.username, it.password) })
+        assertTrue(activity.isFinishing)
+        val result = shadowOf(activity)
+        assertEquals(Activity.RESULT_OK, result.resultCode)
+        val decoded = ConnectionExchange.decode(result.resultIntent.getStringExtra(ConnectionExchange.EXTRA_CONNECTIONS)) as ConnectionExchange.Decoded.Connections
+        assertEquals(listOf(Triple("box.lan", "alice", "pw")), decoded.connections.map { Triple(it.host, it.username, it.password) })
+    }
+
+    /** A caller that is not the partner, or is signed by someone else, gets a cancel and no connections. */
+    @Test
+    fun otherCallersAreTurnedAway() {
+        for ((caller, same) in listOf("org.example.other" to true, "de.dalbevik.needaload" to false)) {
+            val activity = startFrom(caller, same)
+            assertTrue(activity.isFinishing)
+            assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+            assertEquals(null, shadowOf(activity).resultIntent)
+        }
     }
 }
