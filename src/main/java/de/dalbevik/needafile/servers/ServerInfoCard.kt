@@ -69,7 +69,7 @@ fun ServerInfoCard(
             selected = showCategories,
             onClick = { showCategories = !showCategories },
         ),
-        CardAction(FluentSymbols.Dismiss24, stringResource(R.string.delete), isDestructive = true, onClick = { confirmDelete = true }),
+        CardAction(FluentSymbols.Dismiss24, stringResource(R.string.delete), destructive = true, onClick = { confirmDelete = true }),
         CardAction(
             FluentSymbols.Info24,
             stringResource(R.string.info_short),
@@ -91,7 +91,6 @@ fun ServerInfoCard(
         ),
         onDismiss = onDismiss,
         menu = CardMenu(actions, emptyList()),
-        showScrollbar = false,
         modifier = modifier,
         visible = visible,
     ) {
@@ -107,37 +106,35 @@ fun ServerInfoCard(
             categories.forEach { category ->
                 scope.line { tileModifier, tileScope ->
                     ChoiceTile(
-                        label = category.name,
+                        title = category.name,
                         selected = category.id == server.category,
-                        onClick = { onCategorySelected(category.id) },
-                        tileModifierScope = tileScope,
+                        onSelect = { onCategorySelected(category.id) },
+                        shape = tileScope,
                         modifier = tileModifier,
-                        leadingIcon = FluentSymbols.Label24,
+                        icon = FluentSymbols.Label24,
                     )
                 }
             }
             // The "none" choice reports an empty string to onCategorySelected rather than null.
             scope.line { tileModifier, tileScope ->
                 ChoiceTile(
-                    label = stringResource(R.string.server_category_none),
+                    title = stringResource(R.string.server_category_none),
                     selected = noneSelected,
-                    onClick = { onCategorySelected("") },
-                    tileModifierScope = tileScope,
+                    onSelect = { onCategorySelected("") },
+                    shape = tileScope,
                     modifier = tileModifier,
-                    leadingIcon = Icons.Outlined.LabelOff,
+                    icon = Icons.Outlined.LabelOff,
                 )
             }
             // New categories are only requested through onNewCategory; the list shown here changes
             // only when the caller passes a new categories list.
             scope.line { tileModifier, tileScope ->
                 ActionTile(
-                    label = stringResource(R.string.server_category_new_more),
+                    title = stringResource(R.string.server_category_new_more),
                     onClick = onNewCategory,
-                    tileModifierScope = tileScope,
+                    shape = tileScope,
                     modifier = tileModifier,
-                    leadingIcon = FluentSymbols.Add24,
-                    dashed = true,
-                    singleLine = false,
+                    icon = FluentSymbols.Add24,
                 )
             }
             CardTileGroupsLayout(contentColor, cardColor, Modifier, scope)
@@ -155,10 +152,10 @@ fun ServerInfoCard(
     if (confirmDelete) {
         ConfirmDialog(
             title = stringResource(R.string.delete_server),
-            description = stringResource(R.string.delete_server_question, server.displayName),
-            confirmLabel = stringResource(R.string.delete),
-            isDestructive = true,
-            leadingIcon = FluentSymbols.Dismiss24,
+            text = stringResource(R.string.delete_server_question, server.displayName),
+            confirmText = stringResource(R.string.delete),
+            destructive = true,
+            icon = FluentSymbols.Dismiss24,
             onDismiss = { confirmDelete = false },
             onConfirm = {
                 onDismiss()
