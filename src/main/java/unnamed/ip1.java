@@ -32,4 +32,9 @@ public final class ip1 {
     public static ImageVector q() {
         return FolderKt.getFolder(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
+
+    /** Icons.Outlined.Home (setting the home folder in FolderOptionsSheet). */
+    public static ImageVector s() {
+        return androidx.compose.material.icons.outlined.HomeKt.getHome(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }
