@@ -1,5 +1,16 @@
 package unnamed;
 
-/** A name of kotlin.enums.EnumEntries (build B); EnumEntryList is every one. */
+/**
+ * A name of kotlin.enums.EnumEntries (build B); EnumEntryList is every one. R8 also merged static
+ * icon getters into it: p is a restricted folder (Material's outlined FolderOff), v an unlocked vault
+ * with nothing in it (outlined Inventory2).
+ */
 public interface zn1<E extends Enum<E>> extends EnumEntries<E> {
+    static androidx.compose.ui.graphics.vector.ImageVector p() {
+        return androidx.compose.material.icons.outlined.FolderOffKt.getFolderOff(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    static androidx.compose.ui.graphics.vector.ImageVector v() {
+        return androidx.compose.material.icons.outlined.Inventory2Kt.getInventory2(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

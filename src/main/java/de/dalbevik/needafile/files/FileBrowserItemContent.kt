@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import de.dalbevik.design.components.CardMenu
 import de.dalbevik.needafile.core.FileEntry
+import unnamed.UnitCallback
 
 /**
  * Content of one item in the file list: a section title, or a file row that shows the open
@@ -19,7 +20,7 @@ internal fun FileBrowserItemContent(
 	onLongClick: (FileEntry) -> Unit,
 	zoom: Int,
 	asCards: Boolean,
-	validateName: (FileEntry, String) -> Boolean,
+	validateName: (FileEntry, String) -> String?,
 	onRename: (FileEntry, String) -> Unit,
 	isDetails: Boolean,
 	isWide: Boolean,
@@ -55,7 +56,7 @@ internal fun FileBrowserItemContent(
 	}
 	val onSelectionChange = remember(model, entry) {
 		{
-			model.toggleSelection(entry.path)
+			model.toggleSelection(entry)
 		}
 	}
 	FileRow(
@@ -64,16 +65,16 @@ internal fun FileBrowserItemContent(
 		menu?.groups?.takeIf {
 			model.cardExpanded
 		},
-		inlineRename = if (openCard == entry.path && entry.path == model.renaming) {
+		rename = if (openCard == entry.path && entry.path == model.renaming) {
 			InlineRename(
-				validate = remember(validateName, entry) { { name: String -> validateName(entry, name) } },
-				onCommit = remember(onRename, entry) { { name: String -> onRename(entry, name) } },
-				onDismiss = remember(model) { { model.renaming = null } },
+				remember(validateName, entry) { { name: String -> validateName(entry, name) } },
+				remember(onRename, entry) { { name: String -> onRename(entry, name) } },
+				remember(model) { UnitCallback<Unit> { model.renaming = null } },
 			)
 		} else {
 			null
 		},
-		details = isDetails,
-		wide = isWide,
+		showDetails = isDetails,
+		showColumns = isWide,
 	)
 }

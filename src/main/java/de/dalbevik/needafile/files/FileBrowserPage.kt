@@ -12,8 +12,23 @@ import androidx.activity.compose.BackHandler
 import androidx.activity.compose.LocalActivity
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.hapticfeedback.HapticFeedbackType
 import de.dalbevik.design.components.CardMenu
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridCells
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalDensity
+import de.dalbevik.design.components.FastScrollbar
+import de.dalbevik.design.components.tonalButtonColors
+import de.dalbevik.design.components.tonalIconButtonColors
+import unnamed.UnitCallback
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.animateFloatAsState
@@ -146,21 +161,17 @@ import de.dalbevik.needafile.transfer.TransferManager
 import java.util.Date
 import kotlinx.coroutines.delay
 import unnamed.ArchiveIcon
-import unnamed.PasteBarHost
 import unnamed.PhoneIcon
 import unnamed.ServerIcon
 import unnamed.StorageIcons
-import unnamed.SurfaceBackdrop
+import dev.chrisbanes.haze.HazeState as SurfaceBackdrop
 import unnamed.al1
 import unnamed.gq1
-import unnamed.hd4
 import unnamed.jy4
 import unnamed.ml6
 import unnamed.q92
-import unnamed.v54
 import unnamed.yk1
 import unnamed.zn1
-import unnamed.zt3
 
 private const val BADGE_ALPHA = 0.5f
 internal val CARD_MARGIN = 16.dp
@@ -203,7 +214,7 @@ private fun DetailsHeader(
         Modifier
             .fillMaxWidth()
             .padding(
-                start = detailsIconSize(zoom) + edge + 12.dp,
+                start = detailsIconSize(zoom).dp + edge + 12.dp,
                 end = if (!wide) edge - 4.dp else edge,
             ),
         verticalAlignment = Alignment.CenterVertically,
@@ -447,7 +458,7 @@ fun PasteBar(
         // The progress indicator is left out while details are open. Color.Unspecified is passed
         // for both colors unless the transfer is a delete.
         FloatingSurface(
-            PillDefaults.shape,
+            PillDefaults.INSTANCE.shape,
             backdrop,
             Modifier.padding(horizontal = 16.dp).fillMaxWidth().animateContentSize(),
             if (!transferDetailsOpen) transferProgress else null,
@@ -612,7 +623,7 @@ fun FileBrowserPage(
         } else {
             for (entry in rows) {
                 if (!entry.isSectionTitle) {
-                    labels[entry.path] = scrollLabel(entry, closeSortingMenu)
+                    labels[entry.path] = ScrollLabelsKt.scrollLabel(entry, closeSortingMenu)
                 }
             }
         }
@@ -705,8 +716,8 @@ internal fun LazyGridScope.fileBrowserGridContent(
     model: FileBrowserModel,
     groups: List<EntryGroup>?,
     entries: List<FileEntry>,
-    onTabSelected: (Int) -> Unit,
-    deletionMarks: DeletionMarks,
+    onTabSelected: (Int, Rect) -> Unit,
+    deletionMarks: DeletionMarks?,
     showNames: Boolean,
     onEntryClick: (FileEntry) -> Unit,
     onEntryLongClick: (FileEntry) -> Unit,
@@ -913,12 +924,12 @@ fun FileRow(
     // The keyboard action and the OK button both go through this lambda, so neither can commit
     // while validation reports an error.
     val commitRename: () -> Unit = {
-        if (renameError == null) rename?.onCommit(nameFieldValue.text.toString())
+        if (renameError == null) rename?.onConfirm?.invoke(nameFieldValue.text.toString())
     }
     // Registered only while renaming, so Back cancels the edit then and otherwise reaches outer
     // handlers.
     if (rename != null) {
-        BackHandler(onBack = rename.onCancel)
+        BackHandler(onBack = { rename.onCancel() })
     }
     val rowScheme = if (selected) scheme.secondaryContainer else Color.Transparent
 
@@ -1089,7 +1100,7 @@ fun FileRow(
                         Modifier.fillMaxWidth().padding(horizontal = 8.dp),
                         horizontalArrangement = Arrangement.End,
                     ) {
-                        TextButton(onClick = rename.onCancel) {
+                        TextButton(onClick = { rename.onCancel() }) {
                             Text(stringResource(android.R.string.cancel), color = tint)
                         }
                         TextButton(onClick = commitRename, enabled = renameError == null) {
@@ -1158,7 +1169,7 @@ private fun FileRowActions(
     if (rename != null) {
         // The confirm button is enabled only when renameError is null, which is the same check
         // confirmRename applies before it calls onConfirm.
-        RenameButtons(renameError == null, rename.onCancel, onConfirmRename)
+        RenameButtons(renameError == null, { rename.onCancel() }, onConfirmRename)
     } else {
         // When selected, the tint becomes onSecondaryContainer so it contrasts with the
         // secondaryContainer background chosen for the groups below.
@@ -1307,7 +1318,7 @@ private fun GroupHeader(
             .fillMaxWidth()
             .padding(horizontal = 8.dp)
             .clip(RoundedCornerShape(12.dp))
-            .clickable(onClickLabel = toggleLabel) { model.toggleGroupCollapsed(group.key) }
+            .clickable(onClickLabel = toggleLabel) { model.toggleGroup(group.key) }
             .heightIn(min = 48.dp)
             .padding(horizontal = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -1376,7 +1387,7 @@ fun StatusFooter(
             LoadingState(
                 label = stringResource(
                     R.string.folder_opening,
-                    model.breadcrumbs(path).first().label,
+                    model.breadcrumbs(path).first().first,
                 ),
                 icon = locationIcon(model.locationKind(path)),
             )
@@ -1399,7 +1410,7 @@ fun StatusFooter(
                         jy4.e({
                             // currentPath is read when the button is clicked, not when the footer
                             // was composed.
-                            activity.launchSystemFileManager(restrictedFolderUri(activity, model.currentPath))
+                            launchSystemFileManager(activity, restrictedFolderUri(activity, model.currentPath))
                         }) {
                             Text(stringResource(R.string.open_in_system_file_manager))
                         }
@@ -1409,8 +1420,8 @@ fun StatusFooter(
         }
         model.loadError != null ->
             EmptyState(
-                icon = if (path.isRemotePath()) ml6.A() else gq1.z(),
-                title = stringResource(R.string.folder_open_failed, model.breadcrumbs(path).first().label),
+                icon = if (path.isRemotePath) ml6.A() else gq1.z(),
+                title = stringResource(R.string.folder_open_failed, model.breadcrumbs(path).first().first),
                 body = model.loadError,
                 action = {
                     jy4.e({ model.refresh() }) {
@@ -1528,8 +1539,8 @@ fun locationIcon(kind: LocationKind): ImageVector = when (kind) {
     LocationKind.VAULT -> StorageIcons.vaultIcon()
 }
 
-// Reports the zoom factor of two-finger gestures; single-finger input is left to scrolling.
-private fun Modifier.pinchSteps(enabled: Boolean, onPinch: (Float) -> Unit): Modifier {
+// Reports zoom steps of two-finger gestures; single-finger input is left to scrolling.
+private fun Modifier.pinchSteps(enabled: Boolean, onPinch: (Int) -> Unit): Modifier {
     if (!enabled) {
         return this
     }
@@ -1542,6 +1553,8 @@ private fun Modifier.pinchSteps(enabled: Boolean, onPinch: (Float) -> Unit): Mod
                 // The gesture starts even if a child such as the list already consumed the down
                 // event.
                 awaitFirstDown(requireUnconsumed = false)
+                // The scale gathered since the last step; each gesture starts afresh.
+                var scale = 1f
                 do {
                     val event = awaitPointerEvent()
                     if (event.changes.size > 1) {
@@ -1549,7 +1562,12 @@ private fun Modifier.pinchSteps(enabled: Boolean, onPinch: (Float) -> Unit): Mod
                         // A factor of exactly 1 means the finger spacing did not change, so no
                         // callback is made.
                         if (zoom != 1f) {
-                            currentOnPinch(zoom)
+                            scale *= zoom
+                            // One step each time the fingers spread (+1) or close (-1) by PINCH_STEP.
+                            if (scale >= PINCH_STEP || scale <= 1f / PINCH_STEP) {
+                                currentOnPinch(if (scale > 1f) 1 else -1)
+                                scale = 1f
+                            }
                         }
                     }
                 } while (event.changes.any { it.pressed })
@@ -1582,7 +1600,7 @@ private fun <S> rememberFolderScroll(
             // Because isCurrent is captured at creation, a state started at (0, 0) never
             // overwrites the saved position.
             if (isCurrent) {
-                model.saveScrollPosition(path, position(state))
+                position(state).let { (index, offset) -> model.rememberScroll(path, index, offset) }
             }
         }
     }
@@ -1610,4 +1628,322 @@ private fun rowHeight(zoomLevel: Int, compact: Boolean): Float = when (zoomLevel
     0 -> if (compact) 44f else 48f
     2 -> if (compact) 76f else 88f
     else -> if (compact) 52f else 64f
+}
+
+/*
+ * The folder body that FileBrowserPage hands its list to, ported from the lowered folderContent
+ * piece: a lazy grid for the grid views (types 1 and 4), a list for every other view and for
+ * search results (embedded), each with drag selection, the nested scroll connection and a fast
+ * scrollbar. The list also turns a lone selection into an open card, keeps it in view and follows
+ * an inline rename above the keyboard.
+ */
+@Composable
+private fun FileBrowserPageContent(
+    embedded: Boolean,
+    view: FolderView,
+    model: FileBrowserModel,
+    folderKey: String,
+    topPadding: Dp,
+    bottomPadding: Dp,
+    selection: DragSelection,
+    selectableEntries: List<FileEntry>,
+    dragEdge: Dp,
+    scrollConnection: NestedScrollConnection,
+    onShowTabPath: (Int, Rect) -> Unit,
+    groups: List<EntryGroup>?,
+    entries: List<FileEntry>,
+    marks: DeletionMarks?,
+    onEntryClick: (FileEntry) -> Unit,
+    onEntryLongClick: (FileEntry) -> Unit,
+    keyText: (Any) -> String?,
+    cardMenu: (@Composable () -> CardMenu)?,
+    validateName: (FileEntry, String) -> String?,
+    onRename: (FileEntry, String) -> Unit,
+    sortOrder: Int,
+    insets: PaddingValues,
+    boxScope: BoxWithConstraintsScope,
+) {
+    val density = LocalDensity.current
+    // The wide flag only reaches list rows and the details header.
+    val wide = boxScope.maxWidth >= WIDE_LAYOUT
+    if (!embedded && (view.type == 1 || view.type == 4)) {
+        // View type 4 is the compact grid, and it halves the spacing from 12 to 6.
+        val compact = view.type == 4
+        val gridState = rememberFolderScroll(
+            model,
+            folderKey,
+            ::LazyGridState,
+            { state -> Pair(state.firstVisibleItemIndex, state.firstVisibleItemScrollOffset) },
+        )
+        val spacing = if (compact) 6.dp else 12.dp
+        val spacingPx = with(density) { spacing.roundToPx() }
+        val modifier = Modifier
+            .dragSelection(
+                selection, model, selectableEntries, gridState,
+                { position -> keyAt(gridState, position, spacingPx) }, topPadding, dragEdge,
+            )
+            .nestedScroll(scrollConnection)
+        LazyVerticalGrid(
+            GridCells.Fixed(gridColumns(view.type, view.zoom, boxScope.maxWidth.value)),
+            modifier,
+            gridState,
+            PaddingValues(spacing, topPadding, spacing, bottomPadding),
+        ) {
+            fileBrowserGridContent(
+                model, groups, entries, onShowTabPath, marks, model.showFileNamesInGrid, onEntryClick,
+                onEntryLongClick, model.isLoading,
+            )
+        }
+        // The scrollbar shares gridState and gets only top and bottom padding, so its track lines
+        // up with the grid's vertical padding.
+        FastScrollbar(
+            gridState, with(boxScope) { Modifier.align(Alignment.TopEnd) }, PaddingValues(top = topPadding, bottom = bottomPadding),
+            keyText,
+        )
+    } else {
+        val scrollState = rememberScrollState(model, folderKey, embedded)
+        // The details view exists only in the list branch, for view type 3 when not embedded.
+        val detailsView = !embedded && view.type == 3
+        val zoom = if (embedded) 1 else view.zoom
+        val listAsCards = model.listAsCards
+        // A single selected entry is shown as an expandable card while no drag is in progress.
+        val expandedPath: String? =
+            if (cardMenu != null && listAsCards && model.selection.size == 1 && !selection.hasMoved) {
+                model.selection.keys.first()
+            } else {
+                null
+            }
+        val revealer = remember(expandedPath, scrollState, model) { OpenCardRevealer(expandedPath, scrollState, model) }
+        LaunchedEffect(scrollState, expandedPath) { revealer.reveal() }
+        DisposableEffect(model) { OpenCardDisposable(model) }
+        val revealOffset = with(density) { (insets.calculateTopPadding() + CARD_MARGIN).roundToPx() }
+        LaunchedEffect(scrollState, expandedPath, model.cardExpanded) {
+            DragRevealer(expandedPath, scrollState, revealOffset, selection).reveal()
+        }
+        LaunchedEffect(expandedPath) { CardCollapser(model, expandedPath).collapse() }
+        // The back action only collapses the card; it is set up while a card is open and no
+        // rename is in progress.
+        BackHandler(enabled = expandedPath != null && model.cardExpanded && model.renaming == null) {
+            model.cardExpanded = false
+        }
+        val systemBars = WindowInsets.systemBars
+        val ime = WindowInsets.ime
+        val renaming = model.renaming
+        LaunchedEffect(scrollState, renaming) { scrollToRenaming(model, density, ime, scrollState) }
+        // The bottom padding never drops below the system bar height plus the card margin.
+        val minBottom = with(density) { systemBars.getBottom(density).toDp() } + CARD_MARGIN
+        val listPadding = PaddingValues(top = topPadding, bottom = maxOf(bottomPadding, minBottom))
+        val modifier = Modifier
+            .dragSelection(
+                selection, model, selectableEntries, scrollState,
+                { position -> keyAt(scrollState, position) }, topPadding, dragEdge,
+            )
+            .nestedScroll(scrollConnection)
+        LazyColumn(modifier, scrollState, listPadding) {
+            listItems(
+                embedded, model, detailsView, entries, groups, onShowTabPath, sortOrder, zoom, wide, listAsCards,
+                expandedPath, cardMenu, onEntryClick, onEntryLongClick, validateName, onRename,
+            )
+        }
+        // The scrollbar reuses listPadding, including the raised bottom value.
+        FastScrollbar(scrollState, with(boxScope) { Modifier.align(Alignment.TopEnd) }, listPadding, keyText)
+    }
+}
+
+/**
+ * Lays out the list items in a fixed order: tabs and an optional vault banner (not when embedded),
+ * the details header, the entries flat or group by group, and the footer last.
+ */
+private fun LazyListScope.listItems(
+    embedded: Boolean,
+    model: FileBrowserModel,
+    detailsView: Boolean,
+    entries: List<FileEntry>,
+    groups: List<EntryGroup>?,
+    onShowTabPath: (Int, Rect) -> Unit,
+    sortOrder: Int,
+    zoom: Int,
+    wide: Boolean,
+    listAsCards: Boolean,
+    expandedPath: String?,
+    cardMenu: (@Composable () -> CardMenu)?,
+    onEntryClick: (FileEntry) -> Unit,
+    onEntryLongClick: (FileEntry) -> Unit,
+    validateName: (FileEntry, String) -> String?,
+    onRename: (FileEntry, String) -> Unit,
+) {
+    if (!embedded) {
+        item(key = "tabs") { TabsRow(model, onShowTabPath, Modifier.padding(bottom = 4.dp)) }
+        val lockedVault = model.lockedVault
+        if (lockedVault != null) {
+            item(key = "vault_banner") { LockedVaultBanner({ model.requestVaultUnlock(lockedVault) }) }
+        }
+    }
+    // With no entries, the header is left out even in details view.
+    if (detailsView && entries.isNotEmpty()) {
+        item(key = "details_header") { DetailsHeader(sortOrder, zoom, wide, listAsCards) { model.sortBy(it) } }
+    }
+    val rows = { items: List<FileEntry> ->
+        items(items.size, key = { entryKey(items[it]) }) { index ->
+            FileBrowserItemContent(
+                items, model, expandedPath, cardMenu, onEntryClick, onEntryLongClick, zoom, listAsCards,
+                validateName, onRename, detailsView, wide, index,
+            )
+        }
+    }
+    emitGroups(
+        groups, entries, model,
+        { group -> item(key = "group:${group.key}") { GroupHeader(group, model) } },
+        rows,
+    )
+    item(key = "footer") { StatusFooter(model, entries.isEmpty(), false) }
+}
+
+// Section titles share their path with a real entry, so their keys get a prefix.
+private fun entryKey(entry: FileEntry): Any = if (entry.isSectionTitle) "section:${entry.path}" else entry.path
+
+/** One grid tile: a gallery cell in the gallery view (type 4), else a file grid cell. */
+@Composable
+private fun FileGridItem(
+    entry: FileEntry,
+    model: FileBrowserModel,
+    marks: DeletionMarks?,
+    showNames: Boolean,
+    onClick: (FileEntry) -> Unit,
+    onLongClick: (FileEntry) -> Unit,
+) {
+    val selected = entry.path in model.selection
+    val dimmed = marks?.markOf(entry.path) != null
+    if (model.view.type == 4) {
+        GalleryCell(entry, selected, model.listAsCards, dimmed, { onClick(entry) }, { onLongClick(entry) })
+    } else {
+        FileGridCell(
+            entry, selected, showNames || entry.isDirectory, model.listAsCards, dimmed, { onClick(entry) },
+            { onLongClick(entry) },
+        )
+    }
+}
+
+/**
+ * The paste bar's content: the transfer card while its details are open, else a clipboard prompt
+ * or a transfer status line with its keys. HomeScreen hands the bar (paste, cancel, pause, resume,
+ * clear clipboard) in that order, which reach onPaste, onPasteCopy, onPasteMove, onPasteUnfiled
+ * and onCancelClipboard here.
+ */
+@Composable
+private fun PasteBarLabelContent(
+    detailsOpen: Boolean,
+    model: FileBrowserModel,
+    onPasteCopy: () -> Unit,
+    onPasteMove: () -> Unit,
+    onPasteUnfiled: () -> Unit,
+    transferVisible: Boolean,
+    onCancelClipboard: () -> Unit,
+    inArchive: Boolean,
+    onPaste: () -> Unit,
+    transferState: TransferManager.TransferState,
+    transferProblem: Throwable?,
+    transferKind: TransferKind,
+    context: android.content.Context,
+) {
+    val onCancel = onPasteCopy
+    val onPause = onPasteMove
+    val onResume = onPasteUnfiled
+    if (detailsOpen) {
+        TransferCardKt.TransferCard(
+            model, UnitCallback<Unit> { model.transferDetailsShown = false }, UnitCallback<Unit> { onCancel() },
+            UnitCallback<Unit> { onPause() }, UnitCallback<Unit> { onResume() },
+            unnamed.Composer.wrap(currentComposer), 0,
+        )
+        return
+    }
+    val showDetailsLabel = stringResource(R.string.transfer_details_show)
+    val archiveReadOnly = inArchive
+    Column(
+        Modifier
+            .fillMaxWidth()
+            .then(if (transferVisible) Modifier.clickable(onClickLabel = showDetailsLabel) { model.transferDetailsShown = true } else Modifier)
+            .padding(start = 20.dp, top = 10.dp, end = 8.dp, bottom = 10.dp),
+    ) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                val progress = model.transferProgress
+                // Status lines stay at one line while a transfer runs; other states may wrap.
+                val maxLines = if (transferVisible && transferState != TransferManager.TransferState.RUNNING) 2 else 1
+                Text(
+                    when {
+                        !transferVisible -> pluralStringResource(
+                            if (model.clipboardIsCut) R.plurals.cut_items else R.plurals.clipboard_items,
+                            model.clipboard.size, model.clipboard.size,
+                        )
+                        transferState == TransferManager.TransferState.WAITING -> stringResource(R.string.transfer_waiting)
+                        transferState == TransferManager.TransferState.PAUSED && transferProblem != null ->
+                            stringResource(R.string.transfer_paused_no_connection)
+                        transferState == TransferManager.TransferState.PAUSED -> stringResource(R.string.transfer_paused)
+                        progress == null -> stringResource(R.string.transfer_preparing)
+                        else -> stringResource(transferKind.progress, progress.fileIndex, progress.fileCount)
+                    },
+                    style = MaterialTheme.typography.titleSmall,
+                    maxLines = maxLines,
+                    overflow = TextOverflow.Ellipsis,
+                )
+                // In clipboard mode, a read-only archive replaces the paste target text.
+                val detail = when {
+                    !transferVisible && archiveReadOnly -> stringResource(R.string.archive_read_only)
+                    !transferVisible -> stringResource(R.string.paste_target, model.displayPath(model.currentPath))
+                    transferState == TransferManager.TransferState.WAITING -> stringResource(
+                        R.string.transfer_waiting_until,
+                        DateFormat.getTimeFormat(context).format(Date(model.transferWaitingUntil)),
+                    )
+                    transferState == TransferManager.TransferState.PAUSED && transferProblem != null ->
+                        describeError(context, transferProblem)
+                    progress == null -> ""
+                    else -> progress.fileName
+                }
+                if (detail.isNotEmpty() && maxLines == 1) {
+                    MarqueeText(detail, style = MaterialTheme.typography.bodySmall, color = LocalDesignColors.current.onPillVariant)
+                } else if (detail.isNotEmpty()) {
+                    Text(
+                        detail, style = MaterialTheme.typography.bodySmall, color = LocalDesignColors.current.onPillVariant,
+                        maxLines = maxLines, overflow = TextOverflow.Ellipsis,
+                    )
+                }
+            }
+            // In clipboard mode, Close clears the clipboard and Paste is disabled in a read-only archive.
+            if (!transferVisible) {
+                IconButton(onClick = onCancelClipboard) { Icon(Icons.Default.Close, stringResource(R.string.cancel)) }
+                FilledTonalButton(
+                    onClick = onPaste, enabled = !archiveReadOnly,
+                    shape = PillDefaults.INSTANCE.buttonShape, colors = PillDefaults.INSTANCE.tonalButtonColors(),
+                ) { Text(stringResource(R.string.paste)) }
+            } else when (transferState) {
+                TransferManager.TransferState.RUNNING -> {
+                    // Pause is offered only when the transfer manager supports it.
+                    if (TransferManager.canPause) {
+                        IconButton(onClick = onPause) { Icon(Icons.Default.Pause, stringResource(R.string.pause)) }
+                    }
+                    FilledTonalButton(
+                        onClick = onCancel,
+                        shape = PillDefaults.INSTANCE.buttonShape, colors = PillDefaults.INSTANCE.tonalButtonColors(),
+                    ) { Text(stringResource(R.string.cancel)) }
+                }
+                TransferManager.TransferState.WAITING -> {
+                    IconButton(onClick = onCancel) { Icon(Icons.Default.Close, stringResource(R.string.cancel)) }
+                    IconButton(
+                        onClick = onResume,
+                        colors = PillDefaults.INSTANCE.tonalIconButtonColors(),
+                        shape = PillDefaults.INSTANCE.buttonShape,
+                    ) { Icon(Icons.Default.Replay, stringResource(R.string.transfer_now)) }
+                }
+                else -> {
+                    // PAUSED: the Paste-labelled button resumes the transfer.
+                    IconButton(onClick = onCancel) { Icon(Icons.Default.Close, stringResource(R.string.cancel)) }
+                    FilledTonalButton(
+                        onClick = onResume,
+                        shape = PillDefaults.INSTANCE.buttonShape, colors = PillDefaults.INSTANCE.tonalButtonColors(),
+                    ) { Text(stringResource(R.string.paste)) }
+                }
+            }
+        }
+    }
 }

@@ -9,7 +9,7 @@ import static java.util.Objects.requireNonNull;
 
 import androidx.annotation.NonNull;
 
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.UnitCallback;
 
 /**
@@ -18,11 +18,11 @@ import unnamed.UnitCallback;
  */
 public final class InlineRename {
     public static final int $stable = 0;
-    private final @NonNull Function1 validate;
-    private final @NonNull Function1 onConfirm;
-    private final @NonNull UnitCallback onCancel;
+    private final @NonNull Function1<String, String> validate;
+    private final @NonNull Function1<String, kotlin.Unit> onConfirm;
+    private final @NonNull UnitCallback<kotlin.Unit> onCancel;
 
-    public InlineRename( @NonNull Function1 validate, @NonNull Function1 onConfirm, @NonNull UnitCallback onCancel ) {
+    public InlineRename( @NonNull Function1<String, String> validate, @NonNull Function1<String, kotlin.Unit> onConfirm, @NonNull UnitCallback<kotlin.Unit> onCancel ) {
         // Each check throws NullPointerException with the parameter name as its message, before
         // any field is set.
         requireNonNull( validate, "validate" );
@@ -35,15 +35,15 @@ public final class InlineRename {
         this.onCancel = onCancel;
     }
 
-    public final @NonNull UnitCallback getOnCancel() {
+    public final @NonNull UnitCallback<kotlin.Unit> getOnCancel() {
         return onCancel;
     }
 
-    public final @NonNull Function1 getOnConfirm() {
+    public final @NonNull Function1<String, kotlin.Unit> getOnConfirm() {
         return onConfirm;
     }
 
-    public final @NonNull Function1 getValidate() {
+    public final @NonNull Function1<String, String> getValidate() {
         return validate;
     }
 }

@@ -3,7 +3,7 @@ package de.dalbevik.needafile.files
 import androidx.compose.runtime.DisposableEffectResult
 
 /** Clears the open card's out-of-view flag when disposed. */
-private class OpenCardDisposable(private val model: FileBrowserModel) : DisposableEffectResult {
+internal class OpenCardDisposable(private val model: FileBrowserModel) : DisposableEffectResult {
 	/**
 	 * Leaving the effect always resets the flag to false, whatever its last value was.
 	 */
