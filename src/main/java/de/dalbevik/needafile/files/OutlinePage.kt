@@ -78,7 +78,7 @@ import de.dalbevik.design.components.SignalCircularProgressIndicator
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
-import de.dalbevik.needafile.core.entryOrder
+import de.dalbevik.needafile.core.EntryOrderKt.entryOrder
 import kotlinx.coroutines.delay
 
 /**
@@ -238,7 +238,7 @@ fun OutlinePage(
                     }
                     // Stable keys let Compose keep each row's state when expanding or collapsing
                     // inserts or removes rows above it.
-                    items(rows, key = OutlineRow::key) { row ->
+                    items(rows, key = { it.key }) { row ->
                         when (row) {
                             is OutlineRow.Entry -> {
                                 val entry = row.entry

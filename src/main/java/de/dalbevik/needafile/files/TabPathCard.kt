@@ -177,7 +177,7 @@ private fun TabPathCard(
                 // crumbs get a folder. Trailing slashes are trimmed on both sides so "/a/" and
                 // "/a" compare as the same length.
                 val icon = if (crumb.second.trimEnd('/').length <= model.locationRoot(crumb.second).trimEnd('/').length) {
-                    model.locationKind(crumb.second).locationIcon()
+                    locationIcon(model.locationKind(crumb.second))
                 } else {
                     Icons.Default.Folder
                 }
@@ -217,17 +217,17 @@ private fun TabPathCard(
             actions = listOfNotNull(
                 CardAction(
                     icon = Icons.Default.ContentCopy,
-                    contentDescription = stringResource(R.string.copy_path),
+                    label = stringResource(R.string.copy_path),
                 ) {
                     // Virtual paths are copied as their display form, while real paths are copied
                     // verbatim.
-                    copyToClipboard(context, if (track.isVirtualPath) model.displayPath(track) else track)
+                    context.copyToClipboard(if (track.isVirtualPath) model.displayPath(track) else track)
                     dismissRequest()
                 },
                 vaultLocation?.let { vaultId ->
                     CardAction(
                         icon = Icons.Default.Lock,
-                        contentDescription = stringResource(R.string.vault_lock),
+                        label = stringResource(R.string.vault_lock),
                     ) {
                         // Locking also produces a toast, and the card is then dismissed because
                         // its vault state is stale.
@@ -239,7 +239,7 @@ private fun TabPathCard(
                 if (model.tabs.size > 1) {
                     CardAction(
                         icon = Icons.Default.Delete,
-                        contentDescription = stringResource(R.string.close_tab),
+                        label = stringResource(R.string.close_tab),
                         destructive = true,
                     ) {
                         model.closeTab(tabIndex)
@@ -309,7 +309,7 @@ fun TabPathOverlay(
                         y = visible.chip.top.roundToInt(),
                     )
                 },
-                leadingIcon = model.locationKind(track).locationIcon(),
+                leadingIcon = locationIcon(model.locationKind(track)),
             )
             // The card sits a gap below the chip; its height keeps a gap above the navigation bar
             // but never drops below MIN_CARD_HEIGHT.

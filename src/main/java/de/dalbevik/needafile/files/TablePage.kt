@@ -79,7 +79,7 @@ import de.dalbevik.design.components.SelectionMark
 import de.dalbevik.design.theme.LocalDesignColors
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.core.FileEntry
-import de.dalbevik.needafile.core.entryOrder
+import de.dalbevik.needafile.core.EntryOrderKt.entryOrder
 import de.dalbevik.needafile.core.formatSize
 import de.dalbevik.needafile.core.timePattern
 import java.util.Calendar
