@@ -10,6 +10,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.unit.Dp
 import unnamed.Composer
 import unnamed.Function1
 import unnamed.ModifierCompanion
@@ -34,4 +36,10 @@ fun SortTitle(title: Int, sortBy: Int, sorting: Int, onSort: (Int) -> Unit, modi
         title, sortBy, sorting, Function1<Int, Unit> { onSort(it) }, ModifierCompanion.wrap(modifier), trailing,
         Composer.wrap(currentComposer), 0, 0,
     )
+}
+
+/** An app's icon with the file's type tag, [size] on its edge. */
+@Composable
+fun AppIconWithTag(icon: ImageBitmap, name: String, size: Dp, modifier: Modifier = Modifier) {
+    BrowserLayoutKt.AppIconWithTag_942rkJo(icon, name, size.value, ModifierCompanion.wrap(modifier), Composer.wrap(currentComposer), 0, 0)
 }

@@ -39,6 +39,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Folder
 import androidx.compose.material3.Icon
+import androidx.compose.material3.LoadingIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -301,7 +302,7 @@ private fun TableHeader(
         SortTitle(
             R.string.size,
             4, sorting, onOrder,
-            Modifier.width(columns.size + 8.dp),
+            Modifier.width(Dp(columns.getSize_D9Ej5fM()) + 8.dp),
             true,
         )
         // Size and date titles are 8.dp wider than their columns, and the padding is 4.dp smaller
@@ -312,7 +313,7 @@ private fun TableHeader(
         SortTitle(
             R.string.last_modified,
             2, sorting, onOrder,
-            Modifier.width(columns.date + 8.dp),
+            Modifier.width(Dp(columns.getDate_D9Ej5fM()) + 8.dp),
             true,
         )
     }
@@ -367,8 +368,9 @@ fun TablePage(
     // The sp widths are converted with the current density and font scale. For example, 64.sp at
     // font scale 1.3 becomes 83.2.dp for both header and rows.
     val columns = TableColumns(
-        with(density) { SIZE_COLUMN.toDp() },
-        with(density) { DATE_COLUMN.toDp() },
+        with(density) { SIZE_COLUMN.toDp() }.value,
+        with(density) { DATE_COLUMN.toDp() }.value,
+        null,
     )
 
     Box(Modifier.fillMaxSize()) {
@@ -526,7 +528,7 @@ private fun TableRow(
         Spacer(Modifier.width(COLUMN_GAP))
         Text(
             sizeText,
-            Modifier.width(columns.size),
+            Modifier.width(Dp(columns.getSize_D9Ej5fM())),
             color = weak,
             textAlign = TextAlign.End,
             style = MaterialTheme.typography.labelMedium,
@@ -534,7 +536,7 @@ private fun TableRow(
         Spacer(Modifier.width(COLUMN_GAP))
         // Two stacked lines in the date column: the day, then the time.
         Column(
-            Modifier.width(columns.date),
+            Modifier.width(Dp(columns.getDate_D9Ej5fM())),
             horizontalAlignment = Alignment.End,
         ) {
             // dayAndTime returns empty strings for unknown times, so the date column is then left
