@@ -9,9 +9,11 @@ import static java.util.Objects.requireNonNull;
 
 import androidx.annotation.NonNull;
 
+import androidx.compose.ui.graphics.vector.ImageVector;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import unnamed.DefaultConstructorMarker;
-import unnamed.ImageVector;
-import unnamed.UnitCallback;
 
 /**
  * One function of a pane: an icon, a label and a click, plus whether it is enabled and whether
@@ -22,10 +24,10 @@ final class PaneFunction {
     private final int label;
     private final boolean enabled;
     private final boolean isDestructive;
-    private final @NonNull UnitCallback onClick;
+    private final @NonNull Function0<Unit> onClick;
 
     public PaneFunction( @NonNull ImageVector icon, int label, boolean enabled, boolean isDestructive, @NonNull
-                         UnitCallback onClick ) {
+                         Function0<Unit> onClick ) {
         // Each check throws NullPointerException naming the parameter before any field is set; the
         // label and the flags are not checked.
         requireNonNull( icon, "icon" );
@@ -49,7 +51,7 @@ final class PaneFunction {
         return label;
     }
 
-    public final @NonNull UnitCallback getOnClick() {
+    public final @NonNull Function0<Unit> getOnClick() {
         return onClick;
     }
 
@@ -58,7 +60,7 @@ final class PaneFunction {
     }
 
     /** Not destructive when bit 8 of `mask` is set. */
-    public PaneFunction( ImageVector icon, int label, boolean enabled, boolean isDestructive, UnitCallback onClick, int mask, DefaultConstructorMarker marker ) {
+    public PaneFunction( ImageVector icon, int label, boolean enabled, boolean isDestructive, Function0<Unit> onClick, int mask, DefaultConstructorMarker marker ) {
         // Any mask with the 8 bit set makes the function non-destructive whatever was passed, e.g.
         // mask 8 gives false; mask 0 keeps the passed flag.
         this( icon, label, enabled, ( mask & 8 ) != 0 ? false : isDestructive, onClick );
