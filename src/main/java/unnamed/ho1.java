@@ -1,6 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.outlined.LockKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** RecomposeScopeImplKt under the second obfuscated build's name. */
 public final class ho1 {
@@ -12,8 +14,8 @@ public final class ho1 {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    /** Icons.Outlined.Lock (locking a vault in FolderOptionsSheet). */
-    public static androidx.compose.ui.graphics.vector.ImageVector s() {
-        return androidx.compose.material.icons.outlined.LockKt.getLock(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    /** The lock symbol (Material's outlined Lock). */
+    public static ImageVector s() {
+        return LockKt.getLock(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.compose.material.icons.outlined.LockOpenKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 /** foundation's SpacerKt under the second obfuscated build's name. */
 public final class hp1 {
     private hp1() {
@@ -39,8 +42,8 @@ public final class hp1 {
         return layout.getWidth() - lineRight - (layout.getWidth() - length) / divide;
     }
 
-    /** Icons.Outlined.LockOpen (unlocking a vault in FolderOptionsSheet). */
-    public static androidx.compose.ui.graphics.vector.ImageVector r() {
-        return androidx.compose.material.icons.outlined.LockOpenKt.getLockOpen(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    /** The open-lock symbol (Material's outlined LockOpen). */
+    public static ImageVector r() {
+        return LockOpenKt.getLockOpen(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 }

@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.foundation.lazy.LazyDslKt;
 import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.material.icons.outlined.FolderKt;
 import androidx.compose.ui.Alignment;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.jvm.functions.Function1;
 
 /** foundation's LazyDslKt under the second obfuscated build's name. */
@@ -31,8 +33,8 @@ public final class ip1 {
         return androidx.compose.material.icons.outlined.HomeKt.getHome(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 
-    /** Icons.Outlined.FolderSpecial ("use for this folder" in FolderOptionsSheet). */
-    public static androidx.compose.ui.graphics.vector.ImageVector q() {
-        return androidx.compose.material.icons.outlined.FolderSpecialKt.getFolderSpecial(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    /** The folder symbol (Material's outlined Folder). */
+    public static ImageVector q() {
+        return FolderKt.getFolder(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 }
