@@ -28,13 +28,13 @@ public final class ip1 {
                 userScrollEnabled, overscrollEffect, content, composer, 0, defaults);
     }
 
-    /** Icons.Outlined.Home (setting the home folder in FolderOptionsSheet). */
-    public static androidx.compose.ui.graphics.vector.ImageVector s() {
-        return androidx.compose.material.icons.outlined.HomeKt.getHome(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
-    }
-
     /** The folder symbol (Material's outlined Folder). */
     public static ImageVector q() {
         return FolderKt.getFolder(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
+
+    /** Icons.Outlined.Home (setting the home folder in FolderOptionsSheet). */
+    public static ImageVector s() {
+        return androidx.compose.material.icons.outlined.HomeKt.getHome(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
 }
