@@ -5,10 +5,9 @@
 package de.dalbevik.needafile.about;
 
 import unnamed.b92;
-import unnamed.ca2;
 import unnamed.yj6;
 
-final class AboutActivity$onCreate$1$1$1 extends ca2 implements b92 {
+final class AboutActivity$onCreate$1$1$1 extends kotlin.jvm.internal.FunctionReferenceImpl implements b92 {
     public AboutActivity$onCreate$1$1$1(Object activity) {
         super(0, activity, AboutActivity.class, "finish", "finish()V", 0);
     }

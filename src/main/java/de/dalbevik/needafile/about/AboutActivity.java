@@ -14,7 +14,6 @@ import de.dalbevik.needafile.theme.ThemedContentKt;
 
 import unnamed.b92;
 import unnamed.bn0;
-import unnamed.cz2;
 import unnamed.dc2;
 import unnamed.ho0;
 import unnamed.jo0;
@@ -44,7 +43,7 @@ public final class AboutActivity extends BaseActivity {
                 onBack = new AboutActivity$onCreate$1$1$1(activity);
                 composer.i0(onBack);
             }
-            AboutActivityKt.AboutScreen(activity, (b92) (cz2) onBack, composer, BaseActivity.$stable);
+            AboutActivityKt.AboutScreen(activity, (b92) onBack, composer, BaseActivity.$stable);
         } else {
             composer.T();
         }
