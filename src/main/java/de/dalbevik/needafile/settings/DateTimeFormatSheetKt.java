@@ -18,7 +18,7 @@ import unnamed.Arrangements;
 import unnamed.BodyBuilder;
 import unnamed.ChangedFlags;
 import unnamed.ColumnLayout;
-import unnamed.ColumnMeasurePolicy;
+import unnamed.ColumnPolicy;
 import unnamed.ColumnScope;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeNodes;
@@ -72,12 +72,12 @@ public final class DateTimeFormatSheetKt {
         // Skip the body only when neither argument is marked changed and the composer allows
         // skipping.
         if ($composer2.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
-            Context context = (Context) $composer2.consume(LocalContext.current);
+            Context context = (Context) $composer2.consume(LocalContext.context);
             Config config = ConfigKt.getConfig(context);
             // Seeded from Config once and kept across recompositions. Later changes to Config made
             // elsewhere are not picked up while the sheet stays composed.
             Object it$iv = $composer2.rememberedValue();
-            EmptyMarker empty$iv = ComposerConstants.EMPTY;
+            Object empty$iv = ComposerConstants.EMPTY;
             if (it$iv == empty$iv) {
                 Object it$iv2 = StateFactory.mutableStateOf(config.getDateFormat());
                 $composer2.updateRememberedValue(it$iv2);
@@ -104,7 +104,7 @@ public final class DateTimeFormatSheetKt {
             // first parameter. For example, 32 >> 3 = 4 means changed.
             int i = ($dirty >> 3) & 14;
             String n = StringResources.stringResource($composer2, R.string.change_date_and_time_format);
-            SheetsKt.OptionsSheet(onDismiss, n, true, ComposableLambda2.rememberComposableLambda(-947848044, new DateFormatContent(config, onChanged, now, dateFormat$delegate, use24Hour$delegate), $composer2), $composer2, 0xd80 | i, 0);
+            SheetsKt.OptionsSheet(onDismiss::invoke, n, true, ComposableLambda2.rememberComposableLambda(-947848044, new DateFormatContent(config, onChanged, now, dateFormat$delegate, use24Hour$delegate), $composer2), (Composer) $composer2, 0xd80 | i, 0);
         } else {
             $composer2.skipToGroupEnd();
         }
@@ -149,8 +149,8 @@ public final class DateTimeFormatSheetKt {
     private static final Unit DateTimeFormatSheet$lambda$7(Config $config, Action $onChanged, long $now, MutableState $dateFormat$delegate, MutableState $use24Hour$delegate, ColumnScope $this$OptionsSheet, Composer $composer, int $changed) {
         ComposerImpl $composer2 = (ComposerImpl) $composer;
         if ($composer2.shouldExecute($changed & 1, ($changed & 17) != 16)) {
-            Modifier verticalScrollWithBar = ScrollbarsKt.verticalScrollWithBar(ModifierCompanion.INSTANCE, null, $composer2, 6, 1);
-            ColumnMeasurePolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, ComposeNodes.horizontalAlignment, $composer2, 0);
+            Modifier verticalScrollWithBar = ModifierCompanion.wrap(ScrollbarsKt.verticalScrollWithBar(ModifierCompanion.INSTANCE, null, $composer2, 6, 1));
+            ColumnPolicy measurePolicy = ColumnLayout.columnMeasurePolicy(Arrangements.top, ComposeNodes.horizontalAlignment, $composer2, 0);
             int compositeKeyHash = Long.hashCode($composer2.compoundKeyHash);
             CompositionLocalMap currentCompositionLocalMap = $composer2.currentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize($composer2, verticalScrollWithBar);
@@ -171,7 +171,7 @@ public final class DateTimeFormatSheetKt {
             // either instance changes.
             boolean invalid$iv = $composer2.changedInstance($config) | $composer2.changed($onChanged);
             Object it$iv = $composer2.rememberedValue();
-            EmptyMarker empty$iv = ComposerConstants.EMPTY;
+            Object empty$iv = ComposerConstants.EMPTY;
             if (invalid$iv || it$iv == empty$iv) {
                 GroupContent groupContent = new GroupContent($config, $onChanged, $now, $dateFormat$delegate);
                 $composer2.updateRememberedValue(groupContent);
