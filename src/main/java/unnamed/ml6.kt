@@ -7,9 +7,6 @@ import androidx.compose.material.icons.outlined.Dns
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * An R8-merged holder of the first obfuscated build; A, B and C are icon getters: a server folder
- * that failed to open (Material's outlined CloudOff), delete (outlined Delete) and server (outlined Dns).
-
  * An R8-merged holder of the first obfuscated build (build A names); icon getters: A is a server folder
  * that failed to open (Material's outlined CloudOff), B delete (outlined Delete), C server (outlined Dns).
  */
