@@ -181,13 +181,14 @@ internal fun SaveSharedScreen(activity: BaseActivity, content: SharedContent, on
 
     if (showPicker) {
         FolderPickerSheet(
-            config = FolderPick(
-                titleRes = R.string.select_folder,
-                actionRes = R.string.use_this_folder,
-                initialPath = folder,
-                onPick = { picked -> folder = picked }
+            FolderPick(
+                R.string.select_folder,
+                R.string.use_this_folder,
+                folder,
+                false,
+                { picked -> folder = picked }
             ),
-            onClose = { showPicker = false }
+            { showPicker = false }
         )
     }
 }

@@ -271,14 +271,14 @@ private fun EditorContent(activity: BaseActivity, image: ViewerImage, session: E
                 Icon(Icons.Default.Refresh, null)
             }
         },
-        bottomBar = { onHeight ->
+        overlay = { backdrop ->
             NavigationPill(
                 items = items,
-                expandedIndex = session.tool.ordinal,
+                selectedIndex = session.tool.ordinal,
                 onSelect = { switchTool(EditorTool.entries[it]) },
                 modifier = Modifier.align(Alignment.BottomCenter),
-                onTotalHeight = onHeight,
-                centerAction = PillAction(
+                pillHeight = backdrop,
+                primaryAction = PillAction(
                     Icons.Default.Save,
                     stringResource(R.string.save),
                     enabled = !session.isBusy,
@@ -413,8 +413,7 @@ private fun SaveOptionsSheet(
                         shape,
                         modifier,
                         Icons.Outlined.Save,
-                        primary = canOverwrite,
-                        fullWidth = !canOverwrite,
+                        prominent = canOverwrite,
                     )
                 },
                 if (canOverwrite) {
@@ -425,7 +424,7 @@ private fun SaveOptionsSheet(
                             shape,
                             modifier,
                             Icons.Default.Save,
-                            primary = true,
+                            prominent = true,
                         )
                     }
                 } else {
