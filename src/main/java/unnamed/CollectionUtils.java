@@ -116,4 +116,10 @@ public final class CollectionUtils {
     public static <T> List<T> takeFirst(Iterable<T> items, int count) {
         return take(items, count);
     }
+
+    /** toIntArray() of a list of Integers, under LongTextViewKt's name. */
+    @SuppressWarnings("unchecked")
+    public static int[] toIntArray(java.util.List list) {
+        return kotlin.collections.CollectionsKt.toIntArray(list);
+    }
 }

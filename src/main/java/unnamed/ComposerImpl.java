@@ -195,6 +195,7 @@ public class ComposerImpl implements androidx.compose.runtime.Composer, jo0, on0
     public boolean f(long value) { return changed(value); }
     public boolean d(float value) { return changed(value); }
     public <T> T k(CompositionLocal<T> key) { return consume(key); }
+    public Object k(ProvidableLocal local) { return consume(local); }
     public void U() { startDefaults(); }
     public boolean z() { return getDefaultsInvalid(); }
     public void r() { endDefaults(); }

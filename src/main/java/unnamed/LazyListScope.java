@@ -16,4 +16,9 @@ public abstract class LazyListScope {
     public static void item(LazyListScope scope, Object key, Function3 content, int defaults) {
         scope.addItem((defaults & 1) != 0 ? null : key, content);
     }
+
+    /** item(key, content) under LongTextViewKt's name. */
+    public static void a(LazyListScope scope, Object key, Object content, int defaults) {
+        item(scope, key, (Function3) content, defaults);
+    }
 }

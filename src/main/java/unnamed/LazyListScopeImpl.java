@@ -36,4 +36,9 @@ public final class LazyListScopeImpl extends LazyListScope {
                 itemContent.invoke(new LazyItemScope((androidx.compose.foundation.lazy.LazyItemScope) scope), index, composer, changed));
         intervals.size += count;
     }
+
+    /** items(count, key, contentType, itemContent) under LongTextViewKt's name. */
+    public void s0(int count, Object key, Object contentType, Object itemContent) {
+        addItems(count, (Function1) key, (Function1) contentType, (Function4) itemContent);
+    }
 }

@@ -92,4 +92,9 @@ public final class Motion {
             Object border, Object contentPadding, kotlin.jvm.functions.Function3 content, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         ButtonComponents.enabledButton(onClick, enabled, content, composer, 0);
     }
+
+    /** padding(horizontal, vertical) with its default bits, under LongTextViewKt's name. */
+    public static ModifierCompanion paddingWithDefaults(androidx.compose.ui.Modifier modifier, float horizontal, float vertical, int defaults) {
+        return PaddingModifiers.paddingWithDefaults(modifier, horizontal, vertical, defaults);
+    }
 }

@@ -41,4 +41,12 @@ object Sizes {
         )
 
     private fun bound(value: Float, defaults: Int, bit: Int): Dp = if (defaults and bit != 0) Dp.Unspecified else value.dp
+
+    /** Modifier.clip(shape), under LongTextViewKt's name. */
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: androidx.compose.ui.graphics.Shape): ModifierCompanion = Modifiers.clip(modifier, shape)
+
+    /** RectangleShape. */
+    @JvmField
+    val rectangle: RoundedShape = LayoutKit.RECTANGLE
 }

@@ -77,4 +77,9 @@ public final class StringUtils {
     public static String repeat(int count, String text) {
         return kotlin.text.StringsKt.repeat(text, count);
     }
+
+    /** removeSuffix(suffix), under LongTextViewKt's name. */
+    public static String removeSuffix(String text, String suffix) {
+        return kotlin.text.StringsKt.removeSuffix(text, suffix);
+    }
 }

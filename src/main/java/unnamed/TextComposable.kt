@@ -100,6 +100,13 @@ object TextComposable {
         )
     }
 
+    /** Text(annotated string) in a style. */
+    @JvmStatic
+    @Composable
+    fun annotatedText(text: androidx.compose.ui.text.AnnotatedString, modifier: Modifier?, style: TextStyling) {
+        Text(text, ModifierCompanion.unwrap(modifier ?: Modifier), style = style.real)
+    }
+
     /** ProvideTextStyle(style, content). */
     @JvmStatic
     @Composable

@@ -23,6 +23,13 @@ open class TextStyle(real: androidx.compose.ui.text.TextStyle) : TextStyling(rea
             ),
         )
 
+        /** copyDefault under LongTextViewKt's name. */
+        @JvmStatic
+        fun a(
+            style: TextStyling, color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: Any?,
+            letterSpacing: Long, lineHeight: Long, textDecoration: Any?, defaults: Int,
+        ): TextStyle = copyDefault(style.real, color, fontSize, fontWeight, fontStyle, letterSpacing, lineHeight, textDecoration, defaults)
+
         /** TextStyle.copy(fontFamily = fontFamily), the form DetailsKt calls (mask 16777183 leaves the rest). */
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")

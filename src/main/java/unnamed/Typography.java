@@ -4,11 +4,16 @@ package unnamed;
 public class Typography extends TypeScale {
     public final TextStyle body;
     public final TextStyle headlineSmall;
+    /** bodyLarge and bodySmall, under LongTextViewKt's names (its lines and its notice). */
+    public final TextStyle j;
+    public final TextStyle k;
 
     public Typography(androidx.compose.material3.Typography typography) {
         super(typography);
         body = new TextStyle(typography.getBodyMedium());
         headlineSmall = new TextStyle(typography.getHeadlineSmall());
+        j = new TextStyle(typography.getBodyLarge());
+        k = new TextStyle(typography.getBodySmall());
     }
 
     @Override

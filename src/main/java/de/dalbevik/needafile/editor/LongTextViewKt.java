@@ -9,6 +9,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.IndexedValue;
+
 import unnamed.AnnotatedString;
 import unnamed.Animations;
 import unnamed.BodyBuilder;
@@ -16,6 +18,7 @@ import unnamed.BoxLayouts;
 import unnamed.ChangedFlags;
 import unnamed.CollectionUtils;
 import unnamed.ColorsLocal;
+import unnamed.ComposableBlock;
 import unnamed.ComposableContent;
 import unnamed.ComposableLambda2;
 import unnamed.Composer;
@@ -40,9 +43,8 @@ import unnamed.Modifier;
 import unnamed.ModifierCompanion;
 import unnamed.Modifiers;
 import unnamed.Motion;
-import unnamed.NodeFactory;
+import unnamed.ComposeNodeFactory;
 import unnamed.NodeSetters;
-import unnamed.Pair;
 import unnamed.RecomposeScope;
 import unnamed.ScrollContentLambda;
 import unnamed.ScrollbarDefaults;
@@ -126,7 +128,7 @@ public final class LongTextViewKt {
                     // Each match is a pair of match index and start offset; it is filed under the
                     // line containing its start, so a match spanning lines is highlighted only on
                     // its first line.
-                    Integer key$iv = lineOf(lineStarts, ((Number) ((Pair) next).b).intValue());
+                    Integer key$iv = lineOf(lineStarts, ((Number) ((IndexedValue) next).getValue()).intValue());
                     Object value$iv = $this$groupBy$iv.get(key$iv);
                     if (value$iv == null) {
                         ArrayList answer = new ArrayList<>();
@@ -147,7 +149,7 @@ public final class LongTextViewKt {
             UiNode.companion.getClass();
             composer.b0();
             if (composer.S) {
-                composer.l(NodeFactory.constructor);
+                composer.l(ComposeNodeFactory.n2);
             } else {
                 composer.k0();
             }
@@ -160,7 +162,7 @@ public final class LongTextViewKt {
             // The scrollbar shares listState with the column so thumb and content stay in sync.
             // The flags pass on the changed bits of listState and scrollStyle to the positions the
             // scrollbar expects.
-            ScrollbarsKt.FastScrollbar(listState, ScrollbarDefaults.instance.style(), scrollStyle, null, composer, (($dirty >> 15) & 14) | (($dirty >> 12) & 896), 8);
+            ScrollbarsKt.FastScrollbar(listState.real, ScrollbarDefaults.instance.style(), scrollStyle, null, composer, (($dirty >> 15) & 14) | (($dirty >> 12) & 896), 8);
             composer.q(true);
         } else {
             composer.S();
@@ -199,10 +201,10 @@ public final class LongTextViewKt {
         $this$LazyColumn.getClass();
         ContentProvider notice = new ContentProvider(editor, (byte) 13);
         // The read-only notice is the first list item, above all text lines.
-        LazyListScope.a($this$LazyColumn, null, new ComposableContent(541781416, true, notice), 3);
+        LazyListScope.a($this$LazyColumn, null, new ComposableBlock(541781416, true, notice), 3);
         int lineCount = lineStarts.length;
         LinesLambda linesLambda = new LinesLambda(currentIdx, matchLength, editor, mono, text, byLine, lineStarts);
-        ComposableContent lines = new ComposableContent(-714260559, true, linesLambda);
+        ComposableContent lines = new ComposableBlock(-714260559, true, linesLambda);
         ContentTypes contentType = ContentTypes.line;
         ((LazyListScopeImpl) $this$LazyColumn).s0(lineCount, null, contentType, lines);
         return Unit.a;
@@ -250,13 +252,13 @@ public final class LongTextViewKt {
                 ArrayList ranges = new ArrayList<>();
                 new ArrayList<>();
                 builder.append(str);
-                for (Pair match : (Iterable<Pair>) spans) {
-                    int matchIdx = match.a;
+                for (IndexedValue match : (Iterable<IndexedValue>) spans) {
+                    int matchIdx = match.getIndex();
                     // Match offsets are absolute in the text; subtracting the line start makes
                     // them relative to the line. Both ends are clamped to the line length, so a
                     // match running past the '\n' is cut at the line end instead of overflowing
                     // the string.
-                    int from = ((Number) match.b).intValue() - start;
+                    int from = ((Number) match.getValue()).intValue() - start;
                     int length = str.length();
                     if (from > length) {
                         from = length;
