@@ -39,7 +39,7 @@ fun OptionsSheet(
 
 /**
  * EmptyState(icon, title, modifier, subtitle, action): an icon, a title, an optional subtitle and an
- * optional action, centred. Callers name the title [headline] too, and the subtitle [body], [detail] or [text].
+ * optional action (last, so that a trailing lambda gives it), centred. Callers name the title [headline] too, and the subtitle [body], [detail] or [text].
  */
 @Composable
 fun EmptyState(
@@ -47,11 +47,11 @@ fun EmptyState(
     title: String? = null,
     modifier: Modifier = Modifier,
     subtitle: String? = null,
-    action: (@Composable () -> Unit)? = null,
     headline: String? = null,
     body: String? = null,
     detail: String? = null,
     text: String? = null,
+    action: (@Composable () -> Unit)? = null,
 ) {
     SheetsKt.EmptyState(
         icon, title ?: headline.orEmpty(), ModifierCompanion.wrap(modifier), subtitle ?: body ?: detail ?: text,

@@ -26,3 +26,13 @@ fun LongTextView(
     text, lineStarts, matches, currentMatch, matchLength, unnamed.LazyListState(listState), ScrollbarStyle(contentPadding),
     Composer.wrap(currentComposer), 0,
 )
+
+/** Whether [text] is too tall for the editable field (LongTextViewKt's rule). */
+internal fun isTooTallToEdit(text: String, viewportWidthPx: Float, charSizePx: Float, lineSpacingPx: Float) =
+    LongTextViewKt.isTooTallToEdit(text, viewportWidthPx, charSizePx, lineSpacingPx)
+
+/** The offset at which each line of [text] starts. */
+internal fun lineStarts(text: String): IntArray = LongTextViewKt.lineStarts(text)
+
+/** The line that holds [offset]. */
+internal fun lineOf(lineStarts: IntArray, offset: Int) = LongTextViewKt.lineOf(lineStarts, offset)

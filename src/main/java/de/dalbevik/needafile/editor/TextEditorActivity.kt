@@ -62,7 +62,6 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.isSp
 import com.composables.icons.lucide.ArrowDown
 import com.composables.icons.lucide.ArrowUp
 import com.composables.icons.lucide.ChevronDown
@@ -71,7 +70,7 @@ import com.composables.icons.lucide.FileWarning
 import com.composables.icons.lucide.FolderOpen
 import com.composables.icons.lucide.Info
 import com.composables.icons.lucide.Lucide
-import com.composables.icons.lucide.Print
+import com.composables.icons.lucide.Printer
 import com.composables.icons.lucide.Save
 import com.composables.icons.lucide.Share
 import com.composables.icons.lucide.SquareArrowOutUpRight
@@ -186,7 +185,7 @@ private fun EditorCard(
                 mimeType?.takeIf { it.isNotEmpty() } ?: "text/plain",
             )
         },
-        CardAction(Lucide.Print, stringResource(R.string.print)) { print(activity, source.name, text) },
+        CardAction(Lucide.Printer, stringResource(R.string.print)) { print(activity, source.name, text) },
         CardAction(Lucide.Info, stringResource(R.string.info_short), selected = infoShown) {
             onInfoShownChange(!infoShown)
         },
@@ -372,7 +371,7 @@ internal fun TextEditorScreen(activity: BaseActivity, fileUri: Uri, mimeType: St
     // Reloaded after a save as well, since the original text changes then.
     val facts by produceState<FileFacts?>(null, shownSource, original) {
         value = shownSource?.let { shown ->
-            withContext(Dispatchers.IO) { FileFacts.load(activity, shown.path, shown.uri) }
+            withContext(Dispatchers.IO) { activity.factsOf(shown) }
         }
     }
     val title = shownSource?.name ?: ""
@@ -537,7 +536,7 @@ internal fun TextEditorScreen(activity: BaseActivity, fileUri: Uri, mimeType: St
                     PaddingValues(
                         top = padding.calculateTopPadding(),
                         bottom = padding.calculateBottomPadding() + EDITOR_BOTTOM_SPACE.dp +
-                            FloatingItemCardDefaults.SpaceBelowContent,
+                            FloatingItemCardDefaults.INSTANCE.getSpaceBelowContent_D9Ej5fM().dp,
                     ),
                 )
             }
@@ -587,7 +586,7 @@ internal fun TextEditorScreen(activity: BaseActivity, fileUri: Uri, mimeType: St
                 Spacer(
                     Modifier.height(
                         padding.calculateBottomPadding() + EDITOR_BOTTOM_SPACE.dp +
-                            FloatingItemCardDefaults.SpaceBelowContent,
+                            FloatingItemCardDefaults.INSTANCE.getSpaceBelowContent_D9Ej5fM().dp,
                     ),
                 )
             }
@@ -624,8 +623,8 @@ internal fun TextEditorScreen(activity: BaseActivity, fileUri: Uri, mimeType: St
                 source?.let { save(it) }
             },
             { showUnsaved = false },
-            dismissText = stringResource(R.string.discard),
-            onDismissAction = {
+            secondaryText = stringResource(R.string.discard),
+            onSecondary = {
                 showUnsaved = false
                 activity.finish()
             },
