@@ -18,7 +18,8 @@ object TextComposable {
     /**
      * Text. The lowered callers pass a colour (or mark it as a default: Unspecified) and a style (or
      * null: the local text style); maxLines 0 means no limit, textAlign 0 leaves the style's. Where the
-     * ninth parameter is a TextAlignment rather than a decoration, it aligns the text.
+     * ninth parameter is a TextAlignment rather than a decoration, it aligns the text; the sixth may be a
+     * font family or weight in place of a style.
      */
     @JvmStatic
     @Composable
@@ -46,8 +47,9 @@ object TextComposable {
             modifier = ModifierCompanion.unwrap(modifier ?: Modifier),
             color = Color(color.toULong()),
             fontSize = TextUnits.unpack(fontSize),
-            fontStyle = fontStyle as FontStyle?,
-            fontWeight = fontWeight as FontWeight?,
+            fontStyle = fontStyle as? FontStyle,
+            fontWeight = fontStyle as? FontWeight ?: fontWeight as FontWeight?,
+            fontFamily = fontStyle as? FontFamily,
             letterSpacing = TextUnits.unpack(letterSpacing),
             textDecoration = textDecoration as? TextDecoration,
             textAlign = (textDecoration as? TextAlignment)?.real() ?: TextAlign.Unspecified,
@@ -60,7 +62,7 @@ object TextComposable {
         )
     }
 
-    /** Text as BrowserLayoutKt calls it: as [text], its sixth argument a font family, weight or style. */
+    /** Text as BrowserLayoutKt calls it: [text] by another name (its sixth argument a font family, weight or style). */
     @JvmStatic
     @Composable
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
@@ -81,24 +83,10 @@ object TextComposable {
         minLines: Int = 1,
         onTextLayout: Any? = null,
         style: TextStyling?,
-    ) {
-        Text(
-            text = text,
-            modifier = ModifierCompanion.unwrap(modifier ?: Modifier),
-            color = Color(color.toULong()),
-            fontSize = TextUnits.unpack(fontSize),
-            fontStyle = font as? FontStyle,
-            fontWeight = font as? FontWeight ?: fontWeight as FontWeight?,
-            fontFamily = font as? FontFamily,
-            letterSpacing = TextUnits.unpack(letterSpacing),
-            textAlign = (textDecoration as? TextAlignment)?.real() ?: TextAlign.Unspecified,
-            lineHeight = TextUnits.unpack(lineHeight),
-            softWrap = softWrap,
-            maxLines = if (maxLines > 0) maxLines else Int.MAX_VALUE,
-            minLines = minLines.coerceAtLeast(1),
-            style = style?.real ?: LocalTextStyle.current,
-        )
-    }
+    ) = text(
+        text, modifier, color, autoSize, fontSize, font, fontWeight, letterSpacing, textDecoration, lineHeight, textAlign,
+        softWrap, maxLines, minLines, null, style,
+    )
 
     /** Text(annotated string) in a style. */
     @JvmStatic
