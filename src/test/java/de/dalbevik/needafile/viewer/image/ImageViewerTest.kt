@@ -1,0 +1,83 @@
+package de.dalbevik.needafile.viewer.image
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.viewer.Viewers
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageViewerTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val harness = StartHarness()
+
+    private fun settle(activity: ComponentActivity) = harness.settle(activity).also { Thread.sleep(20) }
+
+    private fun pixel(activity: ComponentActivity, at: Offset): Int =
+        activity.composeScene!!.render(SystemClock.uptimeMillis() * 1_000_000).toComposeImageBitmap().toPixelMap()[at.x.toInt(), at.y.toInt()].toArgb()
+
+    // Images load off the main thread: waits up to five seconds for the colour.
+    private fun assertShows(activity: ComponentActivity, color: Int, at: Offset) {
+        repeat(250) { if (pixel(activity, at) != color) settle(activity) }
+        assertEquals(color, pixel(activity, at))
+    }
+
+    @Test
+    fun anImageOpenedFromTheBrowserPagesToItsFolderAndZooms() {
+        for ((name, color) in listOf("a.png" to Color.RED, "b.png" to Color.GREEN, "c.png" to Color.BLUE)) {
+            File(folder.root, name).outputStream().use {
+                Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+        folder.newFile("notes.txt")
+        // The browser's open action starts the viewer for the file.
+        val browser = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        Viewers.openOrHandOver(browser, File(folder.root, "b.png").path, false)
+        val viewer = harness.launch(shadowOf(browser).nextStartedActivity) as ImageViewerActivity
+        val scene = viewer.composeScene!!
+        fun pagerNode() = scene.semanticsOwners.flatMap { owner ->
+            generateSequence(listOf(owner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }.firstOrNull { SemanticsActions.ScrollToIndex in it.config }
+        // The folder is listed off the main thread; then the pager shows.
+        repeat(250) { if (pagerNode() == null) settle(viewer) }
+        val pager = pagerNode()!!
+        val middle = pager.boundsInRoot.center
+        // A wide image fits the tall screen's width; above and below it the screen stays black.
+        val below = middle + Offset(0f, pager.boundsInRoot.width / 2)
+        assertShows(viewer, Color.GREEN, middle)
+        assertEquals(Color.BLACK, pixel(viewer, below))
+
+        // Paged as accessibility pages: the pager's scroll action, to the next image of the folder.
+        pager.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        assertShows(viewer, Color.BLUE, middle)
+        harness.png(viewer, "c")
+
+        // A double tap zooms in, so the image now reaches below where it ended.
+        repeat(2) {
+            scene.sendPointerEvent(PointerEventType.Press, middle)
+            scene.sendPointerEvent(PointerEventType.Release, middle)
+            Thread.sleep(50)
+        }
+        assertShows(viewer, Color.BLUE, below)
+        harness.png(viewer, "zoomed")
+    }
+}

@@ -1,0 +1,63 @@
+package de.dalbevik.needafile.viewer.image.edit
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import de.dalbevik.needafile.R
+import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.viewer.Viewers
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ImageEditorTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val harness = StartHarness()
+
+    private fun settle(activity: Activity) = harness.settle(activity).also { Thread.sleep(20) }
+
+    // Taps once the text shows: the image loads off the main thread.
+    private fun tap(activity: Activity, text: Int) {
+        repeat(250) { runCatching { return harness.tap(activity, activity.getString(text)) }; settle(activity) }
+        harness.tap(activity, activity.getString(text))
+    }
+
+    @Test
+    fun anImageEditedFromTheViewerIsTurnedAndSavedOverItsOriginal() {
+        val file = File(folder.root, "photo.png")
+        file.outputStream().use {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
+        val browser = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        Viewers.openOrHandOver(browser, file.path, false)
+        val viewer = harness.launch(shadowOf(browser).nextStartedActivity)!!
+        settle(viewer)
+        tap(viewer, R.string.edit)
+        val editor = harness.launch(shadowOf(viewer).nextStartedActivity) as ImageEditorActivity
+        settle(editor)
+
+        tap(editor, R.string.image_editor_rotate_right)
+        tap(editor, R.string.save)
+        tap(editor, R.string.image_editor_overwrite)
+        harness.png(editor, "overwrite")
+        tap(editor, R.string.image_editor_overwrite)
+        // Saving runs off the main thread; the editor closes once it is done.
+        repeat(250) { if (!editor.isFinishing) settle(editor) }
+
+        val saved = BitmapFactory.decodeFile(file.path)
+        assertEquals(20 to 30, saved.width to saved.height)
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals(file.path, shadowOf(editor).resultIntent.getStringExtra(ImageEditorActivity.RESULT_PATH))
+    }
+}
