@@ -7,7 +7,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import de.dalbevik.design.theme.DalbevikTheme
+import de.dalbevik.design.theme.DesignStyle
 import de.dalbevik.design.theme.ThemeSettings
+import de.dalbevik.design.theme.ThemeSettingsStore
+import de.dalbevik.design.theme.WorldGroup
 import de.dalbevik.needafile.StartHarness
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,6 +25,9 @@ class ColorWorldPickerTest {
     /** The lowered picker shows the offered worlds as tiles inside DalbevikTheme; tapping one makes it the active world. */
     @Test
     fun tappedWorldBecomesActive() {
+        // App's start (run by other tests in this JVM) offers only the calm worlds; this test runs without it.
+        ThemeSettingsStore.worldGroups = WorldGroup.entries.toSet()
+        ThemeSettingsStore.styles = DesignStyle.entries.toSet()
         val harness = StartHarness()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         var settings by mutableStateOf(ThemeSettings())
