@@ -4,6 +4,9 @@ package unnamed;
 public final class Colors {
     public static final long black = androidx.compose.ui.graphics.ColorKt.Color(0xFF000000L);
 
+    /** Modifier.Companion (the empty modifier), which R8 merged into this holder. */
+    public static final ModifierCompanion empty = ModifierCompanion.INSTANCE;
+
     private Colors() {
     }
 }

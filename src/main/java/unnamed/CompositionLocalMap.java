@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 
 /** The composition locals that the composer gives the lowered code, under all their names; reads go to the real map. */
-public final class CompositionLocalMap implements LocalMap, LocalValueMap, LocalValues, LocalsMap, ab4, u84, u70, LocalScope {
+public final class CompositionLocalMap implements LocalMap, CompositionContext, LocalValueMap, LocalValues, LocalsMap, ab4, u84, u70, LocalScope {
     public final androidx.compose.runtime.CompositionLocalMap real;
 
     public CompositionLocalMap(androidx.compose.runtime.CompositionLocalMap real) {

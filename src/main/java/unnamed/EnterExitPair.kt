@@ -4,6 +4,6 @@ import androidx.compose.animation.ContentTransform
 import androidx.compose.animation.togetherWith
 
 /** AnimatedContent's ContentTransform (enter togetherWith exit) under the lowered code's name. */
-class EnterExitPair(enter: EnterAnimation, exit: ExitAnimation) {
-    @JvmField val real: ContentTransform = enter.real togetherWith exit.real
+open class EnterExitPair(@JvmField val real: ContentTransform) {
+    constructor(enter: EnterAnimation, exit: ExitAnimation) : this(enter.real togetherWith exit.real)
 }

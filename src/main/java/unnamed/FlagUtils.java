@@ -2,9 +2,14 @@ package unnamed;
 
 import com.hierynomus.protocol.commons.EnumWithValue;
 
-/** smbj's EnumWithValue.EnumUtils. */
+/** smbj's EnumWithValue.EnumUtils, and the runtime's updateChangedFlags. */
 public final class FlagUtils {
     private FlagUtils() {
+    }
+
+    /** RecomposeScopeImplKt.updateChangedFlags (R8 merged it into this holder). */
+    public static int updateChangedFlags(int flags) {
+        return ChangedBitsHelper.updateChangedFlags(flags);
     }
 
     /** Whether [value] has the bit of [flag]. */

@@ -53,6 +53,11 @@ public final class ListUtils {
             (mask & 4) != 0 ? "" : postfix, -1, "...", (mask & 32) != 0 ? null : transform);
     }
 
+    /** SetsKt.setOf(elements), which R8 merged into this holder. */
+    public static <T> java.util.Set<T> setOf(T[] elements) {
+        return kotlin.collections.SetsKt.setOf(elements);
+    }
+
     public static <T> List<T> listOf(T[] elements) {
         return kotlin.collections.CollectionsKt.listOf(elements);
     }

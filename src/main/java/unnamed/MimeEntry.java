@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands for kotlin.Pair where the pairs of a mapOf are built (final there, so held here). */
-public final class MimeEntry<A, B> {
+/** Stands for kotlin.Pair where the pairs of a mapOf are built (final there, so held here; CategoryEntry is the same). */
+public class MimeEntry<A, B> {
     private final A first;
     private final B second;
 

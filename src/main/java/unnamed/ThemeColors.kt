@@ -23,6 +23,9 @@ open class ThemeColors internal constructor(scheme: RealColorScheme?) : Palette(
 
     /** Material's MaterialColors.getColor(view, attr) and layer(background, overlay, alpha) for Android views. */
     companion object {
+        /** FilterChipDefaults.IconSize, in dp. */
+        @JvmField val iconSize: Float = oy1.b
+
         @JvmStatic
         fun resolveColor(view: android.view.View, attr: Int): Int {
             val value = android.util.TypedValue()

@@ -3,4 +3,4 @@ package unnamed
 import androidx.compose.animation.AnimatedContentTransitionScope
 
 /** AnimatedContent's transition scope under the lowered code's name. */
-class TransitionScope(@JvmField val real: AnimatedContentTransitionScope<*>)
+open class TransitionScope(@JvmField val real: AnimatedContentTransitionScope<*>)

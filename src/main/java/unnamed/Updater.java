@@ -37,6 +37,11 @@ public final class Updater {
         NodeUpdates.commitKeyHash(composer);
     }
 
+    /** updateCompositeKeyHash, under SearchFilterKt's name. */
+    public static void update(androidx.compose.runtime.Composer composer) {
+        NodeUpdates.commitKeyHash(composer);
+    }
+
     /** set, under SaveAsSheetKt's name. */
     public static void m(androidx.compose.runtime.Composer composer, Function2 setter, Object value) {
         set(composer, setter, value);

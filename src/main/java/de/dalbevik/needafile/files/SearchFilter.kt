@@ -1,7 +1,7 @@
 package de.dalbevik.needafile.files
 
 /** Category or chosen file types that a matching entry must have. */
-data class SearchFilter(val category: FileCategory, val types: Set<FileTypeChoice> = emptySet()) {
+data class SearchFilter @JvmOverloads constructor(val category: FileCategory, val types: Set<FileTypeChoice> = emptySet()) {
 	/**
 	 * Residual entries never match, whatever the category or types.
 	 */

@@ -3,6 +3,9 @@ package de.dalbevik.needafile.files;
 import de.dalbevik.design.components.ChipsKt;
 import de.dalbevik.design.theme.MotionKt;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -26,21 +29,18 @@ import unnamed.ColumnMeasurePolicy;
 import unnamed.ColumnPolicies;
 import unnamed.ComposableLambda2;
 import unnamed.ComposeAlignments;
-import unnamed.ComposeContentLambda;
 import unnamed.Composer;
 import unnamed.ComposerImpl;
 import unnamed.CompositionContext;
 import unnamed.ContentSpec;
 import unnamed.ContentTransform;
 import unnamed.ContentTransformSpec;
-import unnamed.DispatchLambda;
 import unnamed.EasingFunctions;
 import unnamed.EmptySets;
 import unnamed.EmptyValue;
 import unnamed.FileIcons;
 import unnamed.FilterChip;
 import unnamed.FlagUtils;
-import unnamed.IconRef;
 import unnamed.Icons;
 import unnamed.ImageIcons;
 import unnamed.LayoutNodes;
@@ -54,7 +54,6 @@ import unnamed.NullaryCallback;
 import unnamed.Objects2;
 import unnamed.PointUtils;
 import unnamed.Remembers;
-import unnamed.RenderStep;
 import unnamed.RowsUpdateBlock;
 import unnamed.ScopeUpdate;
 import unnamed.SlideIn;
@@ -77,7 +76,7 @@ public final class SearchFilterKt {
         // Category order here is the chip order, because the map keeps insertion order. A choice
         // may cover several extensions, e.g. "jpg" matches jpg and jpeg, and "gz" matches gz and
         // tgz. OTHER has no entry, so it never gets a chip.
-        CategoryEntry[] elements = {new CategoryEntry(FileCategory.IMAGES, CollectionUtils.plus(CollectionUtils.plusElement(CollectionUtils.plus(Lists.listOf(new FileTypeChoice("jpg", ListUtils.listOf(new String[]{"jpg", "jpeg"}))), choices("png", "gif", "webp")), new FileTypeChoice("heic", ListUtils.listOf(new String[]{"heic", "heif"}))), choices("svg", "dng"))), new CategoryEntry(FileCategory.VIDEOS, choices("mp4", "mkv", "webm", "mov", "avi", "3gp")), new CategoryEntry(FileCategory.AUDIO, choices("mp3", "m4a", "flac", "ogg", "opus", "wav", "aac", "amr")), new CategoryEntry(FileCategory.DOCUMENTS, choices("pdf", "txt", "md", "doc", "docx", "odt", "xls", "xlsx", "ods", "ppt", "pptx", "odp", "epub", "csv")), new CategoryEntry(FileCategory.ARCHIVES, CollectionUtils.plus(CollectionUtils.plusElement(choices("zip", "7z", "rar", "tar"), new FileTypeChoice("gz", ListUtils.listOf(new String[]{"gz", "tgz"}))), choices("xz", "bz2"))), new CategoryEntry(FileCategory.APPS, choices("apk", "apks", "xapk"))};
+        CategoryEntry[] elements = {new CategoryEntry(FileCategory.IMAGES, CollectionUtils.plus(CollectionUtils.plusElement(CollectionUtils.plus(Lists.listOf(new FileTypeChoice("jpg", ListUtils.setOf(new String[]{"jpg", "jpeg"}))), choices("png", "gif", "webp")), new FileTypeChoice("heic", ListUtils.setOf(new String[]{"heic", "heif"}))), choices("svg", "dng"))), new CategoryEntry(FileCategory.VIDEOS, choices("mp4", "mkv", "webm", "mov", "avi", "3gp")), new CategoryEntry(FileCategory.AUDIO, choices("mp3", "m4a", "flac", "ogg", "opus", "wav", "aac", "amr")), new CategoryEntry(FileCategory.DOCUMENTS, choices("pdf", "txt", "md", "doc", "docx", "odt", "xls", "xlsx", "ods", "ppt", "pptx", "odp", "epub", "csv")), new CategoryEntry(FileCategory.ARCHIVES, CollectionUtils.plus(CollectionUtils.plusElement(choices("zip", "7z", "rar", "tar"), new FileTypeChoice("gz", ListUtils.setOf(new String[]{"gz", "tgz"}))), choices("xz", "bz2"))), new CategoryEntry(FileCategory.APPS, choices("apk", "apks", "xapk"))};
         // Sized for six entries, one per listed category.
         SEARCH_CATEGORIES = new LinkedHashMap<>(MapUtils.mapCapacity(6));
         MapUtils.putAll(SEARCH_CATEGORIES, elements);
@@ -104,8 +103,8 @@ public final class SearchFilterKt {
         if ($composer3.shouldExecute($dirty & 1, ($dirty & 19) != 18)) {
             // Both specs come from the same helper. They are kept as separate values because the
             // transition uses them in different roles.
-            RenderStep selectionEnter = MotionKt.emphasizedSpec(0, $composer3, 0, 1);
-            RenderStep selectionExit = MotionKt.emphasizedSpec(0, $composer3, 0, 1);
+            FiniteAnimationSpec selectionEnter = MotionKt.emphasizedSpec(0, $composer3, 0, 1);
+            FiniteAnimationSpec selectionExit = MotionKt.emphasizedSpec(0, $composer3, 0, 1);
             Modifier top$default = Motion.padding(Borders.fillMaxWidth(Colors.empty, 1.0f), 0.0f, 0.0f, 0.0f, 4.0f, 7);
             ColumnMeasurePolicy measurePolicy = ColumnPolicies.columnMeasurePolicy(PointUtils.top, ComposeAlignments.start, $composer3, 0);
             int compoundKeyHash$iv = Long.hashCode($composer3.compoundKeyHash);
@@ -130,7 +129,7 @@ public final class SearchFilterKt {
             boolean changed$iv = $composer3.changedInstance(selectionEnter) | $composer3.changedInstance(selectionExit);
             Object it = $composer3.rememberedValue();
             if (changed$iv || it == EmptyValue.INSTANCE) {
-                it = new DispatchLambda(selectionEnter, selectionExit, (byte) 8);
+                it = new ContentSpec(selectionEnter, selectionExit, (byte) 8);
                 $composer3.updateRememberedValue(it);
             }
             // The animation is keyed on the category alone, so changing types within one category
@@ -183,7 +182,7 @@ public final class SearchFilterKt {
      * fresh filter for it with no types.
      */
     private static final Unit onCategoryToggled(BodyBuilder bodyBuilder, boolean z, FileCategory fileCategory) {
-        bodyBuilder.invoke(!z ? new SearchFilter(Objects.requireNonNull(fileCategory), null, 2, null) : null);
+        bodyBuilder.invoke(!z ? new SearchFilter(Objects.requireNonNull(fileCategory)) : null);
         return Unit.INSTANCE;
     }
 
@@ -225,7 +224,7 @@ public final class SearchFilterKt {
      * OTHER has an icon even though it has no chip in SEARCH_CATEGORIES. Any enum constant without
      * a case here falls to the no-match path.
      */
-    private static final IconRef getIcon(FileCategory category) {
+    private static final ImageVector getIcon(FileCategory category) {
         switch (category) {
             case IMAGES:
                 return ImageIcons.imageIcon();
@@ -250,7 +249,7 @@ public final class SearchFilterKt {
     /**
      * Both slides use the enter spec, while the exit spec drives only the size change.
      */
-    private static final ContentTransform createContentTransform(RenderStep enter, RenderStep exit, TransformScope $this$selectionSpec) {
+    private static final ContentTransform createContentTransform(FiniteAnimationSpec enter, FiniteAnimationSpec exit, TransformScope $this$selectionSpec) {
         SlideIn slideIn = TransitionFns.enterTransition(enter, 2);
         SlideOut slideOut = TransitionFns.exitTransition(enter, 2);
         ContentTransform transform = new ContentTransform(slideIn, slideOut);
@@ -258,18 +257,18 @@ public final class SearchFilterKt {
         return $this$selectionSpec.using(transform, new ContentTransformSpec(sizeSpec));
     }
 
-    public static ContentTransform invokeCreateContentTransform(RenderStep enter, RenderStep exit, TransformScope $this$selectionSpec) {
+    public static ContentTransform invokeCreateContentTransform(FiniteAnimationSpec enter, FiniteAnimationSpec exit, TransformScope $this$selectionSpec) {
         return createContentTransform(enter, exit, $this$selectionSpec);
     }
 
     /**
      * Returns the same spec for every from and to state.
      */
-    private static final RenderStep selectSpec(RenderStep renderStep, SpecArg from, SpecArg to) {
+    private static final FiniteAnimationSpec selectSpec(FiniteAnimationSpec renderStep, SpecArg from, SpecArg to) {
         return renderStep;
     }
 
-    public static RenderStep invokeSelectSpec(RenderStep renderStep, SpecArg from, SpecArg to) {
+    public static FiniteAnimationSpec invokeSelectSpec(FiniteAnimationSpec renderStep, SpecArg from, SpecArg to) {
         return selectSpec(renderStep, from, to);
     }
 
@@ -291,7 +290,7 @@ public final class SearchFilterKt {
                 // category. Otherwise the row starts with nothing selected.
                 Set<FileTypeChoice> selected = searchFilter != null && searchFilter.getCategory() == category ? searchFilter.getTypes() : null;
                 Set types = selected == null ? EmptySets.INSTANCE : selected;
-                ChipsKt.ChipRow((List) MapUtils.getValue(SEARCH_CATEGORIES, category), null, 0, ComposableLambda2.composableLambda(-1992056074, new ComposeContentLambda(types, onChange, category, (byte) 7), $composer2), $composer2, 3072, 6);
+                ChipsKt.ChipRow((List) MapUtils.getValue(SEARCH_CATEGORIES, category), null, 0, ComposableLambda2.composableLambda(-1992056074, new ChipRowLambda(types, onChange, category, (byte) 7), $composer2), $composer2, 3072, 6);
                 $composer2.end(false);
             } else {
                 $composer2.startReplaceGroup(2130739450);
@@ -397,7 +396,7 @@ public final class SearchFilterKt {
     private static final List<FileTypeChoice> choices(String... keys) {
         ArrayList $this$mapTo$iv$iv = new ArrayList(keys.length);
         for (String k : keys) {
-            $this$mapTo$iv$iv.add(new FileTypeChoice(k, null, 2, null));
+            $this$mapTo$iv$iv.add(new FileTypeChoice(k));
         }
         return (List) $this$mapTo$iv$iv;
     }
