@@ -4,29 +4,29 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
+import de.dalbevik.needafile.files.FetchProgress
 import de.dalbevik.needafile.files.FileRow
 import unnamed.i43
-import unnamed.i82
 import unnamed.mo3
 import unnamed.rt0
 
-class ArchiveItemContent(
+internal class ArchiveItemContent(
     private val items: List<FileEntry>,
-    private val innerPathDelegate: mo3,
+    private val innerPathDelegate: mo3<String>,
     private val scope: rt0,
     private val activity: BaseActivity,
     private val asCards: Boolean,
     private val isWide: Boolean,
-    private val askPasswordDelegate: mo3,
-    private val fetchingDelegate: mo3,
-) : i82 {
+    private val askPasswordDelegate: mo3<PasswordRequest?>,
+    private val fetchingDelegate: mo3<FetchProgress?>,
+) {
     @Composable
-    override fun invoke(itemScope: i43, index: Int) {
+    fun invoke(itemScope: i43, index: Int) {
         val entry = items[index]
         // The click handler is rebuilt only when entry, delegate, scope or activity change; the
         // password and fetching delegates are not remember keys.
         val onClick = remember(entry, innerPathDelegate, scope, activity) {
-            OnClickArchiveEntry(
+            archiveEntryClick(
                 entry,
                 innerPathDelegate,
                 scope,

@@ -1,7 +1,7 @@
 /*
  * The screen of OpenArchiveActivity, written from its caller and the pieces beside it: it opens the
  * archive another app sent (openArchiveSource), lists it folder by folder (listArchiveContent,
- * archiveEntryClick), opens an entry through a cache copy (fetchArchiveResult), asks for a password
+ * ArchiveItemContent's rows), opens an entry through a cache copy (fetchArchiveResult), asks for a password
  * where one is needed (PasswordRequest, ArchivePasswordPrompt), shows the details (inspectArchive)
  * and extracts the whole archive (extractArchiveTask), which then shows the folder in HomeActivity.
  */
@@ -12,16 +12,13 @@ import android.os.Environment
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ArrowBack
-import androidx.compose.material.icons.outlined.Description
 import androidx.compose.material.icons.outlined.Folder
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Lock
@@ -30,7 +27,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.ListItem
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -48,6 +44,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import de.dalbevik.design.components.ContentDialog
@@ -57,15 +54,16 @@ import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.BusyWork
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.filePathOf
-import de.dalbevik.needafile.core.formatSize
 import de.dalbevik.needafile.core.showError
 import de.dalbevik.needafile.errors.describeError
 import de.dalbevik.needafile.files.FetchProgress
+import de.dalbevik.needafile.settings.config
 import de.dalbevik.needafile.viewer.Viewers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.i43
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -76,9 +74,9 @@ fun OpenArchiveScreen(context: BaseActivity, uri: Uri, mimeType: String?, onFini
     val activity = context
     val scope = rememberCoroutineScope()
     val archive = remember { unnamed.MutableState(mutableStateOf<ReceivedArchive?>(null)) }
-    val innerPath = remember { mutableStateOf("/") }
-    val askPassword = remember { mutableStateOf<PasswordRequest?>(null) }
-    val fetching = remember { mutableStateOf<FetchProgress?>(null) }
+    val innerPath = remember { unnamed.MutableState(mutableStateOf("/")) }
+    val askPassword = remember { unnamed.MutableState(mutableStateOf<PasswordRequest?>(null)) }
+    val fetching = remember { unnamed.MutableState(mutableStateOf<FetchProgress?>(null)) }
     val extraction = remember { mutableStateOf<Extraction?>(null) }
     var details by remember { mutableStateOf<ArchiveDetails?>(null) }
     var reload by remember { mutableIntStateOf(0) }
@@ -138,15 +136,10 @@ fun OpenArchiveScreen(context: BaseActivity, uri: Uri, mimeType: String?, onFini
                 is ArchiveContent.Entries -> if (shown.items.isEmpty()) {
                     EmptyState(Icons.Outlined.Folder, stringResource(R.string.folder_empty))
                 } else {
+                    val row = ArchiveItemContent(shown.items, innerPath, scope, activity, activity.config.listAsCards,
+                        LocalConfiguration.current.screenWidthDp >= 600, askPassword, fetching)
                     LazyColumn(Modifier.fillMaxSize()) {
-                        items(shown.items, key = { it.path }) { item ->
-                            ListItem(
-                                headlineContent = { Text(item.name) },
-                                modifier = Modifier.clickable(onClick = archiveEntryClick(item, innerPath, scope, activity, askPassword, fetching)),
-                                supportingContent = if (item.isDirectory) null else ({ Text(formatSize(item.size)) }),
-                                leadingContent = { Icon(if (item.isDirectory) Icons.Outlined.Folder else Icons.Outlined.Description, null) },
-                            )
-                        }
+                        items(shown.items.size, key = { shown.items[it].path }) { row.invoke(i43(this), it) }
                     }
                 }
             }
