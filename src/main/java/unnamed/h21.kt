@@ -11,6 +11,19 @@ object h21 {
     @JvmStatic
     fun L(argb: Int): Cam = Cam16.fromInt(argb).let { Cam(it.hue, it.chroma) }
 
+    /** Color(argb) from an ARGB int, as a packed colour. */
+    @JvmStatic
+    fun h(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
+
+    /** Color.luminance() of a packed colour. */
+    @JvmStatic
+    fun i0(color: Long): Float = ColorMath.luminance(color)
+
+    /** clickable(enabled, onClickLabel, role, onClick); bit 0 of [defaults] leaves it enabled. */
+    @JvmStatic
+    fun x(modifier: androidx.compose.ui.Modifier, enabled: Boolean, onClickLabel: String?, role: ClickRole?, onClick: () -> Any?, defaults: Int): ModifierCompanion =
+        Clickables.clickable(modifier, enabled, onClickLabel, role, onClick, defaults)
+
     /** Color(argb) from an ARGB long, as a packed colour. */
     @JvmStatic
     fun i(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
