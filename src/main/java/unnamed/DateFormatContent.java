@@ -37,8 +37,9 @@ public final class DateFormatContent implements kotlin.jvm.functions.Function3<O
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         if (pattern == null) {
-            return DateTimeFormatSheetKt.buildSheetContent(config, onChanged, now, dateFormat, use24Hour,
-                    (ColumnScope) scope, (Composer) composer, (Integer) changed);
+            // OptionsSheet hands its content the real ColumnScopeInstance.
+            ColumnScope column = scope instanceof ColumnScope ? (ColumnScope) scope : new ColumnScope((androidx.compose.foundation.layout.ColumnScope) scope);
+            return DateTimeFormatSheetKt.buildSheetContent(config, onChanged, now, dateFormat, use24Hour, column, (Composer) composer, (Integer) changed);
         }
         return DateTimeFormatSheetKt.showDatePatternRow(pattern, config, onChanged, now, dateFormat,
                 (RowPosition) scope, (Composer) composer, (Integer) changed);
