@@ -29,6 +29,7 @@ class SettingsPageTest {
         val harness = StartHarness()
         val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         val config = activity.config
+        config.isRootAvailable = true
         val events = mutableListOf<String>()
         activity.setContent {
             DalbevikTheme(ThemeSettings()) {
@@ -48,6 +49,10 @@ class SettingsPageTest {
         harness.tap(activity, activity.getString(R.string.layout_table))
         assertEquals(BrowserLayout.TABLE.id, config.browserLayout)
         harness.png(activity, "settings")
+        // Root access asks the shell, which has no su here: the request is refused and the setting stays off.
+        harness.tap(activity, activity.getString(R.string.enable_root_access))
+        repeat(10) { Thread.sleep(20); harness.settle(activity) }
+        assertEquals(false, config.enableRootAccess)
 
         val use24Hour = config.use24HourFormat
         harness.tap(activity, activity.getString(R.string.change_date_and_time_format))
