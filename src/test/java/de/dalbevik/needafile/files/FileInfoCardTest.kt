@@ -12,6 +12,9 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.archive.ArchiveKind
+import de.dalbevik.needafile.archive.CompressJob
+import de.dalbevik.needafile.archive.CompressRequest
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.formatSize
 import java.io.File
@@ -61,5 +64,16 @@ class FileInfoCardTest {
         showCard(listOf(FileEntry(picture.path, size = picture.length())), activity.getString(R.string.resolution_value, 30, 20))
         harness.png(activity, "picture info")
         assertTrue(texts().containsAll(listOf("image/png", activity.getString(R.string.resolution_value, 30, 20))))
+    }
+
+    /** An archive's card adds what the inspector finds: format, content and protection. */
+    @Test
+    fun showsArchiveDetails() {
+        val docs = File(activity.filesDir, "docs").apply { mkdirs() }
+        File(docs, "a.txt").writeText("hello archive")
+        val zip = File(activity.filesDir, "aes.zip")
+        CompressJob(listOf(docs.path), CompressRequest(zip.path, ArchiveKind.ZIP, "right", false)).run({ false }, { })
+        showCard(listOf(FileEntry(zip.path, size = zip.length())), "AES-256 (AE-2)")
+        assertTrue(texts().containsAll(listOf("ZIP", "1 file, 1 folder", "AES-256 (AE-2)")))
     }
 }
