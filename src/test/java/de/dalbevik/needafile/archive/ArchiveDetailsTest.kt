@@ -7,13 +7,12 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 import java.util.zip.CRC32
 import kotlin.random.Random
 
-/** Archive details as the info card shows them, and how the inspector tells locked formats apart. */
+/** How the inspector tells locked formats apart (the details as the info card shows them: FileInfoCardTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class) // the engine runs without the app's start
 class ArchiveDetailsTest {
@@ -34,16 +33,6 @@ class ArchiveDetailsTest {
     }
 
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
-
-    @Test
-    fun detailsTellFormatContentAndProtection() {
-        val zip = File(temp.root, "aes.zip")
-        CompressJob(listOf(sources().path), CompressRequest(zip.path, ArchiveKind.ZIP, "right", false)).run({ false }, { })
-        val details = archiveDetails(RuntimeEnvironment.getApplication(), ArchiveInspector.inspect(zip.path))
-        assertEquals(listOf("ZIP", "2 files, 2 folders"), details.general.take(2).map { it.value })
-        assertEquals(listOf("AES-256 (AE-2)", "Readable without password"), details.encryption.map { it.value })
-        assertEquals(Protection.STRONG, details.protection)
-    }
 
     @Test
     fun lockedRarAndSevenZipAreToldApart() {

@@ -74,6 +74,6 @@ class FileInfoCardTest {
         val zip = File(activity.filesDir, "aes.zip")
         CompressJob(listOf(docs.path), CompressRequest(zip.path, ArchiveKind.ZIP, "right", false)).run({ false }, { })
         showCard(listOf(FileEntry(zip.path, size = zip.length())), "AES-256 (AE-2)")
-        assertTrue(texts().containsAll(listOf("ZIP", "1 file, 1 folder", "AES-256 (AE-2)")))
+        assertTrue(texts().containsAll(listOf("ZIP", "1 file, 1 folder", "AES-256 (AE-2)", "Readable without password")))
     }
 }
