@@ -25,10 +25,12 @@ public final class EditorSessionAction implements BodyBuilder {
         // Kind 0 takes a Float brush size; every other kind casts the argument to CropImageView.
         switch (selector) {
             case 0: {
-                return EditorToolsKt.changeBrushSize(editorSession, (Float)object);
+                EditorToolsKt.changeBrushSize(editorSession, (Float)object);
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                return EditorToolsKt.releaseCropView(editorSession, (CropImageView)object);
+                EditorToolsKt.releaseCropView(editorSession, (CropImageView)object);
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -21,9 +21,9 @@ public final class VaultAutoLockCallback implements BodyBuilder
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return VaultAutoLock.showVaultService(this.application, (Boolean) obj);
+                return VaultAutoLock.showVaultServiceIf(this.application, (Boolean) obj);
             default:
-                return VaultAutoLock.showVaultForSession(this.application, (String) obj);
+                return VaultAutoLock.showVaultIfUnlocked(this.application, (String) obj);
         }
     }
 }
