@@ -1,10 +1,7 @@
 package de.dalbevik.needafile.viewer.document
 
 import android.net.Uri
-import de.dalbevik.needafile.viewer.document.office.DocxReader
-import de.dalbevik.needafile.viewer.document.office.OdsReader
-import de.dalbevik.needafile.viewer.document.office.OdtReader
-import de.dalbevik.needafile.viewer.document.office.XlsxReader
+import de.dalbevik.needafile.R
 import java.io.File
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -18,10 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
+/** Job 3, the office kinds: DOCX and ODT shown as cleaned HTML, XLSX and ODS as sheets, damaged packages refused. */
 @RunWith(RobolectricTestRunner::class)
 class OfficeDocumentsTest {
     @get:Rule val folder = TemporaryFolder()
-    private val resolver get() = RuntimeEnvironment.getApplication().contentResolver
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    // As the viewer loads a file: its kind by name, then that kind's reader.
+    private fun load(uri: Uri): DocumentContent = Documents.load(context, Documents.resolve(context, uri, null)!!)
 
     private fun zip(name: String, parts: Map<String, String>): Uri {
         val file = folder.newFile(name)
@@ -37,8 +38,7 @@ class OfficeDocumentsTest {
         val uri = zip("a.docx", mapOf("word/document.xml" to
             "<w:document $w><w:body><w:p><w:r><w:rPr><w:b/></w:rPr><w:t>Hello</w:t></w:r><w:r><w:t xml:space=\"preserve\"> world</w:t></w:r></w:p>" +
             "<w:tbl><w:tr><w:tc><w:p><w:r><w:t>Cell</w:t></w:r></w:p></w:tc></w:tr></w:tbl></w:body></w:document>"))
-        val html = DocxReader().read(resolver, uri)
-        assertTrue(html, html.contains("<p><b>Hello</b> world</p>") && html.contains("<table><tr><td><p>Cell</p></td></tr></table>"))
+        assertEquals("<p><b>Hello</b> world</p><table><tbody><tr><td><p>Cell</p></td></tr></tbody></table>", (load(uri) as DocumentContent.Web).html)
     }
 
     @Test
@@ -53,12 +53,12 @@ class OfficeDocumentsTest {
                 "<row r=\"2\"><c r=\"A2\" t=\"inlineStr\"><is><t>Tea</t></is></c><c r=\"C2\"><v>2.5</v></c><c r=\"D2\" t=\"b\"><v>1</v></c></row>" +
                 "</sheetData></worksheet>",
         ))
-        val sheet = XlsxReader("yes", "no").read(resolver, uri).single()
+        val sheet = (load(uri) as DocumentContent.Table).sheets.single()
         assertEquals("Costs", sheet.name)
         assertEquals(listOf("Item", "Price"), sheet.rows[0])
         assertEquals("Tea", sheet.rows[1][0])
         assertEquals("", sheet.rows[1][1])
-        assertEquals("yes", sheet.rows[1][3])
+        assertEquals(context.getString(R.string.document_true), sheet.rows[1][3])
         assertTrue(sheet.rows[1][2], sheet.rows[1][2].startsWith("2") && sheet.rows[1][2].endsWith("5"))
         assertEquals(4, sheet.columnCount)
     }
@@ -79,14 +79,14 @@ class OfficeDocumentsTest {
         ))
         assertEquals(
             "<h2>Plan</h2><p>A <b>b&amp;c</b>&nbsp;&nbsp;d</p><table><tbody><tr><td colspan=\"2\"><p>x</p></td></tr></tbody></table>",
-            HtmlCleaner.INSTANCE.clean(OdtReader().read(resolver, odt), true),
+            (load(odt) as DocumentContent.Web).html,
         )
         val ods = zip("f.ods", mapOf("content.xml" to "<office:document-content $ns><office:body><office:spreadsheet>" +
             "<table:table table:name=\"Plan\"><table:table-row><table:table-cell><text:p>a</text:p></table:table-cell>" +
             "<table:table-cell table:number-columns-repeated=\"2\"><text:p>b</text:p></table:table-cell></table:table-row>" +
             "<table:table-row table:number-rows-repeated=\"1000\"><table:table-cell table:number-columns-repeated=\"1000\"/></table:table-row>" +
             "</table:table></office:spreadsheet></office:body></office:document-content>"))
-        val sheet = OdsReader().read(resolver, ods).single()
+        val sheet = (load(ods) as DocumentContent.Table).sheets.single()
         assertEquals("Plan", sheet.name)
         assertEquals(listOf(listOf("a", "b", "b")), sheet.rows)
     }
@@ -94,8 +94,8 @@ class OfficeDocumentsTest {
     @Test
     fun packagesWithDoctypeOrNoPartsAreDamaged() {
         val doctype = zip("c.docx", mapOf("word/document.xml" to "<!DOCTYPE x [<!ENTITY e \"e\">]><w:document/>"))
-        assertThrows(DocumentDamagedException::class.java) { DocxReader().read(resolver, doctype) }
+        assertThrows(DocumentDamagedException::class.java) { load(doctype) }
         val notZip = File(folder.root, "d.xlsx").apply { writeText("plain text") }
-        assertThrows(DocumentDamagedException::class.java) { XlsxReader("1", "0").read(resolver, Uri.fromFile(notZip)) }
+        assertThrows(DocumentDamagedException::class.java) { load(Uri.fromFile(notZip)) }
     }
 }

@@ -12,9 +12,15 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.files.FileBrowserModel
+import de.dalbevik.needafile.vault.LocalVaultStorage
+import de.dalbevik.needafile.vault.VaultAccess
+import de.dalbevik.needafile.vault.VaultSessions
+import de.dalbevik.needafile.vault.vaultRootPath
 import de.dalbevik.needafile.viewer.Viewers
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -79,5 +85,32 @@ class ImageViewerTest {
         }
         assertShows(viewer, Color.BLUE, below)
         harness.png(viewer, "zoomed")
+    }
+
+    @Test
+    fun vaultPicturesOpenDecryptedFromTheBrowserAndCloseWhenTheVaultLocks() {
+        val browser = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        val location = folder.newFolder("Safe").path
+        VaultAccess.create(LocalVaultStorage(File(location)), "pw").vault.cryptor.destroy()
+        VaultSessions.unlock(browser, location, "pw")
+        val pictures = listOf("a.png" to Color.RED, "b.png" to Color.BLUE).map { (name, color) ->
+            File(folder.root, name).apply {
+                outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+        }
+        VaultSessions.get(location).upload(pictures + folder.newFile("notes.txt"), "/", { false }, {})
+        // The browser lists the unlocked vault and opens its pictures from there.
+        val model = FileBrowserModel().apply { attach(browser, null) }
+        model.open(vaultRootPath(location))
+        repeat(250) { if (model.items.size < 3) settle(browser) }
+        Viewers.openVaultPictures(browser, model.items, model.items.first { it.name == "b.png" })
+        val viewer = harness.launch(shadowOf(browser).nextStartedActivity) as ImageViewerActivity
+        val middle = Offset(viewer.composeScene!!.constraints.maxWidth / 2f, viewer.composeScene!!.constraints.maxHeight / 2f)
+        assertShows(viewer, Color.BLUE, middle)
+        harness.png(viewer, "vault")
+
+        VaultSessions.lock(browser, location)
+        settle(viewer)
+        assertTrue(viewer.isFinishing)
     }
 }
