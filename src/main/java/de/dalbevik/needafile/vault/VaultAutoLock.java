@@ -30,7 +30,7 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.ApplicationCallback;
+import unnamed.VaultAutoLockCallback;
 import unnamed.CollectionUtils;
 import unnamed.Failures;
 import unnamed.ObjectEquality;
@@ -169,7 +169,7 @@ public final class VaultAutoLock {
                 baseActivity = (BaseActivity) activity;
 
             if (baseActivity != null)
-                baseActivity.withNotificationPermission(new ApplicationCallback(application, (byte) 0));
+                baseActivity.withNotificationPermission(new VaultAutoLockCallback(application, (byte) 0));
         }
         VaultService.Companion.show(application);
         return UnitValue.INSTANCE;
@@ -293,7 +293,7 @@ public final class VaultAutoLock {
 
         BusyWork.INSTANCE.addEndListener(VaultAutoLock::checkPendingLock);
 
-        sessions.addListener(new ApplicationCallback(
+        sessions.addListener(new VaultAutoLockCallback(
             application, (byte) 1));
 
     }

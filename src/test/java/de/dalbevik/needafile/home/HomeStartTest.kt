@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.settings.config
 import androidx.lifecycle.ViewModelProvider
@@ -29,7 +30,8 @@ class HomeStartTest {
     fun onboardingThenStorageAccessThenTheHomeFolder() {
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("emulated")
-        val home = File(app.config.homeFolder).apply { mkdirs(); File(this, "hello.txt").writeText("hi") }
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs(); File(this, "hello.txt").writeText("hi") }
+        app.config.homeFolder = home.path
         val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
         fun access(mode: Int) = ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)
         access(AppOpsManager.MODE_ERRORED)
