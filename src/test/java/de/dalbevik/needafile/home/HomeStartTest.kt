@@ -40,7 +40,7 @@ class HomeStartTest {
         val controller = Robolectric.buildActivity(HomeActivity::class.java, start).setup()
         val activity = controller.get()
         val harness = StartHarness()
-        repeat(20) { harness.settle(activity); harness.pause(50) }
+        repeat(3) { harness.settle(activity); harness.pause(50) }
         fun texts(): List<String> {
             val all = ArrayList<String>()
             fun walk(node: SemanticsNode) {
