@@ -31,7 +31,7 @@ import java.time.Duration
  * target/start/. Run it with the README's command:
  *
  *   mvn -B -o test -Dtest=StartHarness -Dactivity=<class> [-Daction=…] [-Ddata=…]
- *       [-Dextras='key=value;flag=true'] [-Dsteps='tap:Text;type:abc;back;wait:500']
+ *       [-Dextras='key=value;flag=true'] [-Dsteps='tap:Text;hold:Text;type:abc;back;wait:500']
  *
  * Tests drive screens through the same functions (launch, settle, tap, type, back, png).
  */
@@ -58,6 +58,7 @@ class StartHarness {
             println("StartHarness: step $step")
             when (verb) {
                 "tap" -> tap(activity, argument)
+                "hold" -> tap(activity, argument, 1000)
                 "type" -> type(activity, argument)
                 "back" -> back(activity)
                 "wait" -> pause(argument.toLong())
@@ -136,14 +137,15 @@ class StartHarness {
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
 
-    /** Taps the middle of the node that shows [text] as its text or description. */
-    fun tap(activity: Activity, text: String) {
+    /** Taps the middle of the node that shows [text] as its text or description; held for [holdMillis], a long press. */
+    fun tap(activity: Activity, text: String, holdMillis: Long = 0) {
         val all = nodes(activity)
         val node = all.firstOrNull { text in labels(it) } ?: all.firstOrNull { node -> labels(node).any { text in it } }
             ?: error("no node shows \"$text\"; the screen shows ${all.flatMap(::labels)}")
         val scene = scene(activity)!!
         val center = node.boundsInRoot.center
         scene.sendPointerEvent(PointerEventType.Press, center)
+        if (holdMillis > 0) pause(holdMillis)
         scene.sendPointerEvent(PointerEventType.Release, center)
         settle(activity)
     }
