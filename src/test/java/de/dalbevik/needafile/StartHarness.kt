@@ -115,7 +115,7 @@ class StartHarness {
         repeat(50) {
             looper.idle()
             val scene = scene(activity) ?: return
-            scene.render(SystemClock.uptimeMillis() * 1_000_000)
+            scene.render(SystemClock.uptimeMillis() * 1_000_000).close()
             if (!scene.hasInvalidations() && looper.isIdle) return
             looper.idleFor(Duration.ofMillis(16))
         }
@@ -171,7 +171,7 @@ class StartHarness {
         val scene = scene(activity) ?: return null.also { println("StartHarness: ${activity.javaClass.simpleName} shows no composed screen") }
         val file = File("target/start/%02d-%s-%s.png".format(shots++, activity.javaClass.simpleName, step.replace(Regex("[^A-Za-z0-9]+"), "_")))
         file.parentFile.mkdirs()
-        file.writeBytes(scene.render(SystemClock.uptimeMillis() * 1_000_000).encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        file.writeBytes(scene.render(SystemClock.uptimeMillis() * 1_000_000).use { it.encodeToData(EncodedImageFormat.PNG)!!.bytes })
         println("StartHarness: wrote $file")
         return file
     }
