@@ -1,7 +1,7 @@
 /*
  * Stand-in for androidx.activity.ComponentActivity (AndroidX Activity, served only as an AAR for
  * Android Compose): an android.app.Activity that is a LifecycleOwner and ViewModelStoreOwner,
- * routes back presses through its OnBackPressedDispatcher, hands out activity-result launchers,
+ * routes back presses to a dialog or sheet of its scene, else through its OnBackPressedDispatcher, hands out activity-result launchers,
  * and holds the desktop Compose scene that setContent hosts (closed when the activity is
  * destroyed). Also enableEdgeToEdge and viewModels.
  */
@@ -20,14 +20,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.navigationevent.NavigationEventDispatcher
+import androidx.navigationevent.NavigationEventDispatcherOwner
+import androidx.navigationevent.NavigationEventInput
 
-open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
+open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner, NavigationEventDispatcherOwner {
 
     private val lifecycleRegistry = LifecycleRegistry.createUnsafe(this)
     override val lifecycle: Lifecycle get() = lifecycleRegistry
     override val viewModelStore = ViewModelStore()
 
     val onBackPressedDispatcher = OnBackPressedDispatcher { super.onBackPressed() }
+
+    /** The scene's back events (setContent provides it): a dialog or sheet takes a back press first, else the dispatcher above. */
+    override val navigationEventDispatcher = NavigationEventDispatcher { onBackPressedDispatcher.onBackPressed() }
+    private val backInput = object : NavigationEventInput() {
+        fun back() = dispatchOnBackCompleted()
+    }.also { navigationEventDispatcher.addInput(it) }
 
     /** The composition that setContent hosts; the start harness renders it and sends it input. */
     var composeScene: ImageComposeScene? = null
@@ -99,7 +108,7 @@ open class ComponentActivity : Activity(), LifecycleOwner, ViewModelStoreOwner {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        onBackPressedDispatcher.onBackPressed()
+        backInput.back()
     }
 }
 

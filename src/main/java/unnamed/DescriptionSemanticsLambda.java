@@ -4,7 +4,7 @@ import de.dalbevik.design.components.TilesKt;
 
 /** The app's compiled semantics lambda: kind 23 sets a toggle tile's state description (TilesKt.toggleTileSemantics). */
 @SuppressWarnings("rawtypes")
-public final class DescriptionSemanticsLambda implements kotlin.jvm.functions.Function1 {
+public final class DescriptionSemanticsLambda implements Lambda1 {
     private final String description;
     private final byte kind;
 

@@ -4,7 +4,7 @@ import de.dalbevik.design.components.TilesKt;
 
 /** The app's compiled semantics lambda: kind 1 sets a fill bar's progress range (TilesKt.fillBarSemantics). */
 @SuppressWarnings("rawtypes")
-public final class ProgressSemanticsLambda implements kotlin.jvm.functions.Function1 {
+public final class ProgressSemanticsLambda implements Lambda1 {
     private final float fraction;
     private final byte kind;
 

@@ -27,6 +27,7 @@ import androidx.compose.ui.platform.LocalResources
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.Density
 import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.Dispatchers
 
@@ -43,6 +44,7 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
             LocalView provides window.decorView,
             LocalLifecycleOwner provides this,
             LocalViewModelStoreOwner provides this,
+            LocalNavigationEventDispatcherOwner provides this,
             content = content,
         )
     }

@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.Dp
 import unnamed.Composer
 import unnamed.Lambda0
 import unnamed.Lambda1
+import unnamed.ValuePair
 import unnamed.ModifierCompanion
 import unnamed.RoundedShape
 import unnamed.ShapeSpec
@@ -130,5 +131,5 @@ fun <T> rememberCompactTileLines(
     labels: (T) -> Pair<String, String?>,
 ): List<List<T>> =
     TilesKt.rememberCompactTileLines_uFdPcIQ(
-        items, availableWidth.value, maxPerLine, Lambda1<T, Pair<String, String?>> { labels(it) }, Composer.wrap(currentComposer), 0,
+        items, availableWidth.value, maxPerLine, Lambda1<T, ValuePair> { labels(it).let { (title, summary) -> ValuePair(title, summary) } }, Composer.wrap(currentComposer), 0,
     )
