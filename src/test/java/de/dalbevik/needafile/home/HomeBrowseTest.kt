@@ -1,0 +1,120 @@
+package de.dalbevik.needafile.home
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.core.StorageVolumes
+import de.dalbevik.needafile.files.FileBrowserModel
+import de.dalbevik.needafile.settings.config
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
+
+/**
+ * Issue 4 jobs 2 and 3 from the launcher start: browsing the home folder (open, up, a recent folder
+ * in a new tab, switching back, sorting kept for this folder) and opening files by tapping them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class HomeBrowseTest {
+    @Test
+    fun browsesTheHomeFolderAndOpensItsFiles() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("emulated")
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply {
+            File(this, "Fotos/Urlaub").mkdirs()
+            File(this, "notes.txt").writeText("hi")
+            File(this, "blob.xyz").writeText("?")
+        }
+        app.config.homeFolder = home.path
+        app.config.onboardingDone = true
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
+        val harness = StartHarness()
+        fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
+        fun tap(text: String, holdMillis: Long = 0) = harness.tap(activity, text, holdMillis).also { settle() }
+        fun texts(): List<String> {
+            val all = ArrayList<String>()
+            fun walk(node: SemanticsNode) {
+                all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+                node.children.forEach(::walk)
+            }
+            activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+            return all
+        }
+        fun started(): Intent {
+            repeat(400) {
+                shadowOf(activity).nextStartedActivity?.let { return it }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+            error("nothing started")
+        }
+        settle()
+
+        // Job 2: open a folder, go up, open a recent folder from the places in a new tab, switch back.
+        tap("Fotos")
+        assertEquals("$home/Fotos", model.currentPath)
+        assertTrue("Urlaub" in texts())
+        harness.back(activity)
+        settle()
+        assertEquals(home.path, model.currentPath)
+        tap("New")
+        tap("New tab")
+        assertTrue(model.showsPlaces)
+        tap("$home/Fotos")
+        assertEquals(listOf(home.path, "$home/Fotos"), model.tabs.toList())
+        assertEquals(1, model.activeTab)
+        tap("Internal storage") // the first tab's chip, named by its storage
+        assertEquals(home.path, model.currentPath)
+        assertEquals(0, app.config.activeFileTab)
+
+        // Folder options: descending, then kept for this folder only; the list is drawn anew.
+        assertEquals(listOf("Fotos", "blob.xyz", "notes.txt"), texts().filter { it in setOf("Fotos", "blob.xyz", "notes.txt") })
+        tap("Menu")
+        tap("Folder options")
+        tap("Descending")
+        tap("Only for this folder")
+        assertTrue(app.config.hasCustomSorting(home.path))
+        harness.back(activity) // closes the sheet, and only the sheet
+        settle()
+        assertEquals(home.path, model.currentPath)
+        assertEquals(listOf("Fotos", "notes.txt", "blob.xyz"), texts().filter { it in setOf("Fotos", "blob.xyz", "notes.txt") })
+
+        // Job 3: a text file opens in the app's own editor, an unknown type goes to another app.
+        tap("notes.txt")
+        val editor = started()
+        assertEquals("de.dalbevik.needafile.editor.TextEditorActivity", editor.component?.className)
+        assertEquals("$home/notes.txt", editor.getStringExtra("de.dalbevik.needafile.FILE_PATH"))
+        tap("blob.xyz")
+        val view = started()
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("content", view.data?.scheme)
+        assertEquals("$home/blob.xyz", view.getStringExtra("de.dalbevik.needafile.FILE_PATH"))
+        assertTrue(view.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+
+        // "Open with" from the selection's actions asks for a chooser.
+        tap("blob.xyz", 1000)
+        tap("More actions")
+        tap("Open with")
+        val chooser = started()
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        assertEquals(view.data, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.data)
+    }
+}
