@@ -76,5 +76,6 @@ internal fun FileBrowserItemContent(
 		},
 		showDetails = isDetails,
 		showColumns = isWide,
+		mark = model.deletionMarks?.markOf(entry.path),
 	)
 }

@@ -16,7 +16,6 @@ import de.dalbevik.design.components.CardMenu
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
-import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -1726,12 +1725,12 @@ private fun FileBrowserPageContent(
         BackHandler(enabled = expandedPath != null && model.cardExpanded && model.renaming == null) {
             model.cardExpanded = false
         }
-        val systemBars = WindowInsets.systemBars
         val ime = WindowInsets.ime
         val renaming = model.renaming
         LaunchedEffect(scrollState, renaming) { scrollToRenaming(model, density, ime, scrollState) }
-        // The bottom padding never drops below the system bar height plus the card margin.
-        val minBottom = with(density) { systemBars.getBottom(density).toDp() } + CARD_MARGIN
+        // The piece reads one inset for both: the bottom padding never drops below the keyboard
+        // plus the card margin, so a row being renamed can scroll above the keyboard.
+        val minBottom = with(density) { ime.getBottom(density).toDp() } + CARD_MARGIN
         val listPadding = PaddingValues(top = topPadding, bottom = maxOf(bottomPadding, minBottom))
         val modifier = Modifier
             .dragSelection(
@@ -1796,7 +1795,8 @@ private fun LazyListScope.listItems(
         { group -> item(key = "group:${group.key}") { GroupHeader(group, model) } },
         rows,
     )
-    item(key = "footer") { StatusFooter(model, entries.isEmpty(), false) }
+    // The footer gets embedded as its third flag, so empty search results show "nothing found".
+    item(key = "footer") { StatusFooter(model, entries.isEmpty(), embedded) }
 }
 
 // Section titles share their path with a real entry, so their keys get a prefix.

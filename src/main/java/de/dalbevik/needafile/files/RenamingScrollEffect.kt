@@ -14,11 +14,8 @@ internal suspend fun scrollToRenaming(model: FileBrowserModel, density: Density,
 	val renaming = model.renaming ?: return
 	val margin = with(density) { CARD_MARGIN.roundToPx() }
 	// The block re-runs when the keyboard inset changes, and each new bottom value scrolls the
-	// list again.
+	// renamed card above it again.
 	snapshotFlow {
 		ime.getBottom(density)
-	}.collect {
-		// The scroll offset is negative, so a larger keyboard inset moves the target further up.
-		listState.scrollToItem(index = margin, scrollOffset = -it)
-	}
+	}.collect(RenamingScroller(listState, margin, renaming))
 }
