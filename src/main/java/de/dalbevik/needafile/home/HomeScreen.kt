@@ -373,29 +373,29 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 	// Null means no icon is shown.
 	val navigationIcon: (@Composable () -> Unit)? = when {
 		editor != null -> {
-			{ IconButton(onClick = { serverEditor = null }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, null) } }
+			{ IconButton(onClick = { serverEditor = null }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, stringResource(R.string.go_back)) } }
 		}
 		isFiles && model.isSelecting -> {
-			{ IconButton(onClick = { model.clearSelection() }) { Icon(Icons.Rounded.Close, null) } }
+			{ IconButton(onClick = { model.clearSelection() }) { Icon(Icons.Rounded.Close, stringResource(R.string.cancel_selection)) } }
 		}
 		isFiles && !model.showsPlaces && model.canGoUp() -> {
-			{ IconButton(onClick = { model.goUp() }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, null) } }
+			{ IconButton(onClick = { model.goUp() }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, stringResource(R.string.go_up)) } }
 		}
 		page == HomePage.SETTINGS && settingsSubPage != null -> {
-			{ IconButton(onClick = { settingsSubPage = null }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, null) } }
+			{ IconButton(onClick = { settingsSubPage = null }) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, stringResource(R.string.go_back)) } }
 		}
 		page == HomePage.SETTINGS -> {
 			{
 				IconButton(onClick = {
 					inSettings = false
 					settingsSubPage = null
-				}) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, null) }
+				}) { Icon(Icons.AutoMirrored.Rounded.ArrowBack, stringResource(R.string.go_back)) }
 			}
 		}
 		// Only outside Settings, and when no other case applies, does a pick request get a close
 		// button, which finishes the activity.
 		pickRequest != null -> {
-			{ IconButton(onClick = { activity.finish() }) { Icon(Icons.Rounded.Close, null) } }
+			{ IconButton(onClick = { activity.finish() }) { Icon(Icons.Rounded.Close, stringResource(R.string.cancel_picking)) } }
 		}
 		else -> null
 	}
@@ -936,7 +936,7 @@ private fun HomePageContent(
                 )
             } else if (pickRequest == null && model.searchResults == null && browserLayout == BrowserLayout.DUAL) {
                 // Dual pane gets only the 80dp or 0dp inset, with no header height and no nested
-                // scroll connection. Moved entries go to transferToPane with the target string,
+                // scroll connection. Moved entries go to copyMoveInto (as a move) with the target string,
                 // and Info dialogs are built from the chosen entries.
                 DualPanePage(
                     model,
@@ -1439,7 +1439,7 @@ private fun BoxScope.HomeBottomBar(
                     stringResource(R.string.info_short),
                     selected = infoFold == InfoFold.DETAILS,
                     onClick = {
-                        if (infoFold == InfoFold.DETAILS) setDialog(null) else setInfoFold(InfoFold.DETAILS)
+                        if (infoFold != InfoFold.DETAILS) setInfoFold(InfoFold.DETAILS) else if (dialog is FileDialog.Info) setDialog(null)
                     }
                 ),
                 setOf(FileAction.PROPERTIES, FileAction.ARCHIVE_INFO),
@@ -1450,7 +1450,7 @@ private fun BoxScope.HomeBottomBar(
                 infoFold,
                 {
                     // From MORE back to DETAILS; from DETAILS the card closes.
-                    if (infoFold == InfoFold.MORE) setInfoFold(InfoFold.DETAILS) else setDialog(null)
+                    if (infoFold == InfoFold.MORE) setInfoFold(InfoFold.DETAILS) else if (dialog is FileDialog.Info) setDialog(null)
                 },
                 openSheetItems != null,
                 Modifier.align(Alignment.BottomCenter).onSizeChanged { size ->
