@@ -70,6 +70,5 @@ class HomeStorageTest {
         repeat(3) { harness.settle(activity); harness.pause(50) }
         harness.png(activity, "handed")
         assertEquals(folder.path, ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class).currentPath)
-        harness.tap(activity, "note.txt")
     }
 }
