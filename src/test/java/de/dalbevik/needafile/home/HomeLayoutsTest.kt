@@ -1,0 +1,130 @@
+package de.dalbevik.needafile.home
+
+import android.Manifest
+import android.app.AppOpsManager
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.core.StorageVolumes
+import de.dalbevik.needafile.files.BrowserLayout
+import de.dalbevik.needafile.files.FileBrowserModel
+import de.dalbevik.needafile.settings.config
+import de.dalbevik.needafile.transfer.TransferManager
+import de.dalbevik.needafile.transfer.TransferService
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+
+/** Job 2 (browse): the table, outline and dual layouts, set in the config, show the home folder from HomeActivity and do their own work. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class HomeLayoutsTest {
+    private val harness = StartHarness()
+    private lateinit var home: File
+    private lateinit var activity: HomeActivity
+    private lateinit var model: FileBrowserModel
+
+    private fun start(layout: BrowserLayout) {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("emulated")
+        ShadowStatFs.registerStats(StorageVolumes.INSTANCE.internalPath, 1000, 1000, 1000)
+        home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply {
+            File(this, "Docs").mkdirs()
+            File(this, "Docs/inner.txt").writeText("inner")
+            File(this, "Target").mkdirs()
+            File(this, "a.txt").writeText("a".repeat(3000))
+            File(this, "b.txt").writeText("b")
+        }
+        app.config.apply {
+            homeFolder = home.path
+            onboardingDone = true
+            browserLayout = layout.id
+            secondPanePath = File(home, "Target").path
+        }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
+        activity = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        settle()
+        model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
+        assertEquals(home.path, model.currentPath)
+        assertTrue(texts().containsAll(listOf("Docs", "a.txt", "b.txt")))
+    }
+
+    private fun until(done: () -> Boolean) {
+        repeat(2000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(5)
+        }
+        error("never got there")
+    }
+
+    private fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
+
+    private fun texts(): List<String> {
+        val all = ArrayList<String>()
+        fun walk(node: SemanticsNode) {
+            all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+            node.children.forEach(::walk)
+        }
+        activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return all
+    }
+
+    @Test
+    fun theTableSortsByTheColumnTapped() {
+        start(BrowserLayout.TABLE)
+        assertTrue(texts().containsAll(listOf("Name", "Size", "Modified")))
+        harness.tap(activity, "Size")
+        settle()
+        assertEquals(4, activity.config.sorting and 0xff)
+        val shown = texts()
+        assertTrue(shown.indexOf("b.txt") < shown.indexOf("a.txt"))
+        harness.png(activity, "table")
+    }
+
+    @Test
+    fun theOutlineExpandsAFolderInPlace() {
+        start(BrowserLayout.OUTLINE)
+        harness.tap(activity, "Docs")
+        settle()
+        assertEquals(home.path, model.currentPath)
+        assertTrue("inner.txt" in texts())
+        harness.png(activity, "outline")
+    }
+
+    @Test
+    fun theDualPageCopiesIntoTheSecondPane() {
+        start(BrowserLayout.DUAL)
+        assertTrue(File(home, "Target").path in texts())
+        harness.tap(activity, "b.txt", holdMillis = 800)
+        harness.tap(activity, "Copy to")
+        // The copy goes through TransferService, which Robolectric leaves for the test to run.
+        val app = activity.application
+        val finished = ArrayList<TransferManager.Event>()
+        TransferManager.addListener { if (it is TransferManager.Event.Finished) finished += it }
+        var service: Intent? = null
+        until { shadowOf(app).nextStartedService?.also { service = it } != null }
+        Robolectric.buildService(TransferService::class.java, service).create().startCommand(0, 1)
+        until { finished.isNotEmpty() }
+        settle()
+        assertEquals("b", File(home, "Target/b.txt").readText())
+        assertTrue("b.txt" in texts().drop(texts().indexOf(File(home, "Target").path)))
+        harness.png(activity, "dual")
+    }
+}
