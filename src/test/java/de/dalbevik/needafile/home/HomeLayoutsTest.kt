@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.core.EXTRA_FILE_PATH
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.BrowserLayout
 import de.dalbevik.needafile.files.FileBrowserModel
@@ -106,6 +107,11 @@ class HomeLayoutsTest {
         assertEquals(home.path, model.currentPath)
         assertTrue("inner.txt" in texts())
         harness.png(activity, "outline")
+        // A file's first tap shows its info, the second opens it.
+        harness.tap(activity, "b.txt")
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        harness.tap(activity, "b.txt")
+        assertEquals(File(home, "b.txt").path, shadowOf(activity).nextStartedActivity.getStringExtra(EXTRA_FILE_PATH))
     }
 
     @Test
@@ -117,14 +123,20 @@ class HomeLayoutsTest {
         // The copy goes through TransferService, which Robolectric leaves for the test to run.
         val app = activity.application
         val finished = ArrayList<TransferManager.Event>()
-        TransferManager.addListener { if (it is TransferManager.Event.Finished) finished += it }
+        val listener: (TransferManager.Event) -> Unit = { if (it is TransferManager.Event.Finished) finished += it }
+        TransferManager.addListener(listener)
         var service: Intent? = null
         until { shadowOf(app).nextStartedService?.also { service = it } != null }
         Robolectric.buildService(TransferService::class.java, service).create().startCommand(0, 1)
         until { finished.isNotEmpty() }
+        TransferManager.removeListener(listener)
         settle()
         assertEquals("b", File(home, "Target/b.txt").readText())
         assertTrue("b.txt" in texts().drop(texts().indexOf(File(home, "Target").path)))
         harness.png(activity, "dual")
+        harness.tap(activity, "Swap panes")
+        settle()
+        assertEquals(File(home, "Target").path, model.currentPath)
+        assertEquals(home.path, activity.config.secondPanePath)
     }
 }
