@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * Issue 4 jobs 2 and 3 from the launcher start: browsing the home folder (open, up, a recent folder
- * in a new tab, switching back, sorting kept for this folder) and opening files by tapping them.
+ * in a new tab, switching back, sorting kept for this folder) and opening files by tapping them, with, and as.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -116,5 +116,13 @@ class HomeBrowseTest {
         val chooser = started()
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(view.data, chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.data)
+        // "Open as" asks for a type family and hands the file on under it.
+        if (!model.isSelecting) tap("blob.xyz", 1000)
+        runCatching { harness.tap(activity, "Open as") }.onFailure { tap("More actions"); tap("Open as") }
+        settle()
+        tap("Text")
+        val asText = started()
+        assertEquals(Intent.ACTION_VIEW, asText.action)
+        assertEquals("text/*", asText.type)
     }
 }
