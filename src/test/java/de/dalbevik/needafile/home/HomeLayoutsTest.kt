@@ -75,6 +75,18 @@ class HomeLayoutsTest {
         error("never got there")
     }
 
+    /** Runs the TransferService that a copy or move started (Robolectric leaves it to the test) until it ends. */
+    private fun runTransfer() {
+        val finished = ArrayList<TransferManager.Event>()
+        val listener: (TransferManager.Event) -> Unit = { if (it is TransferManager.Event.Finished) finished += it }
+        TransferManager.addListener(listener)
+        var service: Intent? = null
+        until { shadowOf(activity.application).nextStartedService?.also { service = it } != null }
+        Robolectric.buildService(TransferService::class.java, service).create().startCommand(0, 1)
+        until { finished.isNotEmpty() }
+        TransferManager.removeListener(listener)
+    }
+
     private fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
 
     private fun texts(): List<String> {
@@ -120,16 +132,7 @@ class HomeLayoutsTest {
         assertTrue(File(home, "Target").path in texts())
         harness.tap(activity, "b.txt", holdMillis = 800)
         harness.tap(activity, "Copy to")
-        // The copy goes through TransferService, which Robolectric leaves for the test to run.
-        val app = activity.application
-        val finished = ArrayList<TransferManager.Event>()
-        val listener: (TransferManager.Event) -> Unit = { if (it is TransferManager.Event.Finished) finished += it }
-        TransferManager.addListener(listener)
-        var service: Intent? = null
-        until { shadowOf(app).nextStartedService?.also { service = it } != null }
-        Robolectric.buildService(TransferService::class.java, service).create().startCommand(0, 1)
-        until { finished.isNotEmpty() }
-        TransferManager.removeListener(listener)
+        runTransfer()
         settle()
         assertEquals("b", File(home, "Target/b.txt").readText())
         assertTrue("b.txt" in texts().drop(texts().indexOf(File(home, "Target").path)))
@@ -138,5 +141,11 @@ class HomeLayoutsTest {
         settle()
         assertEquals(File(home, "Target").path, model.currentPath)
         assertEquals(home.path, activity.config.secondPanePath)
+        // Marks in the lower pane make it the active one: a move goes up into the browser's folder.
+        harness.tap(activity, "a.txt", holdMillis = 800)
+        harness.tap(activity, "Move to")
+        runTransfer()
+        settle()
+        assertTrue(File(home, "Target/a.txt").exists() && !File(home, "a.txt").exists())
     }
 }
