@@ -16,6 +16,7 @@ import de.dalbevik.design.components.CardMenu
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.ime
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.GridCells
@@ -1725,12 +1726,12 @@ private fun FileBrowserPageContent(
         BackHandler(enabled = expandedPath != null && model.cardExpanded && model.renaming == null) {
             model.cardExpanded = false
         }
+        val systemBars = WindowInsets.systemBars
         val ime = WindowInsets.ime
         val renaming = model.renaming
         LaunchedEffect(scrollState, renaming) { scrollToRenaming(model, density, ime, scrollState) }
-        // The piece reads one inset for both: the bottom padding never drops below the keyboard
-        // plus the card margin, so a row being renamed can scroll above the keyboard.
-        val minBottom = with(density) { ime.getBottom(density).toDp() } + CARD_MARGIN
+        // The bottom padding never drops below the system bar height plus the card margin.
+        val minBottom = with(density) { systemBars.getBottom(density).toDp() } + CARD_MARGIN
         val listPadding = PaddingValues(top = topPadding, bottom = maxOf(bottomPadding, minBottom))
         val modifier = Modifier
             .dragSelection(
