@@ -110,16 +110,44 @@ class StartHarness {
 
     private fun scene(activity: Activity): ImageComposeScene? = (activity as? ComponentActivity)?.composeScene
 
-    /** Runs the main looper and the scene's frames until neither has work left. */
+    /** Runs the main looper and the scene's frames until neither has work left but a marquee's endless scroll. */
     fun settle(activity: Activity) {
         val looper = shadowOf(Looper.getMainLooper())
-        repeat(50) {
+        repeat(50) { frame ->
             looper.idle()
             val scene = scene(activity) ?: return
+            if (frame > 0 && onlyMarquees(scene)) return
             scene.render(SystemClock.uptimeMillis() * 1_000_000).close()
             if (!scene.hasInvalidations() && looper.isIdle) return
             looper.idleFor(Duration.ofMillis(16))
         }
+    }
+
+    /**
+     * True when the scene's only frame work is basicMarquee scrolling a text wider than its box (a long path
+     * in the title), which repeats as long as the text shows: nothing to recompose, lay out or draw, and every
+     * animation awaiting a frame is a marquee's.
+     */
+    private fun onlyMarquees(scene: ImageComposeScene): Boolean {
+        fun Any.field(name: String): Any {
+            var type: Class<*> = javaClass
+            while (true) try {
+                return type.getDeclaredField(name).apply { isAccessible = true }.get(this)
+            } catch (e: NoSuchFieldException) {
+                type = type.superclass ?: throw e
+            }
+        }
+        fun Any.size() = javaClass.getMethod("getSize").invoke(this) as Int
+        fun Any.awaiters() = (field("queue").field("awaiters") as androidx.collection.ObjectList<*>).asList()
+        fun Any.callers() = generateSequence(this) { k -> listOf("delegate", "continuation", "completion", "uCont").firstNotNullOfOrNull { runCatching { k.field(it) }.getOrNull() } }.take(16)
+        val frames = scene.field("frameRecomposer")
+        val recomposer = frames.field("recomposer")
+        val layoutOrDraw = Class.forName("androidx.compose.ui.scene.ComposeScene_skikoKt").getMethod("hasInvalidations", Class.forName("androidx.compose.ui.scene.ComposeScene"))
+        if (recomposer.field("snapshotInvalidations").size() > 0 || recomposer.field("compositionInvalidations").size() > 0) return false
+        if (layoutOrDraw.invoke(null, scene.field("scene")) == true) return false
+        if (frames.field("frameClock").awaiters().any { !it!!.field("onFrame").javaClass.name.startsWith("androidx.compose.runtime.Recomposer") }) return false
+        val animations = recomposer.field("broadcastFrameClock").awaiters()
+        return animations.isNotEmpty() && animations.all { awaiter -> awaiter!!.field("continuation").callers().any { it.javaClass.name.startsWith("androidx.compose.foundation.MarqueeModifierNode") } }
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
