@@ -160,6 +160,11 @@ class StartHarness {
         return all
     }
 
+    /** The texts the scene shows, in tree order. */
+    fun texts(activity: Activity): List<String> = nodes(activity).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text)
+    }
+
     private fun labels(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map(AnnotatedString::text) +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +

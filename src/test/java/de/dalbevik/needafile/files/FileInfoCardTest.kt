@@ -4,9 +4,6 @@ import android.app.Application
 import android.graphics.Bitmap
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.design.components.CardMenu
 import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
@@ -31,15 +28,7 @@ class FileInfoCardTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private val harness = StartHarness()
 
-    private fun texts(): List<String> {
-        val all = ArrayList<String>()
-        fun walk(node: SemanticsNode) {
-            all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            node.children.forEach(::walk)
-        }
-        activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return all
-    }
+    private fun texts() = harness.texts(activity)
 
     private fun files(n: Int) = activity.resources.getQuantityString(R.plurals.count_files, n, n)
     private fun folders(n: Int) = activity.resources.getQuantityString(R.plurals.count_folders, n, n)

@@ -3,9 +3,6 @@ package de.dalbevik.needafile.home
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.core.StorageVolumes
@@ -49,15 +46,7 @@ class HomeBrowseTest {
         val harness = StartHarness()
         fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
         fun tap(text: String, holdMillis: Long = 0) = harness.tap(activity, text, holdMillis).also { settle() }
-        fun texts(): List<String> {
-            val all = ArrayList<String>()
-            fun walk(node: SemanticsNode) {
-                all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-                node.children.forEach(::walk)
-            }
-            activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-            return all
-        }
+        fun texts() = harness.texts(activity)
         fun started(): Intent {
             repeat(400) {
                 shadowOf(activity).nextStartedActivity?.let { return it }

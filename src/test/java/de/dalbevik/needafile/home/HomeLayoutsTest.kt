@@ -4,9 +4,6 @@ import android.Manifest
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.core.EXTRA_FILE_PATH
@@ -89,15 +86,7 @@ class HomeLayoutsTest {
 
     private fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
 
-    private fun texts(): List<String> {
-        val all = ArrayList<String>()
-        fun walk(node: SemanticsNode) {
-            all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-            node.children.forEach(::walk)
-        }
-        activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return all
-    }
+    private fun texts() = harness.texts(activity)
 
     @Test
     fun theTableSortsByTheColumnTapped() {

@@ -2,9 +2,6 @@ package de.dalbevik.needafile.home
 
 import android.app.AppOpsManager
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
@@ -41,15 +38,7 @@ class HomeStartTest {
         val activity = controller.get()
         val harness = StartHarness()
         repeat(3) { harness.settle(activity); harness.pause(50) }
-        fun texts(): List<String> {
-            val all = ArrayList<String>()
-            fun walk(node: SemanticsNode) {
-                all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-                node.children.forEach(::walk)
-            }
-            activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-            return all
-        }
+        fun texts() = harness.texts(activity)
         harness.png(activity, "onboarding")
         harness.tap(activity, "Next")
         // Without all-files access the files step offers it; the start asks again after onboarding.
