@@ -1,49 +1,83 @@
 package de.dalbevik.needafile.files
 
-import android.os.Environment
-import androidx.compose.runtime.currentComposer
+import android.app.AppOpsManager
+import android.content.Intent
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
-import de.dalbevik.needafile.base.BaseActivity
-import de.dalbevik.needafile.theme.setThemedContent
+import de.dalbevik.needafile.core.StorageVolumes
+import de.dalbevik.needafile.home.HomeActivity
+import de.dalbevik.needafile.settings.config
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import unnamed.BodyBuilder
+import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 4 (search and filter): a name search narrowed by the category chip, then by a type chip, then widened again. */
+/** Job 4 (search and filter) from the launcher start: a name search narrowed by the category chip, then by a type chip, then widened again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SearchFilterRowsTest {
     @Test
     fun searchesByNameCategoryAndType() {
-        val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
-        val home = File(Environment.getExternalStorageDirectory(), "find").apply { mkdirs() }
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("emulated")
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs() }
         listOf("beach.jpg", "beach.jpeg", "beach.png", "beach.txt", "clip.mp4").forEach { File(home, it).writeText("x") }
-        val model = FileBrowserModel()
-        model.attach(activity, null)
-        model.open(home.path)
-        // As HomeScreen joins them: a chip change sets the model's filter, and the search runs again with it.
-        val onChange = BodyBuilder<SearchFilter?, kotlin.Unit> { model.searchFilter = it }
-        activity.setThemedContent { SearchFilterKt.SearchFilterRows(model.searchFilter, onChange, unnamed.Composer.wrap(currentComposer), 0) }
+        app.config.homeFolder = home.path
+        app.config.onboardingDone = true
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
         val harness = StartHarness()
+        fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
+        fun texts(): Set<String> {
+            val all = HashSet<String>()
+            fun walk(node: SemanticsNode) {
+                all += node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+                node.children.forEach(::walk)
+            }
+            activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+            return all
+        }
+        // The names shown once the search has ended, with the model's results agreeing.
         fun found(): Set<String> {
-            model.search("beach")
             repeat(300) {
-                harness.settle(activity)
-                if (!model.isSearching) return model.searchResults.orEmpty().filter { !it.isSectionTitle }.map { it.name }.toSet()
+                settle()
+                if (!model.isSearching) {
+                    val names = model.searchResults.orEmpty().filter { !it.isSectionTitle }.map { it.name }.toSet()
+                    assertEquals(names, texts().filter { it.startsWith("beach.") || it == "clip.mp4" }.toSet())
+                    return names
+                }
                 Thread.sleep(10)
             }
             error("the search did not end")
         }
-        fun tap(text: String) {
-            harness.tap(activity, text)
-            repeat(10) { harness.settle(activity); harness.pause(50) }
+        fun tap(text: String) = harness.tap(activity, text).also { settle() }
+        settle()
+
+        // The top bar's search button (the unlabelled button beside the title), then the name.
+        val bar = activity.composeScene!!.semanticsOwners.first().rootSemanticsNode.let { root ->
+            generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+                .first { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
         }
-        repeat(10) { harness.settle(activity); harness.pause(50) }
+        activity.composeScene!!.run {
+            sendPointerEvent(PointerEventType.Press, bar.boundsInRoot.center)
+            sendPointerEvent(PointerEventType.Release, bar.boundsInRoot.center)
+        }
+        settle()
+        harness.type(activity, "beach")
         assertEquals(setOf("beach.jpg", "beach.jpeg", "beach.png", "beach.txt"), found())
 
         tap("Images")
