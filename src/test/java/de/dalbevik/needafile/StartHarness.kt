@@ -1,6 +1,7 @@
 package de.dalbevik.needafile
 
 import android.app.Activity
+import android.app.AppOpsManager
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
+import de.dalbevik.needafile.home.HomeActivity
+import de.dalbevik.needafile.settings.config
+import org.robolectric.RuntimeEnvironment
 import java.io.File
 import java.time.Duration
 
@@ -158,6 +162,17 @@ class StartHarness {
         }
         scene(activity)?.semanticsOwners?.forEach { walk(it.unmergedRootSemanticsNode) }
         return all
+    }
+
+    /** Starts HomeActivity from the launcher on [home], with onboarding done and all-files access granted. */
+    fun startHome(home: File): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        app.config.homeFolder = home.path
+        app.config.onboardingDone = true
+        shadowOf(app.getSystemService(AppOpsManager::class.java))
+            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
+        val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
+        return Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
     }
 
     /** The texts the scene shows, in tree order. */

@@ -1,7 +1,5 @@
 package de.dalbevik.needafile.files
 
-import android.app.AppOpsManager
-import android.content.Intent
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsNode
@@ -10,16 +8,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.core.StorageVolumes
-import de.dalbevik.needafile.home.HomeActivity
 import de.dalbevik.needafile.settings.config
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -29,18 +23,12 @@ import org.robolectric.shadows.ShadowEnvironment
 class SearchFilterRowsTest {
     @Test
     fun searchesByNameCategoryAndType() {
-        val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("emulated")
         val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs() }
         listOf("beach.jpg", "beach.jpeg", "beach.png", "beach.txt", "clip.mp4").forEach { File(home, it).writeText("x") }
-        app.config.homeFolder = home.path
-        app.config.onboardingDone = true
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
-        val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
         val harness = StartHarness()
+        val activity = harness.startHome(home)
+        val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
         fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
         fun texts(): Set<String> {
             val all = HashSet<String>()

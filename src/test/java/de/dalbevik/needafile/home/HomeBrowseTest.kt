@@ -1,6 +1,5 @@
 package de.dalbevik.needafile.home
 
-import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -12,7 +11,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,14 +34,9 @@ class HomeBrowseTest {
             File(this, "notes.txt").writeText("hi")
             File(this, "blob.xyz").writeText("?")
         }
-        app.config.homeFolder = home.path
-        app.config.onboardingDone = true
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
-        val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
         val harness = StartHarness()
+        val activity = harness.startHome(home)
+        val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
         fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
         fun tap(text: String, holdMillis: Long = 0) = harness.tap(activity, text, holdMillis).also { settle() }
         fun texts() = harness.texts(activity)

@@ -1,21 +1,15 @@
 package de.dalbevik.needafile.home
 
-import android.app.AppOpsManager
-import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
-import de.dalbevik.needafile.settings.config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
@@ -26,18 +20,10 @@ import java.io.File
 class HomeToolbarTest {
     @Test
     fun theNavigationButtonGoesUpAndCancelsTheSelection() {
-        val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("emulated")
         val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { File(this, "Docs").mkdirs(); File(this, "b.txt").writeText("b") }
-        app.config.apply {
-            homeFolder = home.path
-            onboardingDone = true
-        }
-        shadowOf(app.getSystemService(AppOpsManager::class.java))
-            .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
-        val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
         val harness = StartHarness()
+        val activity = harness.startHome(home)
         repeat(3) { harness.settle(activity); harness.pause(50) }
         val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
 
