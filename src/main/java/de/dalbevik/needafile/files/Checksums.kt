@@ -163,6 +163,8 @@ fun TileCardScope.checksumLines(path: String) {
             modifier,
             calculateIcon(),
             summary = error ?: stringResource(R.string.checksums_calculate_summary),
+            // The in-card row form: only it draws the trailing error icon.
+            compact = true,
             enabled = true,
             trailing =
                 if (error != null) {

@@ -193,6 +193,8 @@ private fun vaultNameTile(
                 modifier = Modifier.fillMaxWidth(),
                 icon = if (unlocked) Icons.Outlined.LockOpen else Icons.Outlined.Lock,
                 summary = model.displayPath(vault.location),
+                // The in-card row form: only it draws the trailing lock button or chevron.
+                compact = true,
                 trailing = { vaultTileTrailing(unlocked, model, vault) }
             )
         }

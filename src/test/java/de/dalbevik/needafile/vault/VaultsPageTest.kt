@@ -3,24 +3,34 @@ package de.dalbevik.needafile.vault
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.settings.config
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
-/** Job 25 from the Vaults page: lock all open vaults by hand, and choose when vaults lock themselves. */
+/** Job 25 from the Vaults page: lock an open vault or all of them by hand, and choose when vaults lock themselves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class VaultsPageTest {
@@ -55,5 +65,45 @@ class VaultsPageTest {
         val screenOff = activity.config.vaultLockOnScreenOff
         harness.tap(activity, activity.getString(R.string.vault_lock_screen_off))
         assertEquals(!screenOff, activity.config.vaultLockOnScreenOff)
+    }
+
+    /** The clickable node inside the row that shows [title], other than the row itself: an open vault's lock button. */
+    private fun rowButton(activity: BaseActivity, title: String): SemanticsNode? {
+        val nodes = ArrayList<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            nodes += node
+            node.children.forEach(::walk)
+        }
+        activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        val clickable = nodes.filter { SemanticsActions.OnClick in it.config }
+        val text = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
+        val row = clickable.first { text.boundsInRoot.center in it.boundsInRoot }
+        return clickable.firstOrNull { it != row && it.boundsInRoot.center in row.boundsInRoot }
+    }
+
+    @Test
+    fun anOpenVaultsRowLocksItWithItsLockButton() {
+        ShadowEnvironment.addExternalDir("emulated")
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home")
+        val location = File(home, "Private").apply { mkdirs() }.path
+        val app = RuntimeEnvironment.getApplication()
+        VaultAccess.create(LocalVaultStorage(File(location)), "secret password").vault.cryptor.destroy()
+        VaultStore.remember(app, location)
+        VaultSessions.unlock(app, location, "secret password")
+        val harness = StartHarness()
+        val activity = harness.startHome(home)
+        repeat(3) { harness.settle(activity); harness.pause(50) }
+        harness.tap(activity, activity.getString(R.string.vaults))
+        repeat(3) { harness.settle(activity); harness.pause(50) }
+
+        val center = (rowButton(activity, "Private") ?: error("the open vault's row shows no lock button")).boundsInRoot.center
+        activity.composeScene!!.sendPointerEvent(PointerEventType.Press, center)
+        activity.composeScene!!.sendPointerEvent(PointerEventType.Release, center)
+        harness.png(activity, "vault-row-locked")
+        assertFalse(VaultSessions.isUnlocked(location))
+        val cards = harness.texts(activity).filter { it in setOf(activity.getString(R.string.vault_unlocked_state), activity.getString(R.string.vault_locked_state)) }
+        assertEquals(listOf(activity.getString(R.string.vault_locked_state)), cards)
+        // The locked row shows the chevron, which takes no click of its own.
+        assertNull(rowButton(activity, "Private"))
     }
 }
