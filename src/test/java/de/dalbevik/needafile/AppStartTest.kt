@@ -38,11 +38,7 @@ class AppStartTest {
         assertTrue(shadowOf(app).registeredReceivers.any { it.intentFilter.hasAction(Intent.ACTION_SCREEN_OFF) })
 
         runBlocking { ThemeSettingsStore(app).update { it.copy(mode = ThemeMode.DARK) } }
-        repeat(50) {
-            if (AppearanceState.current?.mode == ThemeMode.DARK) return@repeat
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        awaitUntil({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }) { AppearanceState.current?.mode == ThemeMode.DARK }
         assertEquals(ThemeMode.DARK, AppearanceState.current?.mode)
     }
 }

@@ -15,6 +15,7 @@ import de.dalbevik.design.theme.ThemeMode
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.design.theme.ThemeSettingsStore
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -41,12 +42,7 @@ class AppearanceSettingsTest {
         // The store writes on its own thread: wait until the stored settings pass [check].
         fun tap(text: String, check: (ThemeSettings) -> Boolean = { true }) {
             harness.tap(activity, text)
-            for (attempt in 1..40) {
-                harness.settle(activity)
-                if (check(stored())) break
-                harness.pause(50)
-                Thread.sleep(50)
-            }
+            awaitUntil({ harness.settle(activity); harness.pause(50) }) { check(stored()) }
         }
         harness.png(activity, "appearance")
         tap("Dark") { it.mode == ThemeMode.DARK }

@@ -2,8 +2,9 @@ package de.dalbevik.needafile.archive
 
 import android.Manifest
 import android.os.Environment
-import android.os.Looper
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.endTransfer
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.transfer.TransferKind
 import de.dalbevik.needafile.transfer.TransferManager
@@ -36,18 +37,12 @@ class ArchiveInBrowserTest {
 
     @After
     fun tearDown() {
+        endTransfer()
         TransferManager.removeListener(listener)
         ArchiveSessions.closeAll()
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("nothing arrived")
-    }
+    private fun <T> await(read: () -> T?): T = awaitValue(read = read) ?: error("nothing arrived")
 
     private fun compress(name: String, kind: ArchiveKind, partSize: Long? = null) = File(root, name).also {
         CompressJob(listOf(File(root, "docs").path), CompressRequest(it.path, kind, null, false, CompressionStrength.STORE, partSize = partSize))

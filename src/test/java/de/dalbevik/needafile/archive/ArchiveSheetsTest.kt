@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.files.FileBrowserModel
@@ -38,14 +39,7 @@ class ArchiveSheetsTest {
         File(this, "docs/a.txt").writeText("hello archive")
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            harness.settle(activity)
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
+    private fun <T> await(read: () -> T?): T = awaitValue({ harness.settle(activity) }, read) ?: error("nothing arrived")
 
     /** Clicks the clickable node (a button) that shows [text], where a title may show it too. */
     private fun click(text: String) {

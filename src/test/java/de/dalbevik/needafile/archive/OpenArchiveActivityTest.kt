@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitValue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,14 +36,7 @@ class OpenArchiveActivityTest {
         activity = controller.get()
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            harness.settle(activity)
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
+    private fun <T> await(read: () -> T?): T = awaitValue({ harness.settle(activity) }, read) ?: error("nothing arrived")
 
     private fun shows(text: String): Boolean {
         fun find(node: SemanticsNode): Boolean =

@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.discovery
 
+import de.dalbevik.needafile.WAIT_MILLIS
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowNsdManager
 @RunWith(RobolectricTestRunner::class)
 class ServerDiscoveryTest {
     private val context get() = RuntimeEnvironment.getApplication()
-    private val responder = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 5_000 }
+    private val responder = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = WAIT_MILLIS.toInt() }
     private val found = mutableListOf<DiscoveredServer>()
     private val discovery by lazy { ServerDiscovery(context) { found += it } }
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.getInternalStorage
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -45,7 +46,7 @@ class TextEditorTest {
 
     // Loading and saving run off the main thread.
     private fun await(activity: TextEditorActivity, done: () -> Boolean) {
-        repeat(250) { if (!done()) harness.settle(activity).also { Thread.sleep(20) } }
+        awaitUntil({ harness.settle(activity) }, done)
         assertTrue(shown(activity).toString(), done())
     }
 

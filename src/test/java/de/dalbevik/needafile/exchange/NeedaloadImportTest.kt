@@ -9,6 +9,7 @@ import android.content.pm.Signature
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.remote.RemoteServersStore
 import de.dalbevik.needafile.remote.TestKeyStore
 import de.dalbevik.needafile.security.KnownHosts
@@ -58,7 +59,7 @@ class NeedaloadImportTest {
         val box = SharedConnection("Box", "box.lan", 2222, "alice", SharedConnection.Auth.PASSWORD, password = "pw", hostKey = key)
         val answer = Intent().putExtra("de.dalbevik.extra.CONNECTIONS", ConnectionExchange.encode(listOf(box)))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer)
-        repeat(100) { if (imported == 0) { Thread.sleep(20); harness.settle(activity) } }
+        awaitUntil({ harness.settle(activity) }) { imported != 0 }
 
         assertEquals(1, imported)
         val server = RemoteServersStore.getServers(activity).single()

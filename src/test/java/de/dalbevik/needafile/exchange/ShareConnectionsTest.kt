@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.remote.RemoteServer
 import de.dalbevik.needafile.remote.RemoteServersStore
 import de.dalbevik.needafile.remote.TestKeyStore
@@ -48,8 +49,7 @@ class ShareConnectionsTest {
         RemoteServersStore.upsert(context, RemoteServer(name = "Share", host = "nas.lan", username = "bob", password = "pw", type = "smb"))
         val activity = startFrom("de.dalbevik.needaload", sameSignature = true)
         val harness = StartHarness()
-        Thread.sleep(500) // the list loads on Dispatchers.IO
-        harness.settle(activity)
+        awaitUntil({ harness.settle(activity) }) { harness.texts(activity).any { "Box" in it } } // the list loads on Dispatchers.IO
         harness.tap(activity, "Box")
         harness.png(activity, "share")
         harness.tap(activity, "(1)")

@@ -2,7 +2,6 @@ package de.dalbevik.needafile.files
 
 import android.content.ClipData
 import android.content.ClipboardManager
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.Modifier
@@ -12,12 +11,12 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -41,7 +40,7 @@ class ChecksumsTest {
         harness.tap(activity, activity.getString(R.string.checksums_calculate))
         // sha256sum of "hello\n"; the tap fails if no line shows it once the work is done.
         val sha256 = "5891b5b522d5df086d0ff0b110fbd9d21bb4fc7163af34d08286a2e846f6be03"
-        repeat(200) { shadowOf(Looper.getMainLooper()).idle(); harness.settle(activity); Thread.sleep(5) }
+        awaitUntil({ harness.settle(activity) }) { harness.texts(activity).any { sha256 in it } }
         harness.tap(activity, sha256)
 
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!

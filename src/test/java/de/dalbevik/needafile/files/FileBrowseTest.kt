@@ -1,8 +1,8 @@
 package de.dalbevik.needafile.files
 
 import android.os.Environment
-import android.os.Looper
 import android.content.Intent
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.launchSystemFileManager
 import de.dalbevik.needafile.core.getInternalStorage
@@ -32,14 +32,7 @@ class FileBrowseTest {
         File(this, "Notes").mkdirs()
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
+    private fun <T> await(read: () -> T?): T = awaitValue(read = read) ?: error("nothing arrived")
 
     @Test
     fun loadsWithoutHiddenFilesAndSearchesIgnoringAccents() {

@@ -1,7 +1,6 @@
 package de.dalbevik.needafile.files
 
 import android.os.Environment
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
@@ -12,6 +11,7 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.transfer.TransferManager
@@ -22,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job 2 on the files page: FileBrowserPage lists the folder's entries, hands a tapped one on, and its Places chip shows the places. */
@@ -99,11 +98,7 @@ class FileBrowserPageTest {
         val model = FileBrowserModel()
         model.attach(activity, null, mayOpenHome = true)
         model.open(folder.path)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (model.itemsPath == folder.path && model.items.isNotEmpty()) return model
-            Thread.sleep(10)
-        }
+        awaitUntil { model.itemsPath == folder.path && model.items.isNotEmpty() }
         return model
     }
 }

@@ -1,7 +1,6 @@
 package de.dalbevik.needafile.files
 
 import android.app.Application
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -10,6 +9,7 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.StorageVolumes
 import java.io.File
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +34,7 @@ class FileDialogsTest {
         File(here, "docs").mkdirs()
         val model = FileBrowserModel().apply { attach(activity, null) }
         model.open(here.path)
-        repeat(2000) { if (model.itemsPath != here.path || model.isLoading) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } }
+        awaitUntil { model.itemsPath == here.path && !model.isLoading }
         var dialog by mutableStateOf<FileDialog?>(FileDialog.Create)
         val operations = FileOperations(activity, model) { dialog = it }
         activity.setContent { DalbevikTheme(ThemeSettings()) { FileDialogHost(dialog, model, operations, { dialog = null }, { dialog = it }, {}) } }
@@ -50,7 +49,7 @@ class FileDialogsTest {
         harness.type(activity, " 2")
         harness.png(activity, "new folder")
         harness.tap(activity, activity.getString(R.string.create))
-        repeat(2000) { if (!File(here, "docs 2").isDirectory) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } }
+        awaitUntil { File(here, "docs 2").isDirectory }
         assertTrue(File(here, "docs 2").isDirectory)
         assertNull(dialog)
     }

@@ -12,6 +12,7 @@ import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.archive.ArchiveKind
 import de.dalbevik.needafile.archive.CompressJob
 import de.dalbevik.needafile.archive.CompressRequest
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.formatSize
 import java.io.File
@@ -35,7 +36,7 @@ class FileInfoCardTest {
 
     private fun showCard(rows: List<FileEntry>, until: String) {
         activity.setContent { DalbevikTheme(ThemeSettings()) { FileInfoCard(rows, CardMenu(emptyList(), emptyList()), InfoFold.DETAILS, {}, true) } }
-        repeat(100) { if (texts().none { until in it }) { Thread.sleep(10); harness.settle(activity) } }
+        awaitUntil({ harness.settle(activity) }) { texts().any { until in it } }
     }
 
     /** The info card of a folder walks it for size and counts; a picture's card gives its type and resolution. */

@@ -3,7 +3,7 @@ package de.dalbevik.needafile.files
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.renameFile
 import de.dalbevik.needafile.core.setAs
@@ -24,14 +24,7 @@ class FileJobsTest {
     private val root = File(Environment.getExternalStorageDirectory(), "jobs").apply { deleteRecursively(); mkdirs() }
     private fun file(path: String, text: String) = File(root, path).apply { parentFile!!.mkdirs(); writeText(text) }
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(5)
-        }
-        error("the job did not get there")
-    }
+    private fun idleUntil(done: () -> Boolean) = check(awaitUntil(done = done)) { "the job did not get there" }
 
     @Test
     fun renamesByACaseOnlyChange() {

@@ -4,10 +4,11 @@ import android.Manifest
 import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
-import android.os.Looper
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.StorageVolumes
+import de.dalbevik.needafile.endTransfer
 import de.dalbevik.needafile.settings.config
 import de.dalbevik.needafile.transfer.TransferClipboard
 import de.dalbevik.needafile.transfer.TransferKind
@@ -47,20 +48,16 @@ class FileOperationsTest {
     }
 
     @After
-    fun tearDown() = TransferManager.removeListener(listener)
+    fun tearDown() {
+        endTransfer()
+        TransferManager.removeListener(listener)
+    }
 
     private fun file(path: String, text: String = path) = File(root, path).apply { parentFile!!.mkdirs(); writeText(text) }
 
     private fun entry(file: File) = FileEntry(file.path, isDirectory = file.isDirectory)
 
-    private fun idleUntil(done: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(5)
-        }
-        error("the action did not get there")
-    }
+    private fun idleUntil(done: () -> Boolean) = check(awaitUntil(done = done)) { "the action did not get there" }
 
     private fun show(folder: File) {
         model.open(folder.path)

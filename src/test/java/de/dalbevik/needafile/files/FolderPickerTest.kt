@@ -6,6 +6,7 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.internalStorage
 import java.io.File
@@ -30,12 +31,12 @@ class FolderPickerTest {
         File(root, "Music").mkdirs()
         val picked = ArrayList<String>()
         var dismissed = 0
-        fun show(start: String) {
+        fun show(start: String, shown: String) {
             val pick = FolderPick(R.string.copy_to, R.string.copy_here, start, false) { picked += it }
             activity.setContent { DalbevikTheme(ThemeSettings()) { FolderPickerSheet(pick) { dismissed++ } } }
-            repeat(50) { harness.settle(activity); Thread.sleep(10) }
+            awaitUntil({ harness.settle(activity) }) { shown in harness.texts(activity) }
         }
-        show(File(root, "Docs").path)
+        show(File(root, "Docs").path, "Old")
         harness.png(activity, "copy to")
         harness.tap(activity, "Old")
         harness.tap(activity, activity.getString(R.string.no_subfolders))
@@ -43,7 +44,7 @@ class FolderPickerTest {
         assertEquals(listOf(File(root, "Docs/Old").path), picked)
         assertEquals(1, dismissed)
 
-        show(File(root, "gone").path)
+        show(File(root, "gone").path, "Music")
         harness.tap(activity, "Music")
         harness.tap(activity, activity.getString(R.string.copy_here))
         assertEquals(File(root, "Music").path, picked.last())

@@ -1,6 +1,5 @@
 package de.dalbevik.needafile.files
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,6 +10,7 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.StorageVolumes
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 import java.util.Calendar
@@ -64,7 +63,7 @@ class RenameManySheetTest {
         }
         harness.settle(activity)
         steps()
-        repeat(500) { if (!closed || root.list()!!.sorted() == names.sorted()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } }
+        awaitUntil { closed && root.list()!!.sorted() != names.sorted() }
         assertEquals(true, closed)
         return root.list()!!.sorted()
     }

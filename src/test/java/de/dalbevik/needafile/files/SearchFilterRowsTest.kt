@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.settings.config
 import java.io.File
@@ -41,16 +42,10 @@ class SearchFilterRowsTest {
         }
         // The names shown once the search has ended, with the model's results agreeing.
         fun found(): Set<String> {
-            repeat(300) {
-                settle()
-                if (!model.isSearching) {
-                    val names = model.searchResults.orEmpty().filter { !it.isSectionTitle }.map { it.name }.toSet()
-                    assertEquals(names, texts().filter { it.startsWith("beach.") || it == "clip.mp4" }.toSet())
-                    return names
-                }
-                Thread.sleep(10)
-            }
-            error("the search did not end")
+            check(awaitUntil({ settle() }) { !model.isSearching }) { "the search did not end" }
+            val names = model.searchResults.orEmpty().filter { !it.isSectionTitle }.map { it.name }.toSet()
+            assertEquals(names, texts().filter { it.startsWith("beach.") || it == "clip.mp4" }.toSet())
+            return names
         }
         fun tap(text: String) = harness.tap(activity, text).also { settle() }
         settle()

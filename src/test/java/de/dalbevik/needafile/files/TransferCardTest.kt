@@ -2,7 +2,6 @@ package de.dalbevik.needafile.files
 
 import android.Manifest
 import android.app.Application
-import android.os.Looper
 import de.dalbevik.needafile.base.BaseActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.currentComposer
@@ -10,12 +9,15 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
+import de.dalbevik.needafile.endTransfer
 import de.dalbevik.needafile.remote.TransferCancelledException
 import de.dalbevik.needafile.transfer.TransferJob
 import de.dalbevik.needafile.transfer.TransferKind
 import de.dalbevik.needafile.transfer.TransferManager
 import de.dalbevik.needafile.transfer.TransferProgress
 import de.dalbevik.needafile.transfer.TransferService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xhdpi")
 class TransferCardTest {
+    @After
+    fun tearDown() = endTransfer()
+
     /** The card shows a running job's progress from TransferManager; its cancel key stops the job. */
     @Test
     fun showsTheRunningJobAndCancelsIt() {
@@ -48,11 +53,11 @@ class TransferCardTest {
                 TransferCardKt.TransferCard(model, {}, { TransferManager.cancel() }, {}, {}, unnamed.Composer.wrap(currentComposer), 0)
             }
         }
-        repeat(200) { if (model.transferProgress == null) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } }
+        awaitUntil { model.transferProgress != null }
         harness.png(activity, "deleting")
         harness.tap(activity, "old.txt") // fails when no node shows the file being worked on
         harness.tap(activity, activity.getString(R.string.cancel))
-        repeat(200) { if (TransferManager.isRunning) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) } }
+        awaitUntil { !TransferManager.isRunning }
         assertEquals(false, TransferManager.isRunning)
         assertTrue(finished is TransferCancelledException || finished == null)
     }

@@ -1,9 +1,9 @@
 package de.dalbevik.needafile.home
 
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.settings.config
@@ -40,14 +40,7 @@ class HomeBrowseTest {
         fun settle() = repeat(3) { harness.settle(activity); harness.pause(50) }
         fun tap(text: String, holdMillis: Long = 0) = harness.tap(activity, text, holdMillis).also { settle() }
         fun texts() = harness.texts(activity)
-        fun started(): Intent {
-            repeat(400) {
-                shadowOf(activity).nextStartedActivity?.let { return it }
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(5)
-            }
-            error("nothing started")
-        }
+        fun started(): Intent = awaitValue { shadowOf(activity).nextStartedActivity } ?: error("nothing started")
         settle()
 
         // Job 2: open a folder, go up, open a recent folder from the places in a new tab, switch back.

@@ -3,16 +3,18 @@ package de.dalbevik.needafile.home
 import android.Manifest
 import android.app.AppOpsManager
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.EXTRA_FILE_PATH
 import de.dalbevik.needafile.core.StorageVolumes
+import de.dalbevik.needafile.endTransfer
 import de.dalbevik.needafile.files.BrowserLayout
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.settings.config
 import de.dalbevik.needafile.transfer.TransferManager
 import de.dalbevik.needafile.transfer.TransferService
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +36,9 @@ class HomeLayoutsTest {
     private lateinit var home: File
     private lateinit var activity: HomeActivity
     private lateinit var model: FileBrowserModel
+
+    @After
+    fun tearDown() = endTransfer()
 
     private fun start(layout: BrowserLayout) {
         val app = RuntimeEnvironment.getApplication()
@@ -63,14 +68,7 @@ class HomeLayoutsTest {
         assertTrue(texts().containsAll(listOf("Docs", "a.txt", "b.txt")))
     }
 
-    private fun until(done: () -> Boolean) {
-        repeat(2000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(5)
-        }
-        error("never got there")
-    }
+    private fun until(done: () -> Boolean) = check(awaitUntil(done = done)) { "never got there" }
 
     /** Runs the TransferService that a copy or move started (Robolectric leaves it to the test) until it ends. */
     private fun runTransfer() {

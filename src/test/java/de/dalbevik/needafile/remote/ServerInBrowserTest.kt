@@ -2,9 +2,10 @@ package de.dalbevik.needafile.remote
 
 import android.Manifest
 import android.os.Environment
-import android.os.Looper
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
+import de.dalbevik.needafile.endTransfer
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.files.getVirtualInnerPath
 import de.dalbevik.needafile.transfer.DeleteJob
@@ -34,18 +35,12 @@ class ServerInBrowserTest {
 
     @After
     fun tearDown() {
+        endTransfer()
         TransferManager.removeListener(listener)
         RemoteConnections.closeAll()
     }
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(1000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(5)
-        }
-        error("nothing arrived")
-    }
+    private fun <T> await(read: () -> T?): T = awaitValue(read = read) ?: error("nothing arrived")
 
     private fun FileBrowserModel.shows(path: String): List<String> {
         open(path)

@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.remote
 
+import de.dalbevik.needafile.WAIT_MILLIS
 import org.apache.ftpserver.FtpServer
 import org.apache.ftpserver.FtpServerFactory
 import org.apache.ftpserver.command.Command
@@ -93,7 +94,7 @@ object TestServers {
         ftpTls = if (implicit) 1 else 0, allowPlain = allowPlain,
     )
 
-    /** A server program of this machine on a loopback port, its configuration and files in [dir] under target/. */
+    /** A server program of this machine on a loopback port, its configuration and files in [dir], removed when it stops. */
     class LocalServer(val port: Int, val dir: File, private val process: Process) : Closeable {
         /** The folder the server shares. */
         val root = File(dir, "root")
@@ -101,13 +102,17 @@ object TestServers {
         override fun close() {
             process.destroy()
             process.waitFor(10, TimeUnit.SECONDS)
+            dir.deleteRecursively()
         }
     }
 
     private fun freePort() = ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { it.localPort }
 
-    /** A folder under target/ that the server's own user (nobody, when the tests run as root) may use. */
-    private fun serverDir(name: String): File = Files.createTempDirectory(Files.createDirectories(Paths.get("target", "servers")), name)
+    /**
+     * A folder that the server's own user (nobody, when the tests run as root) may use: in /tmp, which every user may
+     * enter, since the folders above the checkout may be closed to others (a clone in a `mktemp -d` folder).
+     */
+    private fun serverDir(name: String): File = Files.createTempDirectory(Paths.get("/tmp"), name)
         .toFile().also { dir ->
             File(dir, "root").mkdir()
             dir.walk().forEach { it.setReadable(true, false); it.setWritable(true, false); it.setExecutable(true, false) }
@@ -116,7 +121,7 @@ object TestServers {
     /** Starts [command] and waits until it takes connections on [port]. */
     private fun launch(dir: File, port: Int, vararg command: String): LocalServer {
         val process = ProcessBuilder(*command).redirectErrorStream(true).redirectOutput(File(dir, "out.log")).start()
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + WAIT_MILLIS
         while (true) {
             if (runCatching { Socket("127.0.0.1", port).close() }.isSuccess) return LocalServer(port, dir, process)
             check(process.isAlive && System.currentTimeMillis() < deadline) { "${command[0]} did not start: " + File(dir, "out.log").readText() }
@@ -157,6 +162,9 @@ object TestServers {
             SSLCertificateFile ${dir.absolutePath}/cert.pem
             SSLCertificateKeyFile ${dir.absolutePath}/key.pem
             DocumentRoot ${dir.absolutePath}/root
+            <Directory />
+              AllowOverride None
+            </Directory>
             <Directory ${dir.absolutePath}/root>
               Dav On
               AuthType Basic

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.remote.TestServers
 import de.dalbevik.needafile.security.KnownHosts
 import org.junit.Assert.assertEquals
@@ -37,11 +38,7 @@ class ServerEditorTest {
 
     /** Settles until [text] shows, while the connection test runs on its own thread. */
     private fun awaitText(harness: StartHarness, activity: ComponentActivity, text: String) {
-        repeat(200) {
-            harness.settle(activity)
-            if (shows(activity, text)) return
-            Thread.sleep(50)
-        }
+        if (awaitUntil({ harness.settle(activity) }) { shows(activity, text) }) return
         harness.png(activity, "missing")
         error("\"$text\" never showed")
     }

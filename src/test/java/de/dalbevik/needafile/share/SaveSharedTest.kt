@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.settings.config
 import java.io.File
 import java.io.IOException
@@ -24,8 +25,7 @@ class SaveSharedTest {
 
     // Taps once the text shows: listings load off the main thread.
     private fun tap(activity: Activity, text: String) {
-        repeat(250) { runCatching { return harness.tap(activity, text) }; harness.settle(activity); Thread.sleep(20) }
-        tap(activity, text)
+        if (!awaitUntil({ harness.settle(activity) }) { runCatching { harness.tap(activity, text) }.isSuccess }) harness.tap(activity, text)
     }
 
     @Test
@@ -37,7 +37,7 @@ class SaveSharedTest {
         val activity = harness.launch(intent)!!
         tap(activity, activity.getString(R.string.save))
         // Saving runs off the main thread; the screen closes once it is done.
-        repeat(250) { if (!activity.isFinishing) harness.settle(activity).also { Thread.sleep(20) } }
+        awaitUntil({ harness.settle(activity) }) { activity.isFinishing }
         assertEquals("hello", File(folder, "Greeting_ a_b.txt").readText())
     }
 

@@ -3,8 +3,9 @@ package de.dalbevik.needafile.transfer
 import android.app.Application
 import android.app.NotificationManager
 import android.net.ConnectivityManager
-import android.os.Looper
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.FileEntry
+import de.dalbevik.needafile.endTransfer
 import de.dalbevik.needafile.remote.RemoteServersStore
 import de.dalbevik.needafile.remote.TestServers
 import de.dalbevik.needafile.remote.TransferCancelledException
@@ -75,6 +76,7 @@ class TransferManagerTest {
 
     @After
     fun stopServer() {
+        endTransfer()
         TransferManager.removeListener(listener)
         sshd.stop(true)
     }
@@ -88,14 +90,7 @@ class TransferManagerTest {
         return service
     }
 
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            check(System.currentTimeMillis() < deadline) { "the transfer did not get there" }
-            Thread.sleep(10)
-        }
-    }
+    private fun idleUntil(done: () -> Boolean) = check(awaitUntil(done = done)) { "the transfer did not get there" }
 
     private fun remoteFolder(name: String) = FileEntry(buildRemotePath(serverId, "/$name"), isDirectory = true)
 

@@ -2,6 +2,7 @@ package de.dalbevik.needafile.vault
 
 import android.os.Environment
 import android.os.Looper
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.files.VaultUnlockRequest
@@ -19,14 +20,7 @@ import java.io.File
 class VaultBrowseTest {
     private val activity = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
 
-    private fun <T> await(read: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing arrived")
-    }
+    private fun <T> await(read: () -> T?): T = awaitValue(read = read) ?: error("nothing arrived")
 
     @Test
     fun aVaultFolderAsksForItsPasswordThenBrowsesDecryptedUntilLocked() {

@@ -1,6 +1,5 @@
 package de.dalbevik.needafile.vault
 
-import android.os.Looper
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.input.pointer.PointerEventType
@@ -13,6 +12,7 @@ import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
@@ -75,12 +74,7 @@ class VaultPromptsTest {
 
     /** Lets the dialog's work on Dispatchers.IO finish and come back to the main looper. */
     private fun waitFor(condition: () -> Boolean) {
-        repeat(600) {
-            if (condition()) return
-            Thread.sleep(50)
-            shadowOf(Looper.getMainLooper()).idle()
-            harness.settle(activity)
-        }
+        if (awaitUntil({ harness.settle(activity) }, condition)) return
         throw AssertionError("timed out; the screen shows ${nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }}")
     }
 

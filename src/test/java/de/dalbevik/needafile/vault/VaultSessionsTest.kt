@@ -2,9 +2,10 @@ package de.dalbevik.needafile.vault
 
 import android.content.ContentProvider
 import android.net.Uri
-import android.os.Looper
 import android.provider.OpenableColumns
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.FileEntry
+import de.dalbevik.needafile.endTransfer
 import de.dalbevik.needafile.remote.BrowserFile
 import de.dalbevik.needafile.transfer.TransferManager
 import de.dalbevik.needafile.transfer.TransferService
@@ -83,11 +84,7 @@ class VaultSessionsTest {
             finished.clear()
             assertTrue(TransferManager.start(context, listOf(item), target))
             Robolectric.buildService(TransferService::class.java, shadowOf(context).nextStartedService).create().startCommand(0, 1)
-            val deadline = System.currentTimeMillis() + 30_000
-            while (finished.isEmpty() && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            awaitUntil { finished.isNotEmpty() }
             assertNull(finished.single().error)
         }
         try {
@@ -101,6 +98,7 @@ class VaultSessionsTest {
             transfer(FileEntry(buildVaultPath(location, "/photos/cat.jpg")), out.path)
             assertEquals("meow", File(out, "cat.jpg").readText())
         } finally {
+            endTransfer()
             TransferManager.removeListener(listener)
             VaultSessions.lock(context, location)
         }

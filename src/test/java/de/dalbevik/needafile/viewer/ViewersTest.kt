@@ -1,7 +1,7 @@
 package de.dalbevik.needafile.viewer
 
 import android.content.Intent
-import android.os.Looper
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.base.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -20,12 +20,7 @@ class ViewersTest {
 
     private fun open(name: String): Intent {
         Viewers.openOrHandOver(activity, folder.newFile(name).path, false)
-        repeat(400) {
-            started.peekNextStartedActivity()?.let { return started.nextStartedActivity }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        error("nothing started for $name")
+        return awaitValue { started.nextStartedActivity } ?: error("nothing started for $name")
     }
 
     @Test

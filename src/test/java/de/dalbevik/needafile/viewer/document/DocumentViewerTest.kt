@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -40,7 +41,7 @@ class DocumentViewerTest {
         val file = File(folder.root, "plants.csv").apply { writeText("name,colour\nrose,red\ntulip,yellow\nfern,green\n") }
         val intent = Intent(Intent.ACTION_VIEW, Uri.fromFile(file), RuntimeEnvironment.getApplication(), DocumentViewerActivity::class.java)
         val activity = Robolectric.buildActivity(DocumentViewerActivity::class.java, intent).setup().get()
-        repeat(30) { harness.settle(activity); Thread.sleep(10) }
+        awaitUntil({ harness.settle(activity) }) { "fern" in texts(activity) }
         val shown = texts(activity)
         assertTrue(shown.toString(), listOf("plants.csv", "name", "colour", "rose", "tulip", "yellow", "fern").all { it in shown })
         harness.png(activity, "table")

@@ -3,6 +3,7 @@ package de.dalbevik.needafile.viewer.document
 import android.net.Uri
 import androidx.activity.compose.setContent
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import java.io.File
 import org.apache.pdfbox.pdmodel.PDDocument
@@ -36,7 +37,7 @@ class PdfContentTest {
         var shown = -1 to -1
         val document = ViewerDocument(file.path, Uri.fromFile(file), file.name, "application/pdf", ViewerDocumentKind.PDF)
         activity.setContent { PdfContent(document, onPageChanged = { page, count -> shown = page to count }, onLoadError = {}, onDismiss = {}) }
-        repeat(100) { if (shown.second < 0) { harness.settle(activity); Thread.sleep(20) } }
+        awaitUntil({ harness.settle(activity) }) { shown.second >= 0 }
         assertEquals(0 to 2, shown)
         harness.png(activity, "pdf")
     }

@@ -1,10 +1,10 @@
 package de.dalbevik.needafile.viewer.document
 
+import de.dalbevik.needafile.awaitUntil
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PaintFlagsDrawFilter
-import android.os.Looper
 import com.shockwave.pdfium.PdfPasswordException
 import com.shockwave.pdfium.PdfiumCore
 import java.io.File
@@ -22,7 +22,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import unnamed.FileSource
 import unnamed.FitPolicy
@@ -70,11 +69,7 @@ class PdfPagesTest {
             onError = { e: Throwable -> outcome.error = e }
             onPageChange = { page: Int, _: Int -> outcome.page = page }
         }.load()
-        val deadline = System.currentTimeMillis() + 20_000
-        while (outcome.pages < 0 && outcome.error == null && System.currentTimeMillis() < deadline) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        awaitUntil { outcome.pages >= 0 || outcome.error != null }
         return view to outcome
     }
 

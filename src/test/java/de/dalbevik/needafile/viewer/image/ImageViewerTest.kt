@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.vault.LocalVaultStorage
@@ -41,9 +42,9 @@ class ImageViewerTest {
     private fun pixel(activity: ComponentActivity, at: Offset): Int =
         activity.composeScene!!.render(SystemClock.uptimeMillis() * 1_000_000).toComposeImageBitmap().toPixelMap()[at.x.toInt(), at.y.toInt()].toArgb()
 
-    // Images load off the main thread: waits up to five seconds for the colour.
+    // Images load off the main thread: waits for the colour.
     private fun assertShows(activity: ComponentActivity, color: Int, at: Offset) {
-        repeat(250) { if (pixel(activity, at) != color) settle(activity) }
+        awaitUntil({ settle(activity) }) { pixel(activity, at) == color }
         assertEquals(color, pixel(activity, at))
     }
 
@@ -64,7 +65,7 @@ class ImageViewerTest {
             generateSequence(listOf(owner.rootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
         }.firstOrNull { SemanticsActions.ScrollToIndex in it.config }
         // The folder is listed off the main thread; then the pager shows.
-        repeat(250) { if (pagerNode() == null) settle(viewer) }
+        awaitUntil({ settle(viewer) }) { pagerNode() != null }
         val pager = pagerNode()!!
         val middle = pager.boundsInRoot.center
         // A wide image fits the tall screen's width; above and below it the screen stays black.
@@ -102,7 +103,7 @@ class ImageViewerTest {
         // The browser lists the unlocked vault and opens its pictures from there.
         val model = FileBrowserModel().apply { attach(browser, null) }
         model.open(vaultRootPath(location))
-        repeat(250) { if (model.items.size < 3) settle(browser) }
+        awaitUntil({ settle(browser) }) { model.items.size >= 3 }
         Viewers.openVaultPictures(browser, model.items, model.items.first { it.name == "b.png" })
         val viewer = harness.launch(shadowOf(browser).nextStartedActivity) as ImageViewerActivity
         val middle = Offset(viewer.composeScene!!.constraints.maxWidth / 2f, viewer.composeScene!!.constraints.maxHeight / 2f)

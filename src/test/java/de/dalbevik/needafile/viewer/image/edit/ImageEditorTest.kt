@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.viewer.Viewers
 import java.io.File
@@ -29,8 +30,7 @@ class ImageEditorTest {
 
     // Taps once the text shows: the image loads off the main thread.
     private fun tap(activity: Activity, text: Int) {
-        repeat(250) { runCatching { return harness.tap(activity, activity.getString(text)) }; settle(activity) }
-        harness.tap(activity, activity.getString(text))
+        if (!awaitUntil({ settle(activity) }) { runCatching { harness.tap(activity, activity.getString(text)) }.isSuccess }) harness.tap(activity, activity.getString(text))
     }
 
     @Test
@@ -53,7 +53,7 @@ class ImageEditorTest {
         harness.png(editor, "overwrite")
         tap(editor, R.string.image_editor_overwrite)
         // Saving runs off the main thread; the editor closes once it is done.
-        repeat(250) { if (!editor.isFinishing) settle(editor) }
+        awaitUntil({ settle(editor) }) { editor.isFinishing }
 
         val saved = BitmapFactory.decodeFile(file.path)
         assertEquals(20 to 30, saved.width to saved.height)
