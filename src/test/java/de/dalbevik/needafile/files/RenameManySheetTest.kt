@@ -63,7 +63,8 @@ class RenameManySheetTest {
         }
         harness.settle(activity)
         steps()
-        awaitUntil { closed && root.list()!!.sorted() != names.sorted() }
+        // Each file is renamed on its own thread; every name changes in these sheets.
+        awaitUntil { closed && names.none { File(root, it).exists() } }
         assertEquals(true, closed)
         return root.list()!!.sorted()
     }

@@ -2,6 +2,7 @@ package de.dalbevik.needafile.vault
 
 import android.content.ContentProvider
 import android.net.Uri
+import android.os.Looper
 import android.provider.OpenableColumns
 import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.FileEntry
