@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.root
 
+import de.dalbevik.needafile.WAIT_MILLIS
 import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ class RootShellTest {
         val folder = Files.createTempDirectory("root shell").toFile()
         File(folder, "it's here.txt").writeText("x")
         val quoted = shell.`shellQuote$app`(folder.path)
-        val result = shell.`runShell$app`(listOf("sh"), "ls -a -- $quoted\necho oops >&2", 10L)
+        val result = shell.`runShell$app`(listOf("sh"), "ls -a -- $quoted\necho oops >&2", WAIT_MILLIS / 1000)
         assertTrue(result.completed)
         assertTrue(result.output.lines().contains("it's here.txt"))
         assertEquals("oops\n", result.errors)
@@ -25,7 +26,7 @@ class RootShellTest {
 
     @Test
     fun reportsFailureAndTimeout() {
-        val failed = shell.`runShell$app`(listOf("sh"), "exit 3", 10L)
+        val failed = shell.`runShell$app`(listOf("sh"), "exit 3", WAIT_MILLIS / 1000)
         assertEquals(3, failed.exitCode)
         assertFalse(failed.completed)
         val slow = shell.`runShell$app`(listOf("sh"), "sleep 3", 1L)
