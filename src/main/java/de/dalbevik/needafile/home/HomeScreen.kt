@@ -34,11 +34,13 @@ import androidx.compose.material.icons.outlined.MoreVert
 import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.rounded.Close
 import androidx.compose.material.icons.rounded.Dns
+import androidx.compose.material.icons.rounded.FilterList
 import androidx.compose.material.icons.rounded.Folder
 import androidx.compose.material.icons.rounded.Lock
 import androidx.compose.material.icons.rounded.LockOpen
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.IconToggleButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
@@ -400,9 +402,11 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 		else -> null
 	}
 	// The search filter button appears only while a Files search is active and no editor is open.
+	// It shows or hides the filter rows under the search field; each search starts with them hidden.
+	var showsSearchFilter by remember(search.isActive) { mutableStateOf(false) }
 	val searchActions: (@Composable () -> Unit)? =
 		if (editor == null && isFiles && search.isActive) {
-			{ SearchFilterButton(model, activity) }
+			{ SearchFilterButton(showsSearchFilter) { showsSearchFilter = !showsSearchFilter } }
 		} else null
 	// The child composables get every state value paired with its setter, because the state is
 	// owned here.
@@ -420,6 +424,9 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 			)
 		},
 		searchActions = { searchActions?.invoke() },
+		headerBottom = if (searchActions != null && showsSearchFilter) {
+			{ SearchFilterRows(model, activity) }
+		} else null,
 		overlay = { backdrop ->
 			HomeBottomBar(
 				pickRequest, model, activity, pillScroll, isFiles, editor, operations, showsSelectionBar,
@@ -573,12 +580,20 @@ private fun saveServer(
     }
 }
 
+/** The search row's filter button; [shown] marks it while the filter rows are open. */
+@Composable
+private fun SearchFilterButton(shown: Boolean, onToggle: () -> Unit) {
+    IconToggleButton(checked = shown, onCheckedChange = { onToggle() }) {
+        Icon(Icons.Rounded.FilterList, stringResource(R.string.search_filter))
+    }
+}
+
 /**
  * The search's filter: category chips and, under them, the type chips of the chosen category. A
  * change goes to the model, which searches again with it, and hides the keyboard.
  */
 @Composable
-private fun SearchFilterButton(model: FileBrowserModel, activity: HomeActivity) {
+private fun SearchFilterRows(model: FileBrowserModel, activity: HomeActivity) {
     val onChange = remember(model, activity) {
         BodyBuilder<SearchFilter?, kotlin.Unit> { filter ->
             model.searchFilter = filter

@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.remote.RemoteServer
 import de.dalbevik.needafile.remote.RemoteServersStore
@@ -39,17 +40,22 @@ class ShareConnectionsTest {
         return controller.setup().get()
     }
 
-    /** The partner app is shown the saved SFTP servers; the chosen complete one comes back encoded, with its secret. */
+    /** The partner app is shown the saved SFTP servers, one without a password greyed with its note; the chosen complete one comes back encoded, with its secret. */
     @Test
     fun chosenSftpServerIsReturnedToThePartner() {
         TestKeyStore.install()
         val context = RuntimeEnvironment.getApplication()
         RemoteServersStore.upsert(context, RemoteServer(name = "Box", host = "box.lan", username = "alice", password = "pw", type = "sftp"))
         RemoteServersStore.upsert(context, RemoteServer(name = "Share", host = "nas.lan", username = "bob", password = "pw", type = "smb"))
+        RemoteServersStore.upsert(context, RemoteServer(name = "Bare", host = "bare.lan", username = "carol", type = "sftp"))
         val activity = startFrom("de.dalbevik.needaload", sameSignature = true)
         val harness = StartHarness()
         Thread.sleep(500) // the list loads on Dispatchers.IO
         harness.settle(activity)
+        val texts = harness.texts(activity)
+        val note = context.getString(R.string.share_connections_incomplete)
+        assertEquals(listOf("Bare"), texts.indices.filter { texts[it] == note }.map { texts[it - 2] })
+        harness.tap(activity, "Bare")
         harness.tap(activity, "Box")
         harness.png(activity, "share")
         harness.tap(activity, "(1)")

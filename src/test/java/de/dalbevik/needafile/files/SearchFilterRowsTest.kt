@@ -11,13 +11,14 @@ import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.settings.config
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 4 (search and filter) from the launcher start: a name search narrowed by the category chip, then by a type chip, then widened again. */
+/** Job 4 (search and filter) from the launcher start: a name search, typed without accents and shown in the field, narrowed by the filter button's category chip, then by a type chip, then widened again. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class SearchFilterRowsTest {
@@ -25,7 +26,7 @@ class SearchFilterRowsTest {
     fun searchesByNameCategoryAndType() {
         ShadowEnvironment.addExternalDir("emulated")
         val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs() }
-        listOf("beach.jpg", "beach.jpeg", "beach.png", "beach.txt", "clip.mp4").forEach { File(home, it).writeText("x") }
+        listOf("café.jpg", "Café.jpeg", "cafe.png", "CAFÉ.txt", "clip.mp4").forEach { File(home, it).writeText("x") }
         val harness = StartHarness()
         val activity = harness.startHome(home)
         val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
@@ -41,11 +42,12 @@ class SearchFilterRowsTest {
         }
         // The names shown once the search has ended, with the model's results agreeing.
         fun found(): Set<String> {
+            harness.pause(300) // HomeScreen hands a change to the model's search 250 ms after it
             repeat(300) {
                 settle()
                 if (!model.isSearching) {
                     val names = model.searchResults.orEmpty().filter { !it.isSectionTitle }.map { it.name }.toSet()
-                    assertEquals(names, texts().filter { it.startsWith("beach.") || it == "clip.mp4" }.toSet())
+                    assertEquals(names, texts().filter { it.startsWith("caf", ignoreCase = true) && '.' in it || it == "clip.mp4" }.toSet())
                     return names
                 }
                 Thread.sleep(10)
@@ -65,21 +67,28 @@ class SearchFilterRowsTest {
             sendPointerEvent(PointerEventType.Release, bar.boundsInRoot.center)
         }
         settle()
-        harness.type(activity, "beach")
-        assertEquals(setOf("beach.jpg", "beach.jpeg", "beach.png", "beach.txt"), found())
+        harness.type(activity, "cafe")
+        assertEquals(setOf("café.jpg", "Café.jpeg", "cafe.png", "CAFÉ.txt"), found())
+        // The typed word is on screen: the field beside the search row's buttons has its width.
+        val root = activity.composeScene!!.semanticsOwners.first().rootSemanticsNode
+        val field = generateSequence(listOf(root)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+            .first { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "cafe" }
+        assertTrue(field.boundsInRoot.width > root.boundsInRoot.width / 2)
 
+        tap("Filter")
         tap("Images")
         assertEquals(SearchFilter(FileCategory.IMAGES), model.searchFilter)
-        assertEquals(setOf("beach.jpg", "beach.jpeg", "beach.png"), found())
+        harness.png(activity, "search filter")
+        assertEquals(setOf("café.jpg", "Café.jpeg", "cafe.png"), found())
         // The jpg chip covers jpeg too; png is added beside it.
         tap("jpg")
         tap("png")
-        assertEquals(setOf("beach.jpg", "beach.jpeg", "beach.png"), found())
+        assertEquals(setOf("café.jpg", "Café.jpeg", "cafe.png"), found())
         tap("jpg")
-        assertEquals(setOf("beach.png"), found())
+        assertEquals(setOf("cafe.png"), found())
         // The active category again clears the filter.
         tap("Images")
         assertEquals(null, model.searchFilter)
-        assertEquals(setOf("beach.jpg", "beach.jpeg", "beach.png", "beach.txt"), found())
+        assertEquals(setOf("café.jpg", "Café.jpeg", "cafe.png", "CAFÉ.txt"), found())
     }
 }
