@@ -1,6 +1,8 @@
 package de.dalbevik.needafile.servers
 
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.WAIT_MILLIS
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.discovery.WsDiscovery
 import de.dalbevik.needafile.remote.RemoteServersStore
@@ -27,11 +29,11 @@ class NearbyComputersTest {
     fun announcedComputerIsListedAndFillsTheEditor() {
         TestKeyStore.install()
         ShadowEnvironment.addExternalDir("emulated")
-        val responder = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = 20_000 }
+        val responder = DatagramSocket(0, InetAddress.getLoopbackAddress()).apply { soTimeout = WAIT_MILLIS.toInt() }
         WsDiscovery.probeTarget = InetSocketAddress(InetAddress.getLoopbackAddress(), responder.localPort)
         // Its name can't be asked for: nothing listens on the port it gives, so the list shows its address.
         val closedPort = ServerSocket(0).use { it.localPort }
-        val answer = thread {
+        thread {
             val packet = DatagramPacket(ByteArray(65536), 65536)
             responder.receive(packet)
             val match = """<?xml version="1.0"?><s:Envelope xmlns:s="http://www.w3.org/2003/05/soap-envelope"
@@ -48,12 +50,7 @@ class NearbyComputersTest {
             harness.tap(activity, "Servers")
             harness.tap(activity, "Add server")
             harness.tap(activity, "Servers nearby")
-            answer.join(20_000)
-            for (wait in 1..100) {
-                if ("127.0.0.1" in harness.texts(activity)) break
-                Thread.sleep(50)
-                harness.settle(activity)
-            }
+            awaitUntil({ harness.settle(activity) }) { "127.0.0.1" in harness.texts(activity) }
             harness.png(activity, "nearby")
             harness.tap(activity, "127.0.0.1")
             harness.tap(activity, "Save")
