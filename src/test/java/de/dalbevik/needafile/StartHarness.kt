@@ -424,14 +424,14 @@ class StartHarness {
             listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text, node.config.getOrNull(SemanticsActions.OnClick)?.label)
 
     /**
-     * Taps the node that shows [text] as its text, description or click label where a finger would: in the topmost
-     * layer (dialog, sheet, popup) that shows it, whole before in part, clickable before not; held for
-     * [holdMillis], a long press.
+     * Taps the node that shows [text] as its text, description or click label where a finger would: whole before in
+     * part, in the topmost layer (dialog, sheet, popup) that shows it, clickable before not; held for [holdMillis], a
+     * long press.
      */
     fun tap(activity: Activity, text: String, holdMillis: Long = 0) {
         val layers = scene(activity)?.semanticsOwners.orEmpty().map { tree(it.unmergedRootSemanticsNode) }
-        val hits = layers.map { layer -> layer.filter { text in labels(it) }.ifEmpty { layer.filter { node -> labels(node).any { text in it } } } }
-            .lastOrNull { it.isNotEmpty() } ?: error("no node shows \"$text\"; the screen shows ${layers.flatten().flatMap(::labels)}")
+        fun topmost(shows: (String) -> Boolean) = layers.map { layer -> layer.filter { labels(it).any(shows) } }.lastOrNull { it.isNotEmpty() }
+        val hits = topmost { it == text } ?: topmost { text in it } ?: error("no node shows \"$text\"; the screen shows ${layers.flatten().flatMap(::labels)}")
         val node = hits.firstOrNull { hit -> generateSequence(hit) { it.parent }.any { SemanticsActions.OnClick in it.config } } ?: hits.first()
         press(activity, node.boundsInRoot.center, holdMillis)
     }
