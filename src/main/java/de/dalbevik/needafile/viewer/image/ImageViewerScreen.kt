@@ -38,7 +38,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
@@ -105,17 +107,26 @@ internal fun ImageViewerScreen(activity: BaseActivity, focusUri: Uri, singleImag
     }
     if (images.isEmpty()) return activity.finish()
     var shown by remember(images) { mutableStateOf(images) }
-    ImagePager(
-        activity,
-        images = shown,
-        initialIndex = initial,
-        allowCopy = false,
-        onImageShown = onImageShown,
-        onDeleted = { image ->
-            shown = shown - image
-            if (shown.isEmpty()) activity.finish()
-        },
-    ) { edited -> focus.value = Uri.fromFile(File(edited)).toString() }
+    // Each edit, and the new list it brings, starts the pager over on the saved image (an overwritten one too).
+    var edits by remember { mutableIntStateOf(0) }
+    key(found, edits) {
+        ImagePager(
+            activity,
+            images = shown,
+            initialIndex = initial,
+            allowCopy = false,
+            onImageShown = onImageShown,
+            onDeleted = { image ->
+                shown = shown - image
+                if (shown.isEmpty()) activity.finish()
+            },
+        ) { edited ->
+            // Coil caches an image under its path alone: dropped, so an image saved over its original loads anew.
+            ViewerImages.INSTANCE.loader(activity).memoryCache?.clear()
+            focus.value = Uri.fromFile(File(edited)).toString()
+            edits++
+        }
+    }
 }
 
 /**

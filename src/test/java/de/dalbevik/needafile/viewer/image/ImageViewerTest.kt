@@ -1,5 +1,6 @@
 package de.dalbevik.needafile.viewer.image
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.SystemClock
@@ -10,14 +11,20 @@ import androidx.compose.ui.graphics.toComposeImageBitmap
 import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.content.FileProvider
+import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.core.formatSize
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.vault.LocalVaultStorage
 import de.dalbevik.needafile.vault.VaultAccess
 import de.dalbevik.needafile.vault.VaultSessions
 import de.dalbevik.needafile.vault.vaultRootPath
 import de.dalbevik.needafile.viewer.Viewers
+import de.dalbevik.needafile.viewer.image.edit.ImageEditorActivity
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,6 +34,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -45,6 +53,27 @@ class ImageViewerTest {
     private fun assertShows(activity: ComponentActivity, color: Int, at: Offset) {
         repeat(250) { if (pixel(activity, at) != color) settle(activity) }
         assertEquals(color, pixel(activity, at))
+    }
+
+    private fun image(name: String, color: Int) = File(folder.root, name).apply {
+        outputStream().use { Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    // The topmost node that shows [text] (a sheet repeats texts of the screen below it), once it shows.
+    private fun tap(activity: ComponentActivity, text: String) {
+        fun node() = activity.composeScene!!.semanticsOwners.flatMap { owner ->
+            generateSequence(listOf(owner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
+        }.lastOrNull { node -> (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
+        repeat(250) { if (node() == null) settle(activity) }
+        val center = node()!!.boundsInRoot.center
+        activity.composeScene!!.sendPointerEvent(PointerEventType.Press, center)
+        activity.composeScene!!.sendPointerEvent(PointerEventType.Release, center)
+        settle(activity)
+    }
+
+    private fun await(activity: ComponentActivity, done: () -> Boolean) {
+        repeat(250) { if (!done()) settle(activity) }
+        assertTrue(harness.texts(activity).toString(), done())
     }
 
     @Test
@@ -112,5 +141,44 @@ class ImageViewerTest {
         VaultSessions.lock(browser, location)
         settle(viewer)
         assertTrue(viewer.isFinishing)
+    }
+
+    @Test
+    fun anImageCroppedAndSavedAsACopyShowsTheCopyWithItsSizeAndActions() {
+        val file = image("a.png", Color.RED)
+        image("b.png", Color.GREEN)
+        val browser = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
+        Viewers.openOrHandOver(browser, file.path, false)
+        val viewer = harness.launch(shadowOf(browser).nextStartedActivity) as ImageViewerActivity
+        tap(viewer, viewer.getString(R.string.edit))
+        val request = shadowOf(viewer).nextStartedActivity
+        val editor = harness.launch(request) as ImageEditorActivity
+        tap(editor, "1:1")
+        tap(editor, editor.getString(R.string.save))
+        tap(editor, editor.getString(R.string.image_editor_save_copy))
+        tap(editor, editor.getString(R.string.save))
+        // Saving runs off the main thread; the editor closes once it is done and hands the copy's path back.
+        repeat(250) { if (!editor.isFinishing) settle(editor) }
+        shadowOf(viewer).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        val copy = File(shadowOf(editor).resultIntent.getStringExtra(ImageEditorActivity.RESULT_PATH)!!)
+
+        await(viewer) { copy.name in harness.texts(viewer) && harness.texts(viewer).any { it.startsWith(formatSize(copy.length())) } }
+        tap(viewer, viewer.getString(R.string.info_short))
+        await(viewer) { viewer.getString(R.string.resolution_value, 20, 20) in harness.texts(viewer) }
+        harness.png(viewer, "copy")
+        tap(viewer, viewer.getString(R.string.edit))
+        assertEquals(copy.path, shadowOf(viewer).nextStartedActivity.getStringExtra("de.dalbevik.needafile.FILE_PATH"))
+    }
+
+    @Test
+    fun anImageHandedOverAsAContentUriShowsItsPixels() {
+        // Another app's provider, serving the image under its own authority.
+        Robolectric.buildContentProvider(FileProvider::class.java).create("org.example.gallery")
+        val app = RuntimeEnvironment.getApplication()
+        val uri = FileProvider.getUriForFile(app, "org.example.gallery", image("photo.png", Color.BLUE))
+        val viewer = harness.launch(Intent(Intent.ACTION_VIEW, uri).setClassName(app, ImageViewerActivity::class.java.name)) as ImageViewerActivity
+        val middle = Offset(viewer.composeScene!!.constraints.maxWidth / 2f, viewer.composeScene!!.constraints.maxHeight / 2f)
+        assertShows(viewer, Color.BLUE, middle)
+        harness.png(viewer, "content")
     }
 }

@@ -4,6 +4,12 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.SystemClock
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.base.BaseActivity
@@ -33,6 +39,9 @@ class ImageEditorTest {
         harness.tap(activity, activity.getString(text))
     }
 
+    private fun pixel(activity: ComponentActivity, at: Offset): Int =
+        activity.composeScene!!.render(SystemClock.uptimeMillis() * 1_000_000).toComposeImageBitmap().toPixelMap()[at.x.toInt(), at.y.toInt()].toArgb()
+
     @Test
     fun anImageEditedFromTheViewerIsTurnedAndSavedOverItsOriginal() {
         val file = File(folder.root, "photo.png")
@@ -41,10 +50,11 @@ class ImageEditorTest {
         }
         val browser = Robolectric.buildActivity(BaseActivity::class.java).setup().get()
         Viewers.openOrHandOver(browser, file.path, false)
-        val viewer = harness.launch(shadowOf(browser).nextStartedActivity)!!
+        val viewer = harness.launch(shadowOf(browser).nextStartedActivity) as ComponentActivity
         settle(viewer)
         tap(viewer, R.string.edit)
-        val editor = harness.launch(shadowOf(viewer).nextStartedActivity) as ImageEditorActivity
+        val request = shadowOf(viewer).nextStartedActivity
+        val editor = harness.launch(request) as ImageEditorActivity
         settle(editor)
 
         tap(editor, R.string.image_editor_rotate_right)
@@ -59,5 +69,11 @@ class ImageEditorTest {
         assertEquals(20 to 30, saved.width to saved.height)
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals(file.path, shadowOf(editor).resultIntent.getStringExtra(ImageEditorActivity.RESULT_PATH))
+        // Back in the viewer, the page shows the turned image: tall now, it reaches below where the wide one ended.
+        shadowOf(viewer).receiveResult(request, Activity.RESULT_OK, shadowOf(editor).resultIntent)
+        val scene = viewer.composeScene!!.constraints
+        val below = Offset(scene.maxWidth / 2f, (scene.maxHeight + scene.maxWidth) / 2f)
+        repeat(250) { if (pixel(viewer, below) != Color.RED) settle(viewer) }
+        assertEquals(Color.RED, pixel(viewer, below))
     }
 }
