@@ -65,7 +65,7 @@ class ImageViewerTest {
         fun node() = activity.composeScene!!.semanticsOwners.flatMap { owner ->
             generateSequence(listOf(owner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten()
         }.lastOrNull { node -> (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).contains(text) }
-        repeat(250) { if (node() == null) settle(activity) }
+        awaitUntil({ settle(activity) }) { node() != null }
         val center = node()!!.boundsInRoot.center
         activity.composeScene!!.sendPointerEvent(PointerEventType.Press, center)
         activity.composeScene!!.sendPointerEvent(PointerEventType.Release, center)
@@ -73,8 +73,7 @@ class ImageViewerTest {
     }
 
     private fun await(activity: ComponentActivity, done: () -> Boolean) {
-        repeat(250) { if (!done()) settle(activity) }
-        assertTrue(harness.texts(activity).toString(), done())
+        assertTrue(harness.texts(activity).toString(), awaitUntil({ settle(activity) }, done))
     }
 
     @Test
@@ -159,7 +158,7 @@ class ImageViewerTest {
         tap(editor, editor.getString(R.string.image_editor_save_copy))
         tap(editor, editor.getString(R.string.save))
         // Saving runs off the main thread; the editor closes once it is done and hands the copy's path back.
-        repeat(250) { if (!editor.isFinishing) settle(editor) }
+        awaitUntil({ settle(editor) }) { editor.isFinishing }
         shadowOf(viewer).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         val copy = File(shadowOf(editor).resultIntent.getStringExtra(ImageEditorActivity.RESULT_PATH)!!)
 

@@ -73,7 +73,7 @@ class ImageEditorTest {
         shadowOf(viewer).receiveResult(request, Activity.RESULT_OK, shadowOf(editor).resultIntent)
         val scene = viewer.composeScene!!.constraints
         val below = Offset(scene.maxWidth / 2f, (scene.maxHeight + scene.maxWidth) / 2f)
-        repeat(250) { if (pixel(viewer, below) != Color.RED) settle(viewer) }
+        awaitUntil({ settle(viewer) }) { pixel(viewer, below) == Color.RED }
         assertEquals(Color.RED, pixel(viewer, below))
     }
 }
