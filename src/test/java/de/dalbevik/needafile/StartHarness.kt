@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
@@ -165,14 +166,17 @@ class StartHarness {
     }
 
     /** Starts HomeActivity from the launcher on [home], with onboarding done and all-files access granted. */
-    fun startHome(home: File): HomeActivity {
+    fun startHome(home: File): HomeActivity = homeController(home).get()
+
+    /** [startHome] with the controller that moves the activity through its lifecycle (to the background and back). */
+    fun homeController(home: File): ActivityController<HomeActivity> {
         val app = RuntimeEnvironment.getApplication()
         app.config.homeFolder = home.path
         app.config.onboardingDone = true
         shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ALLOWED)
         val start = Intent(Intent.ACTION_MAIN).setClassName(app, HomeActivity::class.java.name)
-        return Robolectric.buildActivity(HomeActivity::class.java, start).setup().get()
+        return Robolectric.buildActivity(HomeActivity::class.java, start).setup()
     }
 
     /** The texts the scene shows, in tree order. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import de.dalbevik.design.theme.ThemeSettingsStore
+import de.dalbevik.needafile.BuildConfig
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.files.serverIdOf
 import de.dalbevik.needafile.remote.RemoteConnections
@@ -24,7 +25,7 @@ import org.json.JSONObject
  * Format ([FORMAT]):
  * ```
  * {
- *   "app": "needafile", "format": 1, "appVersion": "0.97.4-alpha", "created": 1234567890,
+ *   "app": "needafile", "format": 1, "appVersion": "0.112.0-alpha", "created": 1234567890,
  *   "appearance": {…},
  *   "settings": {
  *     "boolean": { "<pref>": true, … },
@@ -247,7 +248,7 @@ object AppBackup {
         val json = JSONObject()
             .put("app", APP_MARKER)
             .put("format", FORMAT)
-            .put("appVersion", "0.97.4-alpha")
+            .put("appVersion", BuildConfig.VERSION_NAME)
             .put("created", System.currentTimeMillis())
 
         // Appearance is read and written outside the IO block, on the caller's dispatcher, both

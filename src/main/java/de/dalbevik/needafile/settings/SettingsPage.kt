@@ -403,7 +403,7 @@ private fun SettingsList(
                 })
                 // The launcher icon currently in use.
                 row({ position ->
-                    val appIcon = remember(settings) { LauncherIcon.resolve(activity, settings) }
+                    val appIcon = remember(settings) { LauncherIcon.selected(activity, settings) }
                     // The icon comes from a remember keyed on settings, so a change to the theme
                     // settings resolves it again. The accent case needs both a colour icon and the
                     // stored choice "accent".

@@ -73,6 +73,11 @@ public enum AppIconMotif implements AppIcon {
         return ENTRIES;
     }
 
+    /** Companion.fromKey as Kotlin callers reach it, on the enum itself. */
+    public static AppIconMotif fromKey(String key) {
+        return Companion.fromKey(key);
+    }
+
     public final int getBackground() {
         return this.background;
     }

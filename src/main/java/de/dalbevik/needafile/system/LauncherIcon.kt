@@ -25,9 +25,9 @@ internal object LauncherIcon {
         context: Context,
         settings: ThemeSettings? = AppearanceState.current,
     ) {
-        // The target alias comes from the saved choice or the accent, not from what is enabled
-        // now.
-        val selected = resolve(context, settings).aliasName
+        // The target alias comes from the saved motif, choice or the accent, not from what is
+        // enabled now.
+        val selected = selected(context, settings).aliasName
         // The selected alias is handled first, before the others are disabled.
         launcherEntries(context)
             .sortedByDescending { it.info.name == selected }
@@ -78,8 +78,16 @@ internal object LauncherIcon {
         // If every alias ended up disabled, the app would have no launcher entry, so one is
         // enabled again.
         if (entries.any { it.isEnabled }) return
-        setEnabled(context, resolve(context).aliasName, true)
+        setEnabled(context, selected(context).aliasName, true)
     }
+
+    /* The stored motif; with "classic" or an unknown motif key, the colour that resolve gives.
+     */
+
+    fun selected(
+        context: Context,
+        settings: ThemeSettings? = AppearanceState.current,
+    ): AppIcon = AppIconMotif.fromKey(getConfig(context).appIconMotif) ?: resolve(context, settings)
 
     /* Without settings, the colour of the alias that is enabled now is kept.
      */

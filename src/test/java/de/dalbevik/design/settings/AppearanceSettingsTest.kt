@@ -49,6 +49,9 @@ class AppearanceSettingsTest {
             }
         }
         harness.png(activity, "appearance")
+        // Only the languages the resources hold are offered: English (values/) besides the system's.
+        val language = harness.texts(activity).dropWhile { it != "Language" }.drop(1).takeWhile { !it.startsWith("UI scale") }
+        assertEquals(listOf("System language", "English"), language)
         tap("Dark") { it.mode == ThemeMode.DARK }
         assertEquals(ThemeMode.DARK, stored().mode)
         tap("Graphite") { it.darkWorld == DarkWorld.GRAPHITE }

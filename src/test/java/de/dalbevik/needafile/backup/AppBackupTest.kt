@@ -67,7 +67,9 @@ class AppBackupTest {
         assertEquals(R.string.backup_error_wrong_password, (refused as BackupException).messageRes)
         assertFalse(config.pressBackTwice)
 
-        AppBackup.restore(context, AppBackup.read(context, document, "pass word".toCharArray()), BackupSection.entries.toSet())
+        val contents = AppBackup.read(context, document, "pass word".toCharArray())
+        assertEquals("0.112.0-alpha", contents.appVersion)
+        AppBackup.restore(context, contents, BackupSection.entries.toSet())
         assertEquals(ThemeMode.DARK, theme.settings.first().mode)
         assertTrue(config.pressBackTwice)
         assertEquals("yyyy-MM-dd", config.dateFormat)

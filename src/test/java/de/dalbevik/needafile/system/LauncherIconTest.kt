@@ -4,12 +4,16 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import de.dalbevik.needafile.App
+import de.dalbevik.needafile.StartHarness
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -37,6 +41,27 @@ class LauncherIconTest {
         )
         de.dalbevik.needafile.settings.getConfig(app).appIconChoice = AppIconColor.VIOLET.name
         LauncherIcon.start(app)
+        assertEquals(listOf(AppIconColor.VIOLET.aliasName), enabledAliases())
+    }
+
+    /** From the launcher start: the motif and then a colour chosen in Settings > App icon become the launcher entry once the app goes to the background. */
+    @Test
+    @Config(application = App::class, qualifiers = "w411dp-h1600dp-xhdpi")
+    fun theChosenMotifOrColourIsTheLauncherEntryAfterTheAppGoesToTheBackground() {
+        ShadowEnvironment.addExternalDir("emulated")
+        val harness = StartHarness()
+        val controller = harness.homeController(File(app.filesDir, "Home").apply { mkdirs() })
+        val activity = controller.get()
+        harness.settle(activity)
+        listOf("Menu", "Settings", "App icon", "Blueprint").forEach { harness.tap(activity, it) }
+        harness.png(activity, "blueprint")
+        controller.pause().stop()
+        assertEquals(listOf(AppIconMotif.BLUEPRINT.aliasName), enabledAliases())
+
+        controller.restart().resume()
+        listOf("Classic", "Follow accent", "Violet").forEach { harness.tap(activity, it) }
+        harness.png(activity, "violet")
+        controller.pause().stop()
         assertEquals(listOf(AppIconColor.VIOLET.aliasName), enabledAliases())
     }
 }
