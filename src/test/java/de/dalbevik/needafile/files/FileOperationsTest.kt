@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.content.pm.ShortcutManager
 import de.dalbevik.needafile.awaitUntil
+import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.core.StorageVolumes
@@ -69,9 +70,9 @@ class FileOperationsTest {
         return dialogs.removeAt(0) as T
     }
 
-    /** Runs the service TransferManager started until the transfer reports its end. */
+    /** Runs the service TransferManager started (a move to a picked folder starts it after checks on a background thread) until the transfer reports its end. */
     private fun runTransfer(): TransferManager.Event.Finished {
-        val intent = shadowOf(activity.application).nextStartedService
+        val intent = awaitValue { shadowOf(activity.application).nextStartedService } ?: error("no transfer started")
         Robolectric.buildService(TransferService::class.java, intent).create().startCommand(0, 1)
         idleUntil { finished.isNotEmpty() }
         return finished.removeAt(0)
