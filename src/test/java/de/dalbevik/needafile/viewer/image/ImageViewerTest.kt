@@ -37,9 +37,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
+// A phone's screen: on Robolectric's default 320x470 one, the Save as sheet's Save button lies below the edge
+// once the folder it shows (the checkout's path) wraps to five lines, and a tap there hits nothing.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageViewerTest {
     @get:Rule val folder = TemporaryFolder()
@@ -158,7 +162,7 @@ class ImageViewerTest {
         tap(editor, editor.getString(R.string.image_editor_save_copy))
         tap(editor, editor.getString(R.string.save))
         // Saving runs off the main thread; the editor closes once it is done and hands the copy's path back.
-        awaitUntil({ settle(editor) }) { editor.isFinishing }
+        await(editor) { editor.isFinishing }
         shadowOf(viewer).receiveResult(request, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         val copy = File(shadowOf(editor).resultIntent.getStringExtra(ImageEditorActivity.RESULT_PATH)!!)
 
