@@ -39,8 +39,10 @@ class AppearanceSettingsTest {
             DalbevikTheme(settings) { AppearanceSettings(settings, PaddingValues(), object : NestedScrollConnection {}) }
         }
         fun stored() = runBlocking { store.settings.first() }
-        // The store writes on its own thread: wait until the stored settings pass [check].
+        // The store writes on its own thread: wait until the stored settings pass [check], and until the page shows
+        // [text] (a choice that the settings read back from the store offer).
         fun tap(text: String, check: (ThemeSettings) -> Boolean = { true }) {
+            awaitUntil({ harness.settle(activity) }) { text in harness.texts(activity) }
             harness.tap(activity, text)
             awaitUntil({ harness.settle(activity); harness.pause(50) }) { check(stored()) }
         }

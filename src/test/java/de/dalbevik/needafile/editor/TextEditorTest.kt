@@ -34,9 +34,13 @@ class TextEditorTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text)
     }
 
-    // The sheets repeat texts of the screen below them: taps the topmost node showing [text].
-    private fun tapLast(activity: TextEditorActivity, text: String) =
-        tap(activity, nodes(activity).last { it.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf(text) })
+    // The sheets repeat texts of the screen below them: taps the topmost node showing [text], once it shows (the
+    // folder picker lists off the main thread).
+    private fun tapLast(activity: TextEditorActivity, text: String) {
+        fun shows(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } == listOf(text)
+        awaitUntil({ harness.settle(activity) }) { nodes(activity).any(::shows) }
+        tap(activity, nodes(activity).last(::shows))
+    }
 
     private fun tap(activity: TextEditorActivity, node: SemanticsNode) {
         activity.composeScene!!.sendPointerEvent(PointerEventType.Press, node.boundsInRoot.center)

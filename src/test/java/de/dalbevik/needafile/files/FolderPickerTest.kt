@@ -39,6 +39,7 @@ class FolderPickerTest {
         show(File(root, "Docs").path, "Old")
         harness.png(activity, "copy to")
         harness.tap(activity, "Old")
+        awaitUntil({ harness.settle(activity) }) { activity.getString(R.string.no_subfolders) in harness.texts(activity) }
         harness.tap(activity, activity.getString(R.string.no_subfolders))
         harness.tap(activity, activity.getString(R.string.copy_here))
         assertEquals(listOf(File(root, "Docs/Old").path), picked)

@@ -3,6 +3,7 @@ package de.dalbevik.needafile.home
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.awaitValue
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
@@ -41,11 +42,19 @@ class HomeBrowseTest {
         fun tap(text: String, holdMillis: Long = 0) = harness.tap(activity, text, holdMillis).also { settle() }
         fun texts() = harness.texts(activity)
         fun started(): Intent = awaitValue { shadowOf(activity).nextStartedActivity } ?: error("nothing started")
+        // A listing loads off the main thread: what it shows is awaited, then checked.
+        fun listed() = texts().filter { it in setOf("Fotos", "blob.xyz", "notes.txt") }
+        fun assertListed(names: List<String>) {
+            awaitUntil({ settle() }) { listed() == names }
+            assertEquals(names, listed())
+        }
         settle()
 
         // Job 2: open a folder, go up, open a recent folder from the places in a new tab, switch back.
+        awaitUntil({ settle() }) { "Fotos" in texts() }
         tap("Fotos")
         assertEquals("$home/Fotos", model.currentPath)
+        awaitUntil({ settle() }) { "Urlaub" in texts() }
         assertTrue("Urlaub" in texts())
         harness.back(activity)
         settle()
@@ -61,7 +70,7 @@ class HomeBrowseTest {
         assertEquals(0, app.config.activeFileTab)
 
         // Folder options: descending, then kept for this folder only; the list is drawn anew.
-        assertEquals(listOf("Fotos", "blob.xyz", "notes.txt"), texts().filter { it in setOf("Fotos", "blob.xyz", "notes.txt") })
+        assertListed(listOf("Fotos", "blob.xyz", "notes.txt"))
         tap("Menu")
         tap("Folder options")
         tap("Descending")
@@ -70,7 +79,7 @@ class HomeBrowseTest {
         harness.back(activity) // closes the sheet, and only the sheet
         settle()
         assertEquals(home.path, model.currentPath)
-        assertEquals(listOf("Fotos", "notes.txt", "blob.xyz"), texts().filter { it in setOf("Fotos", "blob.xyz", "notes.txt") })
+        assertListed(listOf("Fotos", "notes.txt", "blob.xyz"))
 
         // Job 3: a text file opens in the app's own editor, an unknown type goes to another app.
         tap("notes.txt")

@@ -65,10 +65,13 @@ class HomeLayoutsTest {
         settle()
         model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
         assertEquals(home.path, model.currentPath)
-        assertTrue(texts().containsAll(listOf("Docs", "a.txt", "b.txt")))
+        assertTrue(shows { texts().containsAll(listOf("Docs", "a.txt", "b.txt")) })
     }
 
     private fun until(done: () -> Boolean) = check(awaitUntil(done = done)) { "never got there" }
+
+    /** Whether the screen comes to show what [done] asks for: listings load off the main thread. */
+    private fun shows(done: () -> Boolean) = awaitUntil({ settle() }, done)
 
     /** Runs the TransferService that a copy or move started (Robolectric leaves it to the test) until it ends. */
     private fun runTransfer() {
@@ -93,8 +96,7 @@ class HomeLayoutsTest {
         harness.tap(activity, "Size")
         settle()
         assertEquals(4, activity.config.sorting and 0xff)
-        val shown = texts()
-        assertTrue(shown.indexOf("b.txt") < shown.indexOf("a.txt"))
+        assertTrue(shows { texts().let { it.indexOf("b.txt") < it.indexOf("a.txt") } })
         harness.png(activity, "table")
     }
 
@@ -104,7 +106,7 @@ class HomeLayoutsTest {
         harness.tap(activity, "Docs")
         settle()
         assertEquals(home.path, model.currentPath)
-        assertTrue("inner.txt" in texts())
+        assertTrue(shows { "inner.txt" in texts() })
         harness.png(activity, "outline")
         // A file's first tap shows its info, the second opens it.
         harness.tap(activity, "b.txt")
@@ -122,13 +124,14 @@ class HomeLayoutsTest {
         runTransfer()
         settle()
         assertEquals("b", File(home, "Target/b.txt").readText())
-        assertTrue("b.txt" in texts().drop(texts().indexOf(File(home, "Target").path)))
+        assertTrue(shows { "b.txt" in texts().drop(texts().indexOf(File(home, "Target").path)) })
         harness.png(activity, "dual")
         harness.tap(activity, "Swap panes")
         settle()
         assertEquals(File(home, "Target").path, model.currentPath)
         assertEquals(home.path, activity.config.secondPanePath)
         // Marks in the lower pane make it the active one: a move goes up into the browser's folder.
+        shows { model.itemsPath == File(home, "Target").path && !model.isLoading && "a.txt" in texts() }
         harness.tap(activity, "a.txt", holdMillis = 800)
         harness.tap(activity, "Move to")
         runTransfer()

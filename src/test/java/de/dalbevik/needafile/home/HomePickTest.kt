@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.settings.config
 import org.junit.Assert.assertEquals
@@ -69,6 +70,9 @@ class HomePickTest {
     @Test
     fun getContentReturnsTheTappedOrSelectedFiles() {
         val single = start(Intent(Intent.ACTION_GET_CONTENT).setType("text/plain"))
+        // The folder is listed off the main thread.
+        fun listed(activity: Activity) = awaitUntil({ harness.settle(activity) }) { texts(activity).containsAll(listOf("a.txt", "b.txt")) }
+        listed(single)
         harness.png(single, "pick")
         assertTrue(texts(single).containsAll(listOf("a.txt", "b.txt", "Pick file")))
         assertFalse("photo.png" in texts(single))
@@ -80,6 +84,7 @@ class HomePickTest {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, result.flags)
 
         val several = start(Intent(Intent.ACTION_GET_CONTENT).setType("text/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true))
+        listed(several)
         harness.tap(several, "a.txt", 1000)
         harness.tap(several, "b.txt")
         harness.png(several, "picked")

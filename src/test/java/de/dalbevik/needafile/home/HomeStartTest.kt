@@ -3,6 +3,7 @@ package de.dalbevik.needafile.home
 import android.app.AppOpsManager
 import android.content.Intent
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.settings.config
@@ -57,6 +58,7 @@ class HomeStartTest {
         harness.png(activity, "home")
         val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
         assertEquals(home.path, model.currentPath)
-        assertTrue(texts().containsAll(listOf("Files", "hello.txt")))
+        // The folder is listed off the main thread.
+        assertTrue(awaitUntil({ harness.settle(activity) }) { texts().containsAll(listOf("Files", "hello.txt")) })
     }
 }

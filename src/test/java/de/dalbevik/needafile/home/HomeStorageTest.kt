@@ -1,10 +1,12 @@
 package de.dalbevik.needafile.home
 
+import android.app.Activity
 import android.app.AppOpsManager
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.settings.config
@@ -37,6 +39,12 @@ class HomeStorageTest {
         Robolectric.buildActivity(HomeActivity::class.java, intent.setClassName(app, HomeActivity::class.java.name)).setup()
             .also { controller -> repeat(3) { harness.settle(controller.get()); harness.pause(50) } }
 
+    /** Taps [text] once it shows: folders are listed off the main thread. */
+    private fun tapListed(activity: Activity, text: String) {
+        awaitUntil({ harness.settle(activity) }) { text in harness.texts(activity) }
+        harness.tap(activity, text)
+    }
+
     /** Job 5: Android/data, opened from the home folder, offers the system file manager on its SAF URI. */
     @Test
     fun restrictedFolderGoesToTheSystemFileManager() {
@@ -46,8 +54,8 @@ class HomeStorageTest {
         app.config.onboardingDone = true
         access(AppOpsManager.MODE_ALLOWED)
         val activity = start(Intent(Intent.ACTION_MAIN)).get()
-        harness.tap(activity, "Android")
-        harness.tap(activity, "data")
+        tapListed(activity, "Android")
+        tapListed(activity, "data")
         harness.png(activity, "restricted")
         harness.tap(activity, "Open in system file manager")
         val started = shadowOf(activity).nextStartedActivity

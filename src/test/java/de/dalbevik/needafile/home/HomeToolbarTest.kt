@@ -2,6 +2,7 @@ package de.dalbevik.needafile.home
 
 import androidx.lifecycle.ViewModelProvider
 import de.dalbevik.needafile.StartHarness
+import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.core.StorageVolumes
 import de.dalbevik.needafile.files.FileBrowserModel
 import org.junit.Assert.assertEquals
@@ -27,6 +28,8 @@ class HomeToolbarTest {
         repeat(3) { harness.settle(activity); harness.pause(50) }
         val model = ViewModelProvider.create(activity, ViewModelProvider.NewInstanceFactory()).get(FileBrowserModel::class)
 
+        // Folders are listed off the main thread.
+        awaitUntil({ harness.settle(activity) }) { "Docs" in harness.texts(activity) }
         harness.tap(activity, "Docs")
         repeat(2) { harness.settle(activity); harness.pause(50) }
         assertEquals(File(home, "Docs").path, model.currentPath)
@@ -34,6 +37,7 @@ class HomeToolbarTest {
         repeat(2) { harness.settle(activity); harness.pause(50) }
         assertEquals(home.path, model.currentPath)
 
+        awaitUntil({ harness.settle(activity) }) { "b.txt" in harness.texts(activity) }
         harness.tap(activity, "b.txt", holdMillis = 800)
         assertTrue(model.isSelecting)
         harness.tap(activity, "Cancel selection")
