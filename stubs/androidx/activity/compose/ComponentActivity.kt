@@ -2,7 +2,8 @@
  * Stand-in for androidx.activity.compose (setContent, LocalActivity, BackHandler). setContent hosts
  * the composition in a desktop ImageComposeScene the size of the activity's screen, with the
  * Android locals provided (context, activity, configuration, resources, view, lifecycle and
- * view-model owners). The scene runs its effects on the main looper, lives with the activity,
+ * view-model owners). The scene runs its effects, and the work that Compose hands to Swing's event
+ * thread, on the main looper, lives with the activity,
  * renders on request and takes pointer and key events (ComponentActivity.composeScene).
  */
 @file:JvmName("ComponentActivityKt")
@@ -10,6 +11,8 @@
 package androidx.activity.compose
 
 import android.app.Activity
+import android.os.Handler
+import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.runtime.Composable
@@ -30,6 +33,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigationevent.compose.LocalNavigationEventDispatcherOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import kotlinx.coroutines.Dispatchers
+import java.awt.AWTEvent
+import java.awt.EventQueue
+import java.awt.Toolkit
+import java.awt.event.InvocationEvent
 
 val LocalActivity = compositionLocalOf<Activity?> { null }
 
@@ -53,6 +60,7 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
         scene.setContent(body)
         return
     }
+    Toolkit.getDefaultToolkit().systemEventQueue.let { if (it !is MainLooperEventQueue) it.push(MainLooperEventQueue()) }
     val metrics = resources.displayMetrics
     composeScene = ImageComposeScene(
         metrics.widthPixels,
@@ -61,6 +69,19 @@ fun ComponentActivity.setContent(parent: CompositionContext? = null, content: @C
         Dispatchers.Main,
         body,
     )
+}
+
+/**
+ * Compose for the desktop hands part of a scene's work to Swing's event thread, its UI thread there: the delayed
+ * dispatch of layout-rect callbacks, which rewrites the RectList that layout fills. The scene's thread here is
+ * Android's main thread, so Swing's invocations are run on its looper, between the scene's frames.
+ */
+private class MainLooperEventQueue : EventQueue() {
+    private val main = Handler(Looper.getMainLooper())
+
+    override fun dispatchEvent(event: AWTEvent) {
+        if (event is InvocationEvent) main.post(event::dispatch) else super.dispatchEvent(event)
+    }
 }
 
 @Composable
