@@ -30,7 +30,9 @@ class HomeBrowseTest {
     fun browsesTheHomeFolderAndOpensItsFiles() {
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("emulated")
+        // The storage path is fixed once per run, so earlier tests' files in Home are cleared first.
         val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply {
+            deleteRecursively()
             File(this, "Fotos/Urlaub").mkdirs()
             File(this, "notes.txt").writeText("hi")
             File(this, "blob.xyz").writeText("?")
