@@ -26,7 +26,7 @@ class SearchFilterRowsTest {
     @Test
     fun searchesByNameCategoryAndType() {
         ShadowEnvironment.addExternalDir("emulated")
-        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs() }
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { deleteRecursively(); mkdirs() }
         listOf("café.jpg", "Café.jpeg", "cafe.png", "CAFÉ.txt", "clip.mp4").forEach { File(home, it).writeText("x") }
         val harness = StartHarness()
         val activity = harness.startHome(home)

@@ -45,6 +45,7 @@ class HomeLayoutsTest {
         ShadowEnvironment.addExternalDir("emulated")
         ShadowStatFs.registerStats(StorageVolumes.INSTANCE.internalPath, 1000, 1000, 1000)
         home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply {
+            deleteRecursively()
             File(this, "Docs").mkdirs()
             File(this, "Docs/inner.txt").writeText("inner")
             File(this, "Target").mkdirs()

@@ -34,7 +34,7 @@ class HomePickTest {
 
     private fun start(intent: Intent): Activity {
         ShadowEnvironment.addExternalDir("emulated")
-        home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs() }
+        home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { deleteRecursively(); mkdirs() }
         listOf("a.txt", "b.txt", "photo.png").forEach { File(home, it).writeText("x") }
         app.config.homeFolder = home.path
         shadowOf(app.getSystemService(AppOpsManager::class.java))

@@ -28,7 +28,7 @@ class HomeStartTest {
     fun onboardingThenStorageAccessThenTheHomeFolder() {
         val app = RuntimeEnvironment.getApplication()
         ShadowEnvironment.addExternalDir("emulated")
-        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs(); File(this, "hello.txt").writeText("hi") }
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { deleteRecursively(); mkdirs(); File(this, "hello.txt").writeText("hi") }
         app.config.homeFolder = home.path
         val ops = shadowOf(app.getSystemService(AppOpsManager::class.java))
         fun access(mode: Int) = ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, mode)

@@ -22,7 +22,7 @@ class HomeToolbarTest {
     @Test
     fun theNavigationButtonGoesUpAndCancelsTheSelection() {
         ShadowEnvironment.addExternalDir("emulated")
-        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { File(this, "Docs").mkdirs(); File(this, "b.txt").writeText("b") }
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { deleteRecursively(); File(this, "Docs").mkdirs(); File(this, "b.txt").writeText("b") }
         val harness = StartHarness()
         val activity = harness.startHome(home)
         repeat(3) { harness.settle(activity); harness.pause(50) }

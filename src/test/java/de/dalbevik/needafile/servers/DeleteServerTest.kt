@@ -36,7 +36,7 @@ class DeleteServerTest {
         val app = RuntimeEnvironment.getApplication()
         TestKeyStore.install()
         ShadowEnvironment.addExternalDir("emulated")
-        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { mkdirs() }
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { deleteRecursively(); mkdirs() }
         val server = RemoteServer(name = "Box", host = "box.lan", username = "alice", password = "pw", type = "sftp")
         RemoteServersStore.upsert(app, server)
         VaultStore.remember(app, buildRemotePath(server.id, "/Safe"))

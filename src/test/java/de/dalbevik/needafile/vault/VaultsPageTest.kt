@@ -84,7 +84,7 @@ class VaultsPageTest {
     @Test
     fun anOpenVaultsRowLocksItWithItsLockButton() {
         ShadowEnvironment.addExternalDir("emulated")
-        val home = File(StorageVolumes.INSTANCE.internalPath, "Home")
+        val home = File(StorageVolumes.INSTANCE.internalPath, "Home").apply { deleteRecursively() }
         val location = File(home, "Private").apply { mkdirs() }.path
         val app = RuntimeEnvironment.getApplication()
         VaultAccess.create(LocalVaultStorage(File(location)), "secret password").vault.cryptor.destroy()
