@@ -101,7 +101,7 @@ fun ServersPage(
     val onSelectServer = remember(onSelect) { BodyBuilder<RemoteServer, Unit> { onSelect(it) } }
     val drag = remember { ServerDrag() }
     val state = rememberLazyListState()
-    val marked = Modifier.border(2.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(LocalDesignShapes.current.group))
+    val marked = markedBorder()
     LazyColumn(
         Modifier
             .fillMaxSize()
@@ -158,7 +158,7 @@ fun ServersPage(
 private fun GroupHeader(group: CategoryGroup, open: Boolean, dropTarget: Boolean, onCategory: (ServerCategory) -> Unit, onToggle: () -> Unit) {
     val count = group.servers.size
     val summary = pluralStringResource(R.plurals.server_category_summary, count, count)
-    val marked = Modifier.border(2.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(LocalDesignShapes.current.group))
+    val marked = markedBorder()
     val scope = TileCardScope()
     scope.line { modifier, shape ->
         ActionTile(
@@ -169,6 +169,10 @@ private fun GroupHeader(group: CategoryGroup, open: Boolean, dropTarget: Boolean
     }
     TileCardLayout(null, cardSpacing.then(if (dropTarget) marked else Modifier), scope, null)
 }
+
+/** The border that marks the open card's server and a group under a dragged server. */
+@Composable
+private fun markedBorder(): Modifier = Modifier.border(2.dp, MaterialTheme.colorScheme.primary, RoundedCornerShape(LocalDesignShapes.current.group))
 
 /**
  * Runs [onHold] when a press stays in place for the long-press time; the rest of that press then
