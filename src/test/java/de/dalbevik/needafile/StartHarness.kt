@@ -399,7 +399,8 @@ class StartHarness {
 
     private fun tree(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::tree)
 
-    private fun nodes(activity: Activity): List<SemanticsNode> =
+    /** Every semantics node of the scene, layer by layer (page, then dialogs, sheets and popups), in tree order. */
+    fun nodes(activity: Activity): List<SemanticsNode> =
         scene(activity)?.semanticsOwners.orEmpty().flatMap { tree(it.unmergedRootSemanticsNode) }
 
     /** Starts HomeActivity from the launcher on [home], with onboarding done and all-files access granted. */

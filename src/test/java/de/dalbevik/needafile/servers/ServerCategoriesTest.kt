@@ -3,7 +3,6 @@ package de.dalbevik.needafile.servers
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.lerp
 import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.needafile.StartHarness
@@ -28,22 +27,13 @@ import java.io.File
 class ServerCategoriesTest {
     private val harness = StartHarness()
 
-    private fun nodes(activity: HomeActivity): List<SemanticsNode> {
-        fun walk(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::walk)
-        return activity.composeScene!!.semanticsOwners.flatMap { walk(it.unmergedRootSemanticsNode) }
-    }
-
     /** The centre of the node that shows [text], the last one (a card's or dialog's, over the page) when [last]. */
     private fun at(activity: HomeActivity, text: String, last: Boolean = false): Offset {
-        val shows = nodes(activity).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        val shows = harness.nodes(activity).filter { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
         return (if (last) shows.last() else shows.first()).boundsInRoot.center
     }
 
-    private fun press(activity: HomeActivity, text: String, point: Offset = at(activity, text, last = true)) {
-        activity.composeScene!!.sendPointerEvent(PointerEventType.Press, point)
-        activity.composeScene!!.sendPointerEvent(PointerEventType.Release, point)
-        harness.settle(activity)
-    }
+    private fun press(activity: HomeActivity, text: String) = harness.press(activity, at(activity, text, last = true))
 
     private fun servers(activity: HomeActivity) = RemoteServersStore.getServers(activity).associate { it.name to it.category }
 
@@ -97,8 +87,8 @@ class ServerCategoriesTest {
         harness.png(activity, "category_card")
         harness.tap(activity, "Rename")
         // The name field is tapped at its end, where the typed letter goes.
-        val field = nodes(activity).single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Lab" }.boundsInRoot
-        press(activity, "Lab", Offset(field.right - 8f, field.center.y))
+        val field = harness.nodes(activity).single { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Lab" }.boundsInRoot
+        harness.press(activity, Offset(field.right - 8f, field.center.y))
         harness.type(activity, "s")
         press(activity, "Rename")
         harness.tap(activity, "Labs", holdMillis = 1000)

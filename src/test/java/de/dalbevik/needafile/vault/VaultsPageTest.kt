@@ -3,7 +3,6 @@ package de.dalbevik.needafile.vault
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
-import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -68,13 +67,8 @@ class VaultsPageTest {
     }
 
     /** The clickable node inside the row that shows [title], other than the row itself: an open vault's lock button. */
-    private fun rowButton(activity: BaseActivity, title: String): SemanticsNode? {
-        val nodes = ArrayList<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            nodes += node
-            node.children.forEach(::walk)
-        }
-        activity.composeScene!!.semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+    private fun rowButton(harness: StartHarness, activity: BaseActivity, title: String): SemanticsNode? {
+        val nodes = harness.nodes(activity)
         val clickable = nodes.filter { SemanticsActions.OnClick in it.config }
         val text = nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == title } }
         val row = clickable.first { text.boundsInRoot.center in it.boundsInRoot }
@@ -96,14 +90,13 @@ class VaultsPageTest {
         harness.tap(activity, activity.getString(R.string.vaults))
         repeat(3) { harness.settle(activity); harness.pause(50) }
 
-        val center = (rowButton(activity, "Private") ?: error("the open vault's row shows no lock button")).boundsInRoot.center
-        activity.composeScene!!.sendPointerEvent(PointerEventType.Press, center)
-        activity.composeScene!!.sendPointerEvent(PointerEventType.Release, center)
+        val center = (rowButton(harness, activity, "Private") ?: error("the open vault's row shows no lock button")).boundsInRoot.center
+        harness.press(activity, center)
         harness.png(activity, "vault-row-locked")
         assertFalse(VaultSessions.isUnlocked(location))
         val cards = harness.texts(activity).filter { it in setOf(activity.getString(R.string.vault_unlocked_state), activity.getString(R.string.vault_locked_state)) }
         assertEquals(listOf(activity.getString(R.string.vault_locked_state)), cards)
         // The locked row shows the chevron, which takes no click of its own.
-        assertNull(rowButton(activity, "Private"))
+        assertNull(rowButton(harness, activity, "Private"))
     }
 }
