@@ -11,6 +11,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -44,6 +45,7 @@ import de.dalbevik.needafile.remote.TestKeyStore
 import de.dalbevik.needafile.settings.config
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
@@ -111,6 +113,9 @@ class StartHarness {
             open(intent, null, -1, caller)
         }
         Class.forName(name) // fails when the activity is not in the build
+        // The native graphics set up their JNI classes on first use, which races when the app decodes several
+        // thumbnails at once (hangs, or "JniConstants: Class not found"): the device has them set up before.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         start(name)
         device()
         shot("start")
