@@ -294,14 +294,19 @@ class StartHarness {
         }
     }
 
-    /** Lets [millis] of real time pass, running the main looper, the screen and the device meanwhile. */
+    /**
+     * Lets [millis] of real time pass, running the main looper, the screen and the device meanwhile; the app's clock
+     * moves with the real time that passed.
+     */
     private fun waitReal(millis: Long) {
-        val end = System.nanoTime() + millis * 1_000_000
-        while (System.nanoTime() < end) {
+        val start = System.nanoTime()
+        val clock = SystemClock.uptimeMillis()
+        do {
             Thread.sleep(20)
-            pause(20)
+            val passed = minOf(millis, (System.nanoTime() - start) / 1_000_000)
+            pause(maxOf(0, clock + passed - SystemClock.uptimeMillis()))
             device()
-        }
+        } while (passed < millis)
     }
 
     private fun shot(step: String) {
