@@ -1,7 +1,8 @@
 /*
  * The about screen that AboutActivity shows (AboutActivityKt.AboutScreen, called and missing): the
- * logo in its frame (the 26-tap sequence ends by closing the screen), the app's name and version,
- * the licence notice and the licences of the libraries, each opening its text on the web.
+ * logo in its frame (the 26-tap sequence ends by closing the screen), the app's name and version
+ * badge, the licence notice and the licences of the libraries, each with its badge and opening its
+ * text on the web.
  */
 @file:JvmName("AboutActivityKt")
 
@@ -23,6 +24,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -36,6 +38,7 @@ import de.dalbevik.design.components.row
 import de.dalbevik.needafile.BuildConfig
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.base.BaseActivity
+import unnamed.Composer
 
 @Composable
 fun AboutScreen(activity: BaseActivity, onBack: () -> Unit) {
@@ -56,7 +59,11 @@ fun AboutScreen(activity: BaseActivity, onBack: () -> Unit) {
                         }
                     }
                     Text(name, style = MaterialTheme.typography.headlineSmall)
-                    Text(Shields.INSTANCE.formatVersion(BuildConfig.VERSION_NAME), style = MaterialTheme.typography.bodyMedium)
+                    ShieldBadge(
+                        stringResource(R.string.about_version),
+                        Shields.INSTANCE.formatVersion(BuildConfig.VERSION_NAME),
+                        Shields.INSTANCE.versionColor_vNxB06k(BuildConfig.VERSION_NAME),
+                    )
                 }
             }
             item {
@@ -78,11 +85,23 @@ fun AboutScreen(activity: BaseActivity, onBack: () -> Unit) {
                         row { position ->
                             ListRow(position, license.spdxId, license.url, onClick = {
                                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(license.url)))
-                            })
+                            }) {
+                                ShieldBadge(
+                                    stringResource(R.string.about_license),
+                                    license.spdxId,
+                                    Shields.INSTANCE.licenseColor_vNxB06k(license.isCopyleft),
+                                )
+                            }
                         }
                     }
                 }
             }
         }
     }
+}
+
+/** The lowered ShieldBadge with the current composer wrapped; the row it sits in takes the click (defaults bit 8). */
+@Composable
+private fun ShieldBadge(label: String, value: String, color: Long) {
+    ShieldBadgeKt.ShieldBadge_cf5BqRc(label, value, color, null, Composer.wrap(currentComposer), 0, 8)
 }

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 47: the about screen shows the version and the licences; a licence opens its text, back closes the screen. */
+/** Job 47: the about screen shows the version and the licences as badges; a licence opens its text, back closes the screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AboutActivityTest {
@@ -21,8 +21,8 @@ class AboutActivityTest {
     fun showsVersionAndLicencesAndClosesOnBack() {
         val activity = Robolectric.buildActivity(AboutActivity::class.java).setup().get()
         harness.settle(activity)
-        harness.tap(activity, "v0.112.0-alpha")
-        harness.tap(activity, "GPL-3.0")
+        harness.tap(activity, "version: v0.112.0-alpha")
+        harness.tap(activity, "licence: GPL-3.0")
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(SourceLicense.GPL_3.url, opened.dataString)
