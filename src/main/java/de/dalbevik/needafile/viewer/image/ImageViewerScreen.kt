@@ -53,6 +53,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.input.pointer.positionChanged
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -263,7 +264,7 @@ private fun Modifier.zoomable(zoom: androidx.compose.runtime.MutableFloatState, 
                 if (event.changes.size > 1 || zoom.floatValue > 1f) {
                     zoom.floatValue = (zoom.floatValue * event.calculateZoom()).coerceIn(1f, MAX_ZOOM)
                     offset.value = if (zoom.floatValue == 1f) Offset.Zero else offset.value + event.calculatePan()
-                    event.changes.forEach { it.consume() }
+                    event.changes.forEach { if (it.positionChanged()) it.consume() }
                 }
             } while (event.changes.any { it.pressed })
         }

@@ -110,14 +110,17 @@ class ImageViewerTest {
         assertShows(viewer, Color.BLUE, middle)
         harness.png(viewer, "c")
 
-        // A double tap zooms in, so the image now reaches below where it ended.
-        repeat(2) {
+        fun doubleTap() = repeat(2) {
             scene.sendPointerEvent(PointerEventType.Press, middle)
             scene.sendPointerEvent(PointerEventType.Release, middle)
             Thread.sleep(50)
         }
+        // A double tap zooms in, so the image now reaches below where it ended; another zooms back out.
+        doubleTap()
         assertShows(viewer, Color.BLUE, below)
         harness.png(viewer, "zoomed")
+        doubleTap()
+        assertShows(viewer, Color.BLACK, below)
     }
 
     @Test
