@@ -5,11 +5,15 @@ import android.app.AppOpsManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
+import android.content.pm.ShortcutInfo
+import android.content.pm.ShortcutManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.net.Uri
@@ -18,6 +22,7 @@ import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsActions
@@ -78,6 +83,9 @@ class StartHarness {
     private var starts = 0
     private var toasts = 0
     private val notices = HashMap<String, String>()
+    /** The clip and the pinned shortcuts printed last. */
+    private var copied: ClipData? = null
+    private val pinned = HashSet<ShortcutInfo>()
     private val denied = System.getProperty("denied").orEmpty().split(',').map { it.trim() }.toSet()
     private val app by lazy { RuntimeEnvironment.getApplication() }
 
@@ -292,6 +300,11 @@ class StartHarness {
                 .joinToString(" ") { "\"$it\"" } + posted.notification.actions.orEmpty().joinToString("") { " [${it.title}]" }
             if (notices.put("${posted.tag}:${posted.id}", line) != line) println("StartHarness: notification $line")
         }
+        val clip = app.getSystemService(ClipboardManager::class.java)!!.primaryClip
+        if (clip !== copied) clip?.let { println("StartHarness: clipboard ${(0 until it.itemCount).map { i -> it.getItemAt(i).uri ?: "\"${it.getItemAt(i).text}\"" }}") }
+        copied = clip
+        app.getSystemService(ShortcutManager::class.java)!!.pinnedShortcuts.filter(pinned::add)
+            .forEach { println("StartHarness: pinned shortcut \"${it.shortLabel}\" (id ${it.id}) ${it.intent?.let(::describe)}") }
     }
 
     /**
@@ -439,15 +452,38 @@ class StartHarness {
 
     /**
      * Taps the node that shows [text] as its text, description or click label where a finger would: whole before in
-     * part, in the topmost layer (dialog, sheet, popup) that shows it, clickable before not; held for [holdMillis], a
-     * long press.
+     * part, in the topmost layer (dialog, sheet, popup) that shows it, clickable before not, and only where a finger
+     * reaches it ([reach]); held for [holdMillis], a long press.
      */
     fun tap(activity: Activity, text: String, holdMillis: Long = 0) {
+        settle(activity) // lays out what was set but not yet shown
         val layers = scene(activity)?.semanticsOwners.orEmpty().map { tree(it.unmergedRootSemanticsNode) }
-        fun topmost(shows: (String) -> Boolean) = layers.map { layer -> layer.filter { labels(it).any(shows) } }.lastOrNull { it.isNotEmpty() }
-        val hits = topmost { it == text } ?: topmost { text in it } ?: error("no node shows \"$text\"; the screen shows ${layers.flatten().flatMap(::labels)}")
-        val node = hits.firstOrNull { hit -> generateSequence(hit) { it.parent }.any { SemanticsActions.OnClick in it.config } } ?: hits.first()
-        press(activity, node.boundsInRoot.center, holdMillis)
+        fun topmost(shows: (String) -> Boolean) = layers.indices.reversed().map { layer ->
+            layers[layer].filter { labels(it).any(shows) }.mapNotNull { node -> reach(activity, layers, layer, node)?.let { node to it } }
+        }.firstOrNull { it.isNotEmpty() }
+        val hits = topmost { it == text } ?: topmost { text in it } ?: error(
+            if (layers.flatten().any { node -> labels(node).any { text in it } }) "\"$text\" shows only off the screen or under another layer"
+            else "no node shows \"$text\"; the screen shows ${layers.flatten().flatMap(::labels)}")
+        val (_, at) = hits.firstOrNull { (hit) -> generateSequence(hit) { it.parent }.any { SemanticsActions.OnClick in it.config } } ?: hits.first()
+        press(activity, at, holdMillis)
+    }
+
+    /**
+     * The point nearest the middle of [node] (of [layer]) that a finger reaches: on the screen, under no higher layer
+     * and under no later node of its layer, outside its control, that draws a shape or takes clicks (the floating
+     * bar, a panel); or null.
+     */
+    private fun reach(activity: Activity, layers: List<List<SemanticsNode>>, layer: Int, node: SemanticsNode): Offset? {
+        val metrics = activity.resources.displayMetrics
+        val shown = node.boundsInRoot.intersect(Rect(0f, 0f, metrics.widthPixels.toFloat(), metrics.heightPixels.toFloat()))
+        if (shown.isEmpty) return null
+        val own = layers[layer]
+        val control = generateSequence(node) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config } ?: node
+        val over = layers.drop(layer + 1).map { it.first().boundsInRoot } + own.drop(own.indexOfFirst { it.id == node.id } + 1)
+            .filter { later -> generateSequence(later) { it.parent }.none { it.id == control.id } }
+            .filter { SemanticsProperties.Shape in it.config || SemanticsActions.OnClick in it.config }.map { it.boundsInRoot }
+        return (0..4).flatMap { x -> (0..4).map { y -> Offset(shown.left + shown.width * (2 * x + 1) / 10, shown.top + shown.height * (2 * y + 1) / 10) } }
+            .sortedBy { (it - shown.center).getDistance() }.firstOrNull { point -> over.none { it.contains(point) } }
     }
 
     /** Presses the screen at [at] (pixels) and lets go after [holdMillis]. */
