@@ -106,7 +106,13 @@ class StartHarness {
             intent.setDataAndType(System.getProperty("data")?.let(Uri::parse), System.getProperty("type"))
             System.getProperty("extras")?.split(';')?.filter { '=' in it }?.forEach {
                 val (key, value) = it.split('=', limit = 2)
-                if (value == "true" || value == "false") intent.putExtra(key, value.toBoolean()) else intent.putExtra(key, value)
+                val uris = value.removeSurrounding("[", "]").split(',').map { Uri.parse(it.trim()) }
+                when {
+                    value == "true" || value == "false" -> intent.putExtra(key, value.toBoolean())
+                    value.startsWith('[') && value.endsWith(']') -> intent.putParcelableArrayListExtra(key, ArrayList(uris))
+                    value.startsWith("file:") || value.startsWith("content:") -> intent.putExtra(key, uris[0])
+                    else -> intent.putExtra(key, value)
+                }
             }
             open(intent, null, -1, caller)
         }
@@ -121,9 +127,9 @@ class StartHarness {
             when (verb) {
                 "tap" -> runCatching { tap(front(), argument) }.onFailure { if (!action(argument)) throw it }
                 "hold" -> tap(front(), argument, 1000)
-                "tapat" -> argument.split(',').map { it.trim().toFloat() * app.resources.displayMetrics.density }
-                    .let { (x, y) -> press(front(), Offset(x, y)) }
-                "swipe" -> swipe(front(), argument == "up")
+                "tapat" -> press(front(), point(front(), argument))
+                "swipe" -> swipe(front(), argument)
+                "drag" -> drag(front(), argument.split('>').map { point(front(), it) }, 1000)
                 "type" -> type(front(), argument)
                 "set" -> set(front(), argument)
                 "back" -> if (waiting != null) answer("") else back(front())
@@ -432,13 +438,20 @@ class StartHarness {
      * part, in the topmost layer (dialog, sheet, popup) that shows it, clickable before not; held for [holdMillis], a
      * long press.
      */
-    fun tap(activity: Activity, text: String, holdMillis: Long = 0) {
+    fun tap(activity: Activity, text: String, holdMillis: Long = 0) = press(activity, at(activity, text), holdMillis)
+
+    /** The centre of the node that [tap] presses for [text]. */
+    fun at(activity: Activity, text: String): Offset {
         val layers = scene(activity)?.semanticsOwners.orEmpty().map { tree(it.unmergedRootSemanticsNode) }
         fun topmost(shows: (String) -> Boolean) = layers.map { layer -> layer.filter { labels(it).any(shows) } }.lastOrNull { it.isNotEmpty() }
         val hits = topmost { it == text } ?: topmost { text in it } ?: error("no node shows \"$text\"; the screen shows ${layers.flatten().flatMap(::labels)}")
         val node = hits.firstOrNull { hit -> generateSequence(hit) { it.parent }.any { SemanticsActions.OnClick in it.config } } ?: hits.first()
-        press(activity, node.boundsInRoot.center, holdMillis)
+        return node.boundsInRoot.center
     }
+
+    /** The point X,Y in dp, or the node that shows [text]. */
+    private fun point(activity: Activity, text: String): Offset = Regex(" *([0-9.]+) *, *([0-9.]+) *").matchEntire(text)
+        ?.destructured?.let { (x, y) -> Offset(x.toFloat(), y.toFloat()) * activity.resources.displayMetrics.density } ?: at(activity, text)
 
     /** Presses the screen at [at] (pixels) and lets go after [holdMillis]. */
     fun press(activity: Activity, at: Offset, holdMillis: Long = 0) {
@@ -449,17 +462,36 @@ class StartHarness {
         settle(activity)
     }
 
-    /** Drags a finger over half the screen's height, up or down its middle, and holds still before letting go. */
-    fun swipe(activity: Activity, up: Boolean) {
-        val scene = scene(activity) ?: error("${activity.javaClass.simpleName} shows no composed screen")
+    /** Drags a finger through the screen's middle, [direction] up or down over half its height, left or right over three quarters of its width. */
+    fun swipe(activity: Activity, direction: String) {
         val metrics = activity.resources.displayMetrics
-        val (from, to) = (metrics.heightPixels * 0.75f to metrics.heightPixels * 0.25f).let { if (up) it else it.second to it.first }
-        val time = SystemClock.uptimeMillis()
-        for (i in 0..21) {
-            val at = Offset(metrics.widthPixels / 2f, from + (to - from) * minOf(i, 20) / 20)
-            val type = when (i) { 0 -> PointerEventType.Press; 21 -> PointerEventType.Release; else -> PointerEventType.Move }
-            scene.sendPointerEvent(type, at, timeMillis = time + 16L * i + if (i == 21) 100 else 0, type = PointerType.Touch)
+        val (width, height) = metrics.widthPixels.toFloat() to metrics.heightPixels.toFloat()
+        val (from, to) = when (direction) {
+            "up" -> Offset(width / 2, height * 0.75f) to Offset(width / 2, height * 0.25f)
+            "down" -> Offset(width / 2, height * 0.25f) to Offset(width / 2, height * 0.75f)
+            "left" -> Offset(width * 0.875f, height / 2) to Offset(width * 0.125f, height / 2)
+            "right" -> Offset(width * 0.125f, height / 2) to Offset(width * 0.875f, height / 2)
+            else -> error("swipe:$direction is none of up, down, left, right")
         }
+        drag(activity, listOf(from, to))
+    }
+
+    /**
+     * Presses a finger at the first of [points] (pixels), holds it for [holdMillis], moves it through the others a
+     * frame at a time, and holds still before letting go.
+     */
+    fun drag(activity: Activity, points: List<Offset>, holdMillis: Long = 0) {
+        val scene = scene(activity) ?: error("${activity.javaClass.simpleName} shows no composed screen")
+        fun send(type: PointerEventType, at: Offset) = scene.sendPointerEvent(type, at, timeMillis = SystemClock.uptimeMillis(), type = PointerType.Touch)
+        send(PointerEventType.Press, points.first())
+        pause(holdMillis)
+        for ((from, to) in points.zipWithNext()) for (i in 1..20) {
+            pause(16)
+            send(PointerEventType.Move, from + (to - from) * (i / 20f))
+            settle(activity)
+        }
+        pause(100)
+        send(PointerEventType.Release, points.last())
         settle(activity)
     }
 
