@@ -76,10 +76,10 @@ fun createBar(
     val virtualPath = isVirtualPath(currentPath)
     // Vaults can only be created in local or remote folders, outside a locked vault and not while picking.
     val canCreate = (!model.isPicking && (!virtualPath || isRemotePath(currentPath))) && model.lockedVault == null
-    // The last breadcrumb is the folder being shown, and its second element is the label used in
+    // The last breadcrumb is the folder being shown, and its first element is the label used in
     // the caption. An empty breadcrumb list leaves the label empty.
     val breadcrumb = model.breadcrumbs(currentPath).lastOrNull()
-    val folderName = breadcrumb?.second ?: ""
+    val folderName = breadcrumb?.first ?: ""
     val icon = oj3.r()
     val title = stringResource(R.string.create_new_title)
     val defaultAction = PillAction(
@@ -353,7 +353,7 @@ private fun CreateSheet(
     // Same rule as createBar's vault check. Changing one without the other makes the bar and the
     // sheet offer different actions.
     val canCreate = (!model.isPicking && (!virtualPath || isRemotePath(currentPath))) && model.lockedVault == null
-    val folderName = model.breadcrumbs(currentPath).lastOrNull()?.second ?: ""
+    val folderName = model.breadcrumbs(currentPath).lastOrNull()?.first ?: ""
     OptionsSheet(onDismiss, skipPartiallyExpanded = true) {
         // The title and folder line are merged into a single semantics node, so accessibility
         // services read them together.

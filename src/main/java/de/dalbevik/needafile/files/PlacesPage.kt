@@ -196,8 +196,8 @@ fun PlacesPage(
                     val crumbs = model.breadcrumbs(folder.path)
                     // last() throws on an empty list, so breadcrumbs must return at least one
                     // entry for every recent path.
-                    val place = crumbs.last().second
-                    val parents = crumbs.dropLast(1).joinToString(PATH_SEPARATOR) { it.second }
+                    val place = crumbs.last().first
+                    val parents = crumbs.dropLast(1).joinToString(PATH_SEPARATOR) { it.first }
                     Place(
                         place,
                         "$parents\n${recentTime(folder.time, now)}",

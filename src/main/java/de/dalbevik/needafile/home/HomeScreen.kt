@@ -305,7 +305,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 			R.plurals.selected_items, model.selection.size, model.selection.size,
 		)
 		isFiles && model.showsPlaces -> stringResource(R.string.places)
-		isFiles -> breadcrumbs.lastOrNull()?.second ?: pills[0].label
+		isFiles -> breadcrumbs.lastOrNull()?.first ?: pills[0].label
 		// The condition has just checked that the sub-page is non-null.
 		page == HomePage.SETTINGS && settingsSubPage != null -> stringResource(settingsSubPage!!.title)
 		page == HomePage.SETTINGS -> stringResource(R.string.settings)

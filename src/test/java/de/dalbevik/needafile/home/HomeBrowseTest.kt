@@ -57,14 +57,14 @@ class HomeBrowseTest {
         tap("Fotos")
         assertEquals("$home/Fotos", model.currentPath)
         awaitUntil({ settle() }) { "Urlaub" in texts() }
-        assertTrue("Urlaub" in texts())
+        assertTrue("Urlaub" in texts() && "Fotos" in texts()) // the title names the folder, not its path
         harness.back(activity)
         settle()
         assertEquals(home.path, model.currentPath)
         tap("New")
         tap("New tab")
         assertTrue(model.showsPlaces)
-        tap("$home/Fotos")
+        tap("Fotos")
         assertEquals(listOf(home.path, "$home/Fotos"), model.tabs.toList())
         assertEquals(1, model.activeTab)
         tap("Internal storage") // the first tab's chip, named by its storage
