@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
  * Changes the vault password off the main thread. On failure the message goes to error and isBusy
  * is cleared so the dialog can be retried; on success isBusy is left as it is.
  */
-private suspend fun changeVaultPasswordDialogChange(activity: BaseActivity, location: String, oldPassword: MutableState<String>, password: MutableState<String>, error: MutableState<String?>, isBusy: MutableState<Boolean>, onChanged: () -> Unit) {
+internal suspend fun changeVaultPasswordDialogChange(activity: BaseActivity, location: String, oldPassword: MutableState<String>, password: MutableState<String>, error: MutableState<String?>, isBusy: MutableState<Boolean>, onChanged: () -> Unit) {
     try {
         withContext(Dispatchers.IO) {
             activity.withVaultStorage(location) { storage ->

@@ -338,34 +338,23 @@ fun ChangeVaultPasswordDialog(
 ) {
     val activity = LocalActivity.current as? BaseActivity ?: return
     val scope = rememberCoroutineScope()
-    var oldPassword by remember { mutableStateOf("") }
-    var password by remember { mutableStateOf("") }
+    val oldPasswordState = remember { mutableStateOf("") }
+    var oldPassword by oldPasswordState
+    val passwordState = remember { mutableStateOf("") }
+    var password by passwordState
     var repeated by remember { mutableStateOf("") }
-    var error by remember { mutableStateOf<String?>(null) }
-    var isBusy by remember { mutableStateOf(false) }
+    val errorState = remember { mutableStateOf<String?>(null) }
+    var error by errorState
+    val busyState = remember { mutableStateOf(false) }
+    var isBusy by busyState
     val errors = newPasswordErrors(password, repeated)
     val canChange = oldPassword.isNotEmpty() && errors.isComplete && !isBusy
 
     fun change() {
         isBusy = true
         error = null
-        scope.launch {
-            try {
-                withContext(Dispatchers.IO) {
-                    withVaultStorage(activity, location) {
-                        VaultAccess.changePassword(it, oldPassword, password)
-                    }
-                }
-                // isBusy stays true on success, keeping the dialog locked until the caller closes
-                // it.
-                onChanged()
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                error = describeError(activity, e)
-                isBusy = false
-            }
-        }
+        // isBusy stays true on success, keeping the dialog locked until the caller closes it.
+        scope.launch { changeVaultPasswordDialogChange(activity, location, oldPasswordState, passwordState, errorState, busyState, onChanged) }
     }
 
     ContentDialog(

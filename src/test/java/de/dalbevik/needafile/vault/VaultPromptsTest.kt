@@ -14,6 +14,7 @@ import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.awaitUntil
 import de.dalbevik.needafile.base.BaseActivity
+import de.dalbevik.needafile.remote.TestKeyStore
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Jobs 23, 24 and 27 through VaultPrompts' dialogs, composed in a BaseActivity and driven like the start harness. */
+/** Jobs 23, 24 and 27 (fingerprint unlock kept across a change) through VaultPrompts' dialogs, composed in a BaseActivity and driven like the start harness. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class VaultPromptsTest {
@@ -124,6 +127,9 @@ class VaultPromptsTest {
     fun changedPasswordOpensTheVaultAndTheOldOneNoLonger() {
         val location = createVault("Private", "secret password")
         VaultSessions.lock(activity, location)
+        TestKeyStore.install()
+        VaultBiometrics.save(activity, location, "secret password") {}
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         var changed = 0
         show { ChangeVaultPasswordDialog(location, { changed++ }, {}) }
         fill(R.string.vault_old_password, "secret password")
@@ -131,6 +137,15 @@ class VaultPromptsTest {
         fill(R.string.vault_repeat_password, "another secret")
         tapLast(text(R.string.vault_change_password))
         waitFor { changed == 1 }
+        assertEquals(text(R.string.vault_password_changed), ShadowToast.getTextOfLatestToast())
+        // The fingerprint now keeps the new password.
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        harness.settle(activity)
+        var remembered: String? = null
+        VaultBiometrics.load(activity, location, { remembered = it }) { throw AssertionError(it) }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        harness.settle(activity)
+        assertEquals("another secret", remembered)
         try {
             VaultSessions.unlock(activity, location, "secret password")
             throw AssertionError("old password still opens the vault")
