@@ -11,6 +11,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -44,6 +45,7 @@ import de.dalbevik.needafile.remote.TestKeyStore
 import de.dalbevik.needafile.settings.config
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /**
@@ -117,6 +119,9 @@ class StartHarness {
             open(intent, null, -1, caller)
         }
         Class.forName(name) // fails when the activity is not in the build
+        // The native graphics set up their JNI classes on first use, which races when the app decodes several
+        // thumbnails at once (hangs, or "JniConstants: Class not found"): the device has them set up before.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4))
         start(name)
         device()
         shot("start")
@@ -295,14 +300,19 @@ class StartHarness {
         }
     }
 
-    /** Lets [millis] of real time pass, running the main looper, the screen and the device meanwhile. */
+    /**
+     * Lets [millis] of real time pass, running the main looper, the screen and the device meanwhile; the app's clock
+     * moves with the real time that passed.
+     */
     private fun waitReal(millis: Long) {
-        val end = System.nanoTime() + millis * 1_000_000
-        while (System.nanoTime() < end) {
+        val start = System.nanoTime()
+        val clock = SystemClock.uptimeMillis()
+        do {
             Thread.sleep(20)
-            pause(20)
+            val passed = minOf(millis, (System.nanoTime() - start) / 1_000_000)
+            pause(maxOf(0, clock + passed - SystemClock.uptimeMillis()))
             device()
-        }
+        } while (passed < millis)
     }
 
     private fun shot(step: String) {
