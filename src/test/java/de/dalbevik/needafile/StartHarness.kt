@@ -11,6 +11,8 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -35,15 +37,20 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
+import de.dalbevik.needafile.discovery.WsDiscovery
 import de.dalbevik.needafile.exchange.ConnectionExchange
 import de.dalbevik.needafile.home.HomeActivity
 import de.dalbevik.needafile.remote.TestKeyStore
 import de.dalbevik.needafile.settings.config
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.time.Duration
 
 /**
@@ -76,6 +83,8 @@ class StartHarness {
     private var starts = 0
     private var toasts = 0
     private val notices = HashMap<String, String>()
+    /** Each discovery listener with each -Dnsd service that the device's NsdManager found for it. */
+    private val found = HashSet<Pair<Any, String>>()
     private val denied = System.getProperty("denied").orEmpty().split(',').map { it.trim() }.toSet()
     private val app by lazy { RuntimeEnvironment.getApplication() }
 
@@ -86,6 +95,7 @@ class StartHarness {
         if ("android.permission.MANAGE_EXTERNAL_STORAGE" in denied) shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
         TestKeyStore.install()
+        WsDiscovery.probeTarget = InetSocketAddress(InetAddress.getLoopbackAddress(), 3702) // no probe leaves this machine
         ShadowStatFs.registerStats("/", 16_777_216, 6_291_456, 6_291_456) // 64 GB in 4 kB blocks, 24 GB free
         val packages = shadowOf(app.packageManager)
         val signature = Signature("0a0b0c")
@@ -160,7 +170,7 @@ class StartHarness {
     private fun device() {
         do {
             top?.let(::settle) ?: shadowOf(Looper.getMainLooper()).idle()
-            val busy = services() or activities()
+            val busy = services() or activities() or nsd(System.getProperty("nsd").orEmpty())
             report()
         } while (busy)
     }
@@ -267,6 +277,30 @@ class StartHarness {
     private fun comeBack() {
         if (!inFront) stack.lastOrNull()?.controller?.restart()?.resume()
         inFront = true
+    }
+
+    /**
+     * The device's NsdManager finds each of [services] (`TYPE/NAME/HOST/PORT;…`) once for each listener that browses
+     * its type, and resolves it for the callbacks registered for it. Returns whether it found any.
+     */
+    fun nsd(services: String): Boolean {
+        val manager = Shadow.extract<ShadowNsdManager>(app.getSystemService(NsdManager::class.java))
+        var any = false
+        for (service in services.split(';').filter { it.isNotBlank() }) {
+            val (type, name, host, port) = service.trim().split('/')
+            for (listener in manager.getDiscoveryListeners(type).orEmpty().filter { found.add(it to service) }) {
+                val info = NsdServiceInfo().apply {
+                    serviceName = name
+                    serviceType = type
+                    this.port = port.toInt()
+                    hostAddresses = listOf(InetAddress.getByName(host))
+                }
+                listener.onServiceFound(info)
+                manager.getServiceInfoCallbacks(info).orEmpty().forEach { it.onServiceUpdated(info) }
+                any = true
+            }
+        }
+        return any
     }
 
     /** Taps the action titled [title] of a posted notification. */

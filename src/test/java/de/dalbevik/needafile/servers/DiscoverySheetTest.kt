@@ -1,8 +1,6 @@
 package de.dalbevik.needafile.servers
 
 import android.app.Application
-import android.content.Context
-import android.net.nsd.NsdServiceInfo
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import de.dalbevik.design.theme.DalbevikTheme
@@ -19,8 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowNsdManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, qualifiers = "w411dp-h891dp-xhdpi")
@@ -35,15 +31,7 @@ class DiscoverySheetTest {
             val picked = mutableListOf<DiscoveredServer>()
             activity.setContent { DalbevikTheme(ThemeSettings()) { DiscoverySheet({ picked += it }, {}) } }
             harness.settle(activity)
-            val nsd = Shadow.extract<ShadowNsdManager>(activity.getSystemService(Context.NSD_SERVICE))
-            val box = NsdServiceInfo().apply {
-                serviceName = "Box"
-                serviceType = "_sftp-ssh._tcp"
-                port = 2222
-                hostAddresses = listOf(InetAddress.getByName("127.0.0.1"))
-            }
-            nsd.getDiscoveryListeners("_sftp-ssh._tcp")!!.single().onServiceFound(box)
-            nsd.getServiceInfoCallbacks(box)!!.single().onServiceUpdated(box)
+            harness.nsd("_sftp-ssh._tcp/Box/127.0.0.1/2222")
             harness.settle(activity)
             harness.png(activity, "discovery")
             harness.tap(activity, "Box")
