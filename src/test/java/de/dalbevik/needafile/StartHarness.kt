@@ -11,6 +11,8 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
 import android.net.nsd.NsdManager
 import android.net.nsd.NsdServiceInfo
 import android.net.Uri
@@ -38,6 +40,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
@@ -83,6 +87,8 @@ class StartHarness {
     private var starts = 0
     private var toasts = 0
     private val notices = HashMap<String, String>()
+    /** The system's fingerprint dialog last printed. */
+    private var asking: BiometricPrompt? = null
     /** Each discovery listener with each -Dnsd service that the device's NsdManager found for it. */
     private val found = HashSet<Pair<Any, String>>()
     private val denied = System.getProperty("denied").orEmpty().split(',').map { it.trim() }.toSet()
@@ -96,6 +102,12 @@ class StartHarness {
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
         TestKeyStore.install()
         WsDiscovery.probeTarget = InetSocketAddress(InetAddress.getLoopbackAddress(), 3702) // no probe leaves this machine
+        val sensor = Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java))
+        when (System.getProperty("fingerprint")) {
+            "none" -> sensor.setCanAuthenticate(false)
+            // The shadow answers canAuthenticate with a type set that is neither strong nor the device credential.
+            "unenrolled" -> sensor.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        }
         ShadowStatFs.registerStats("/", 16_777_216, 6_291_456, 6_291_456) // 64 GB in 4 kB blocks, 24 GB free
         val packages = shadowOf(app.packageManager)
         val signature = Signature("0a0b0c")
@@ -136,7 +148,8 @@ class StartHarness {
                 "swipe" -> swipe(front(), argument == "up")
                 "type" -> type(front(), argument)
                 "set" -> set(front(), argument)
-                "back" -> if (waiting != null) answer("") else back(front())
+                "back" -> if (waiting != null) answer("") else if (asking != null) fingerprint(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED) else back(front())
+                "fingerprint" -> fingerprint(if (argument == "ok") null else BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT)
                 "wait" -> waitReal(argument.toLong())
                 "result" -> answer(argument)
                 "home" -> away()
@@ -279,6 +292,13 @@ class StartHarness {
         inFront = true
     }
 
+    /** Answers the system's fingerprint dialog with a known finger, or ends it with [error]. */
+    private fun fingerprint(error: Int?) {
+        if (error == null) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        else ShadowBiometricPrompt.authenticateCurrentSessionWithError(error, if (error == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT) "Too many attempts" else "Cancelled")
+        asking = null
+    }
+
     /**
      * The device's NsdManager finds each of [services] (`TYPE/NAME/HOST/PORT;…`) once for each listener that browses
      * its type, and resolves it for the callbacks registered for it. Returns whether it found any.
@@ -321,6 +341,9 @@ class StartHarness {
                 .joinToString(" ") { "\"$it\"" } + posted.notification.actions.orEmpty().joinToString("") { " [${it.title}]" }
             if (notices.put("${posted.tag}:${posted.id}", line) != line) println("StartHarness: notification $line")
         }
+        val prompt = ShadowBiometricPrompt.getCurrentPrompt()
+        if (prompt != null && prompt !== asking) println("StartHarness: fingerprint dialog \"${prompt.title}\" waits for fingerprint:ok, fingerprint:fail or back")
+        asking = prompt
     }
 
     /** Lets [millis] of real time pass, running the main looper, the screen and the device meanwhile. */
