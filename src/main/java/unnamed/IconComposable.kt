@@ -1,24 +1,20 @@
 package unnamed
 
-import androidx.compose.material3.Icon
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** material3's Icon as the lowered code calls it (the tint as a long, then the caller's own flags). */
+/**
+ * material3's Icon as the lowered code calls it (the tint as a long, the changed flags, the composer, then the
+ * defaults mask, whose bit 3 leaves the tint to LocalContentColor): IconComponents.icon under two more names.
+ */
 object IconComposable {
     @JvmStatic
-    @Composable
-    @Suppress("UNUSED_PARAMETER")
-    fun icon(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier?, flags: Int) {
-        Icon(image, contentDescription, ModifierCompanion.unwrap(modifier ?: Modifier), Color(tint.toULong()))
-    }
+    fun icon(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier?, changed: Int, composer: Composer, defaults: Int) =
+        IconComponents.icon(contentDescription, image, tint, modifier, changed, composer, defaults)
 
     /** Icon under BrowserLayoutKt's name. */
     @JvmStatic
-    @Composable
-    fun b(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier, flags: Int) {
-        icon(contentDescription, image, tint, modifier, flags)
-    }
+    fun b(contentDescription: String?, image: ImageVector, tint: Long, modifier: Modifier, changed: Int, composer: Composer, defaults: Int) =
+        icon(contentDescription, image, tint, modifier, changed, composer, defaults)
 }
