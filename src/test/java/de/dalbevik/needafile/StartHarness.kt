@@ -12,6 +12,10 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.content.pm.Signature
 import android.graphics.Bitmap
+import android.hardware.biometrics.BiometricManager
+import android.hardware.biometrics.BiometricPrompt
+import android.net.nsd.NsdManager
+import android.net.nsd.NsdServiceInfo
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -36,15 +40,22 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowNsdManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.util.ReflectionHelpers
+import de.dalbevik.needafile.discovery.WsDiscovery
 import de.dalbevik.needafile.exchange.ConnectionExchange
 import de.dalbevik.needafile.home.HomeActivity
 import de.dalbevik.needafile.remote.TestKeyStore
 import de.dalbevik.needafile.settings.config
 import org.robolectric.RuntimeEnvironment
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import java.nio.ByteBuffer
 import java.time.Duration
 
@@ -78,6 +89,10 @@ class StartHarness {
     private var starts = 0
     private var toasts = 0
     private val notices = HashMap<String, String>()
+    /** The system's fingerprint dialog last printed. */
+    private var asking: BiometricPrompt? = null
+    /** Each discovery listener with each -Dnsd service that the device's NsdManager found for it. */
+    private val found = HashSet<Pair<Any, String>>()
     private val denied = System.getProperty("denied").orEmpty().split(',').map { it.trim() }.toSet()
     private val app by lazy { RuntimeEnvironment.getApplication() }
 
@@ -88,6 +103,13 @@ class StartHarness {
         if ("android.permission.MANAGE_EXTERNAL_STORAGE" in denied) shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
         TestKeyStore.install()
+        WsDiscovery.probeTarget = InetSocketAddress(InetAddress.getLoopbackAddress(), 3702) // no probe leaves this machine
+        val sensor = Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java))
+        when (System.getProperty("fingerprint")) {
+            "none" -> sensor.setCanAuthenticate(false)
+            // The shadow answers canAuthenticate with a type set that is neither strong nor the device credential.
+            "unenrolled" -> sensor.setAuthenticatorType(BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
+        }
         ShadowStatFs.registerStats("/", 16_777_216, 6_291_456, 6_291_456) // 64 GB in 4 kB blocks, 24 GB free
         val packages = shadowOf(app.packageManager)
         val signature = Signature("0a0b0c")
@@ -137,7 +159,8 @@ class StartHarness {
                 "drag" -> drag(front(), argument.split('>').map { point(front(), it) }, 1000)
                 "type" -> type(front(), argument)
                 "set" -> set(front(), argument)
-                "back" -> if (waiting != null) answer("") else back(front())
+                "back" -> if (waiting != null) answer("") else if (asking != null) fingerprint(BiometricPrompt.BIOMETRIC_ERROR_USER_CANCELED) else back(front())
+                "fingerprint" -> fingerprint(if (argument == "ok") null else BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT)
                 "wait" -> waitReal(argument.toLong())
                 "result" -> answer(argument)
                 "home" -> away()
@@ -171,7 +194,7 @@ class StartHarness {
     private fun device() {
         do {
             top?.let(::settle) ?: shadowOf(Looper.getMainLooper()).idle()
-            val busy = services() or activities()
+            val busy = services() or activities() or nsd(System.getProperty("nsd").orEmpty())
             report()
         } while (busy)
     }
@@ -280,6 +303,37 @@ class StartHarness {
         inFront = true
     }
 
+    /** Answers the system's fingerprint dialog with a known finger, or ends it with [error]. */
+    private fun fingerprint(error: Int?) {
+        if (error == null) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        else ShadowBiometricPrompt.authenticateCurrentSessionWithError(error, if (error == BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT) "Too many attempts" else "Cancelled")
+        asking = null
+    }
+
+    /**
+     * The device's NsdManager finds each of [services] (`TYPE/NAME/HOST/PORT;…`) once for each listener that browses
+     * its type, and resolves it for the callbacks registered for it. Returns whether it found any.
+     */
+    fun nsd(services: String): Boolean {
+        val manager = Shadow.extract<ShadowNsdManager>(app.getSystemService(NsdManager::class.java))
+        var any = false
+        for (service in services.split(';').filter { it.isNotBlank() }) {
+            val (type, name, host, port) = service.trim().split('/')
+            for (listener in manager.getDiscoveryListeners(type).orEmpty().filter { found.add(it to service) }) {
+                val info = NsdServiceInfo().apply {
+                    serviceName = name
+                    serviceType = type
+                    this.port = port.toInt()
+                    hostAddresses = listOf(InetAddress.getByName(host))
+                }
+                listener.onServiceFound(info)
+                manager.getServiceInfoCallbacks(info).orEmpty().forEach { it.onServiceUpdated(info) }
+                any = true
+            }
+        }
+        return any
+    }
+
     /** Taps the action titled [title] of a posted notification. */
     private fun action(title: String): Boolean {
         val notices = shadowOf(app.getSystemService(NotificationManager::class.java)).activeNotifications
@@ -298,6 +352,9 @@ class StartHarness {
                 .joinToString(" ") { "\"$it\"" } + posted.notification.actions.orEmpty().joinToString("") { " [${it.title}]" }
             if (notices.put("${posted.tag}:${posted.id}", line) != line) println("StartHarness: notification $line")
         }
+        val prompt = ShadowBiometricPrompt.getCurrentPrompt()
+        if (prompt != null && prompt !== asking) println("StartHarness: fingerprint dialog \"${prompt.title}\" waits for fingerprint:ok, fingerprint:fail or back")
+        asking = prompt
     }
 
     /**
