@@ -27,6 +27,9 @@ import androidx.activity.ComponentActivity
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.graphics.PixelMap
+import androidx.compose.ui.graphics.toComposeImageBitmap
+import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.input.pointer.PointerType
 import androidx.compose.ui.semantics.SemanticsActions
@@ -621,6 +624,10 @@ class StartHarness {
     fun pause(millis: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
+
+    /** The activity's screen as it draws now, pixel by pixel. */
+    fun pixels(activity: Activity): PixelMap =
+        (scene(activity) ?: error("${activity.javaClass.simpleName} shows no composed screen")).render(SystemClock.uptimeMillis() * 1_000_000).toComposeImageBitmap().toPixelMap()
 
     /** Writes the activity's screen to target/start/NN-Activity-step.png. */
     fun png(activity: Activity, step: String): File? {

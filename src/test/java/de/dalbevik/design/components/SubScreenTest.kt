@@ -1,14 +1,11 @@
 package de.dalbevik.design.components
 
 import android.app.Application
-import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.toComposeImageBitmap
-import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.design.R
@@ -42,7 +39,7 @@ class SubScreenTest {
         harness.tap(activity, "Save as")
         assertEquals(0, backs)
         val back = harness.nodes(activity).first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(activity.getString(R.string.nd_back)) == true }
-        val pixels = activity.composeScene!!.render(SystemClock.uptimeMillis() * 1_000_000).toComposeImageBitmap().toPixelMap()
+        val pixels = harness.pixels(activity)
         val bounds = back.boundsInRoot
         assertTrue((bounds.left.toInt() until bounds.right.toInt()).any { x -> (bounds.top.toInt() until bounds.bottom.toInt()).any { y -> pixels[x, y].red < 0.5f } })
         harness.tap(activity, activity.getString(R.string.nd_back))

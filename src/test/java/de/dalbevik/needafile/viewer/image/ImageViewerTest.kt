@@ -3,12 +3,9 @@ package de.dalbevik.needafile.viewer.image
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.toComposeImageBitmap
-import androidx.compose.ui.graphics.toPixelMap
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,7 +49,7 @@ class ImageViewerTest {
     private fun settle(activity: ComponentActivity) = harness.settle(activity).also { Thread.sleep(20) }
 
     private fun pixel(activity: ComponentActivity, at: Offset): Int =
-        activity.composeScene!!.render(SystemClock.uptimeMillis() * 1_000_000).toComposeImageBitmap().toPixelMap()[at.x.toInt(), at.y.toInt()].toArgb()
+        harness.pixels(activity)[at.x.toInt(), at.y.toInt()].toArgb()
 
     // Images load off the main thread: waits for the colour.
     private fun assertShows(activity: ComponentActivity, color: Int, at: Offset) {

@@ -4,12 +4,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
-import android.os.SystemClock
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.toArgb
-import androidx.compose.ui.graphics.toComposeImageBitmap
-import androidx.compose.ui.graphics.toPixelMap
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.awaitUntil
@@ -40,7 +37,7 @@ class ImageEditorTest {
     }
 
     private fun pixel(activity: ComponentActivity, at: Offset): Int =
-        activity.composeScene!!.render(SystemClock.uptimeMillis() * 1_000_000).toComposeImageBitmap().toPixelMap()[at.x.toInt(), at.y.toInt()].toArgb()
+        harness.pixels(activity)[at.x.toInt(), at.y.toInt()].toArgb()
 
     @Test
     fun anImageEditedFromTheViewerIsTurnedAndSavedOverItsOriginal() {
