@@ -120,7 +120,7 @@ fun DualPanePage(
 
     val upper: @Composable (Modifier) -> Unit = { modifier ->
         Pane(
-            model.currentPath, model.items, model.isLoading && model.items.isEmpty(), null, active == 0,
+            model.currentPath, model.displayPath(model.currentPath), model.items, model.isLoading && model.items.isEmpty(), null, active == 0,
             { active = 0 }, { model.goUp() }, { model.refresh() }, { model.requestVaultUnlock(it) }, modifier,
         ) { entry, isNarrow ->
             PaneRow(
@@ -132,7 +132,7 @@ fun DualPanePage(
     }
     val lowerPane: @Composable (Modifier) -> Unit = { modifier ->
         Pane(
-            lower.path, lower.items, lower.isLoading && lower.items.isEmpty(), lower.error, active == 1,
+            lower.path, model.displayPath(lower.path), lower.items, lower.isLoading && lower.items.isEmpty(), lower.error, active == 1,
             { active = 1 }, { lower.open(getParentPath(lower.path)) }, { loadPane(model, lower) },
             { model.requestVaultUnlock(it) }, modifier,
         ) { entry, isNarrow ->
@@ -206,6 +206,7 @@ private fun clearMarks(model: FileBrowserModel, lower: PaneState) {
 @Composable
 private fun Pane(
     path: String,
+    shownPath: String,
     items: List<FileEntry>,
     loading: Boolean,
     error: String?,
@@ -227,7 +228,7 @@ private fun Pane(
         Row(verticalAlignment = Alignment.CenterVertically) {
             IconButton(onClick = onUp) { Icon(Icons.Outlined.ArrowUpward, stringResource(R.string.go_up)) }
             Text(
-                path, Modifier.weight(1f), style = MaterialTheme.typography.labelLarge, maxLines = 1,
+                shownPath, Modifier.weight(1f), style = MaterialTheme.typography.labelLarge, maxLines = 1,
                 overflow = TextOverflow.StartEllipsis,
             )
         }
