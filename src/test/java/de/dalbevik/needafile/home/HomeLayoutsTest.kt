@@ -119,13 +119,13 @@ class HomeLayoutsTest {
     @Test
     fun theDualPageCopiesIntoTheSecondPane() {
         start(BrowserLayout.DUAL)
-        assertTrue(File(home, "Target").path in texts())
+        assertTrue("Internal storage/Home/Target" in texts())
         harness.tap(activity, "b.txt", holdMillis = 800)
         harness.tap(activity, "Copy to")
         runTransfer()
         settle()
         assertEquals("b", File(home, "Target/b.txt").readText())
-        assertTrue(shows { "b.txt" in texts().drop(texts().indexOf(File(home, "Target").path)) })
+        assertTrue(shows { "b.txt" in texts().drop(texts().indexOf("Internal storage/Home/Target")) })
         harness.png(activity, "dual")
         harness.tap(activity, "Swap panes")
         settle()
