@@ -110,9 +110,9 @@ class StartHarness {
     @Test
     fun run() {
         val name = System.getProperty("activity") ?: return println("StartHarness: no -Dactivity given")
-        System.getProperty("storage")?.let { // the public folders (Download, Pictures...) lie in it, as on a device
-            ShadowEnvironment.setExternalStorageDirectory(File(it).absoluteFile.toPath())
-            ShadowEnvironment.setExternalStoragePublicDirectory(File(it).absoluteFile.toPath())
+        System.getProperty("storage")?.let { File(it).absoluteFile.toPath() }?.let { storage ->
+            ShadowEnvironment.setExternalStorageDirectory(storage)
+            ShadowEnvironment.setExternalStoragePublicDirectory(storage) // the public folders (Download...) lie in it, as on a device
         }
         if ("android.permission.MANAGE_EXTERNAL_STORAGE" in denied) shadowOf(app.getSystemService(AppOpsManager::class.java))
             .setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName, AppOpsManager.MODE_ERRORED)
