@@ -150,8 +150,7 @@ class FileOperationsTest {
         operations.perform(FileAction.RENAME, both)
         assertEquals(both, dialog<FileDialog.RenameMany>().items)
         operations.renameAll(both.mapIndexed { i, it -> it to "photo $i.txt" })
-        idleUntil { File(root, "photo 1.txt").exists() }
-        assertTrue(File(root, "photo 0.txt").exists())
+        idleUntil { File(root, "photo 0.txt").exists() && File(root, "photo 1.txt").exists() }
 
         operations.create(root.path, "made", isFolder = true)
         operations.create(root.path, "made.txt", isFolder = false)
