@@ -7,10 +7,6 @@ import unnamed.ColorScheme.Companion.packed
 open class TileColors internal constructor(scheme: RealColorScheme?) : ColorPalette(scheme) {
     @JvmField val destructive: Long = scheme?.error.packed()
     @JvmField val destructiveContainer: Long = scheme?.errorContainer.packed()
-    /**
-     * The group box colour (ActionCardKt), which its content is drawn on in the surface colour when
-     * the content colour and the surface differ in lightness: the contrasting inverseSurface (a
-     * surfaceVariant box would leave that content unreadable).
-     */
-    @JvmField val surfaceVariant: Long = scheme?.inverseSurface.packed()
+    /** The group box colour (ActionCardKt), which its content is drawn on in the text colour. */
+    @JvmField val surfaceVariant: Long = scheme?.surfaceVariant.packed()
 }

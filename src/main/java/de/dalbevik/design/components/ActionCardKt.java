@@ -1054,7 +1054,7 @@ public final class ActionCardKt {
             long effective = ColorBlend.blend(boxColor, gradientSurface);
             long contentColor;
             if (b) {
-                contentColor = tileColors.surface;
+                contentColor = tileColors.onSurface;
             } else {
                 contentColor = containerSurface;
             }

@@ -3,10 +3,15 @@ package de.dalbevik.design.components
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import de.dalbevik.design.theme.DalbevikTheme
 import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.needafile.StartHarness
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,5 +37,19 @@ class SelectionCardTest {
         assertEquals(0, closed)
         harness.tap(activity, activity.getString(de.dalbevik.design.R.string.nd_select_all))
         assertEquals(1, closed)
+    }
+
+    /** The menu's groups draw their actions in the text colour on a light box (light theme), not in the surface colour. */
+    @Test
+    fun groupActionsShowInTheTextColour() {
+        val harness = StartHarness()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val menu = CardMenu(emptyList(), listOf(CardActionGroup("Open", listOf(CardAction(Icons.Outlined.Info, "Details") {}))))
+        activity.setContent { DalbevikTheme(ThemeSettings()) { SelectionCard(1, "1 item", "a.txt", menu, true, {}, {}, true) } }
+        harness.png(activity, "selection-card-groups")
+        val label = harness.nodes(activity).first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Details" } == true }.boundsInRoot
+        val pixels = harness.pixels(activity)
+        val reds = (label.left.toInt() until label.right.toInt()).flatMap { x -> (label.top.toInt() until label.bottom.toInt()).map { y -> pixels[x, y].red } }
+        assertTrue(reds.min() < 0.3f && reds.max() > 0.7f)
     }
 }
