@@ -594,6 +594,7 @@ private fun LoneActionButton(
                     haptics.performHapticFeedback(HapticFeedbackType.Confirm)
                     onClick()
                 },
+            contentAlignment = Alignment.Center,
         ) {
             // The label sits 20 in from each side and is drawn in onContainer so it contrasts
             // with the container fill.
