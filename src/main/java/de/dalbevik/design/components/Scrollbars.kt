@@ -263,7 +263,7 @@ private fun FastScrollbar(
                         layout(placeable.width, placeable.height) {
                             // Centre the bubble on the handle, but keep it within the track.
                             val y = (handleLength / 2f + handleTop - placeable.height / 2).roundToInt()
-                                .coerceIn(-placeable.height / 2, constraints.maxHeight)
+                                .coerceIn(0, (constraints.maxHeight - placeable.height).coerceAtLeast(0))
                             placeable.place(0, y)
                         }
                     },
