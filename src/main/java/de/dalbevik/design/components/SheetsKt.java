@@ -49,7 +49,6 @@ import unnamed.PointUtils;
 import unnamed.RestartScope;
 import unnamed.RowMeasurePolicy;
 import unnamed.RowPolicies;
-import unnamed.Semantics;
 import unnamed.SemanticsModifiers;
 import unnamed.SemanticsScope;
 import unnamed.SizeModifiers;
@@ -228,7 +227,7 @@ public final class SheetsKt {
         // each pass would make the modifier differ and force re-layout.
         Object semanticsBlock = composer.rememberedValue();
         if (semanticsBlock == SlotMarkers.EMPTY) {
-          semanticsBlock = (BodyBuilder) receiver -> hideFromAccessibilityLambda((SemanticsScope) receiver);
+          semanticsBlock = (BodyBuilder) receiver -> titleSemanticsLambda((SemanticsScope) receiver);
           composer.updateRememberedValue(semanticsBlock);
         }
         TextViews.text(
@@ -268,9 +267,8 @@ public final class SheetsKt {
   }
 
   /** Semantics block applied to the sheet title. */
-  private static Unit hideFromAccessibilityLambda(SemanticsScope semantics) {
+  private static Unit titleSemanticsLambda(SemanticsScope semantics) {
     semantics.getClass();
-    Semantics.hideFromAccessibility(semantics);
     return Unit.INSTANCE;
   }
 
