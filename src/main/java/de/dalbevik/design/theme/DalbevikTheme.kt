@@ -522,7 +522,7 @@ private fun ColorScheme.withDarkBrightness(amount: Float, keepContainers: Boolea
     return copy(
         primaryContainer = if (!keepContainers) lighter(primaryContainer, 8.0) else primaryContainer,
         secondaryContainer = if (!keepContainers) lighter(secondaryContainer, 8.0) else secondaryContainer,
-        tertiaryContainer = lighter(tertiaryContainer, 8.0),
+        tertiaryContainer = if (!keepContainers) lighter(tertiaryContainer, 8.0) else tertiaryContainer,
         background = lighter(background, 10.0),
         surface = lighter(surface, 10.0),
         surfaceVariant = lighter(surfaceVariant, 6.0),
