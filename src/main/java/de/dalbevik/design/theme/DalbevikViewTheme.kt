@@ -131,7 +131,7 @@ object DalbevikViewTheme {
                 val device =
                     ef1.b[Build.MANUFACTURER.lowercase(Locale.ROOT)] as df1?
                         ?: ef1.c[Build.BRAND.lowercase(Locale.ROOT)] as df1?
-                dynamicColorAvailable = device != null && device.a()
+                dynamicColorAvailable = sdkInt >= 31 && device != null && device.a()
             }
         }
 
