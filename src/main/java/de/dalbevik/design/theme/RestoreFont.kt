@@ -3,6 +3,7 @@ package de.dalbevik.design.theme
 import android.graphics.Typeface
 import android.util.Base64
 import java.io.File
+import java.io.IOException
 import org.json.JSONObject
 
 private fun ThemeSettingsStore.restoreFont(font: JSONObject): String? {
@@ -24,18 +25,20 @@ private fun ThemeSettingsStore.restoreFont(font: JSONObject): String? {
     if (bytes.isEmpty() || bytes.size > 20 * 1024 * 1024) return null
     val dir = fontFolder()
     val target = File(dir, fileName)
+    val temp = File(dir, "$fileName.tmp")
     return try {
-        target.outputStream().use { it.write(bytes) }
+        temp.outputStream().use { it.write(bytes) }
         // load the font before the older files are deleted; on failure the
         // new file is removed and the others stay.
-        Typeface.createFromFile(target)
+        Typeface.createFromFile(temp)
+        if (!temp.renameTo(target)) throw IOException("rename failed")
         // Every other file in the folder is deleted, leaving only the restored font.
         dir.listFiles()?.forEach { file ->
             if (file != target) file.delete()
         }
         target.absolutePath
     } catch (e: Exception) {
-        target.delete()
+        temp.delete()
         null
     }
 }
