@@ -132,7 +132,7 @@ class ThemeSettingsStore(context: Context) {
             val name = backup.getString(Backup.FONT_NAME)
             // Only a plain file name is accepted, no path.
             if (name != File(name).name) return@withContext null
-            // fontFolder calls mkdirs, so the folder exists before listFiles and the writes below.
+            // fontFolder calls mkdirs, so the folder exists before the writes below.
             val folder = fontFolder()
             // The Base64 length gives the decoded size before anything is decoded.
             val length = (backup.getString(Backup.FONT_DATA).length.toLong() / 4) * 3
@@ -141,11 +141,9 @@ class ThemeSettingsStore(context: Context) {
             // rejected here. Padding can make the estimate up to two bytes high, which is why the
             // decoded size is checked again.
             if (length > Backup.MAX_FONT_SIZE) return@withContext null
-            // The folder holds one font; older ones are removed.
-            folder.listFiles()?.forEach { it.delete() }
             // The font is written to a pending file and renamed into place.
             val target = File(folder, name)
-            // The pending file sits in the already emptied folder. The finally block deletes it on
+            // The pending file sits in the font folder. The finally block deletes it on
             // every path, including after a successful rename, when it no longer exists.
             val pending = File(folder, "$name.restore")
             try {
@@ -316,10 +314,10 @@ class ThemeSettingsStore(context: Context) {
         // The edit follows restoreFont, so FONT_PATH either names a file already in place or is
         // removed because fontPath is null.
         dataStore.edit { write(it, updated) }
-        // Without a restored font, the folder is emptied after the edit, so no font file stays
-        // behind while the stored settings reference none.
-        if (fontPath == null) {
-            withContext(Dispatchers.IO) { fontFolder().listFiles()?.forEach { it.delete() } }
+        // After the edit, every file other than the restored font is removed from the folder, so
+        // no font file stays behind that the stored settings do not reference.
+        withContext(Dispatchers.IO) {
+            fontFolder().listFiles()?.forEach { if (it.absolutePath != fontPath) it.delete() }
         }
         // The language is applied last, after the settings and the font are stored.
         val language = backup.optString(Backup.LANGUAGE)
