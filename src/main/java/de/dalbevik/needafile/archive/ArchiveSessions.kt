@@ -91,10 +91,10 @@ object ArchiveSessions {
         synchronized(this) {
             // concurrent insert from a parallel open: drop ours, the existing wins
             sessions[path]?.let {
-                // Another caller finished the same path first; our archive and its cache folder
-                // are discarded so only one session owns them.
+                // Another caller finished the same path first; our archive is discarded, and our
+                // cache folder too unless it is the one the stored session uses.
                 fileSystem.close()
-                copyFolder?.deleteRecursively()
+                if (copyFolder != it.copyFolder) copyFolder?.deleteRecursively()
                 return it.fileSystem
             }
             sessions[path] = Session(fileSystem, localFile, localFile.stampOf(), copyFolder)
