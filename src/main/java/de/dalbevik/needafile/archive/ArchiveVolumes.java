@@ -89,12 +89,14 @@ public final class ArchiveVolumes {
             TransformSequence part = new TransformSequence((byte) 2, new RarVolumeFn((byte) 0, width, rar), SequenceUtils.generate(new FunctionRef((byte) 5), (Object) 1));
             // Numbers count up from 1 and stop at the first name that neither equals the given one
             // nor passes the predicate.
-            return SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 0, predicate, name), part));
+            List<String> rarVolumes = SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 0, predicate, name), part));
+            return withGivenName(rarVolumes, name);
         }
         Match seven = SEVEN_ZIP_PART.find(name);
         if (seven != null) {
             TransformSequence part2 = new TransformSequence((byte) 2, new SevenZipPartFn(seven, (byte) 17), SequenceUtils.generate(new FunctionRef((byte) 6), (Object) 1));
-            return SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 1, predicate, name), part2));
+            List<String> sevenVolumes = SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 1, predicate, name), part2));
+            return withGivenName(sevenVolumes, name);
         }
         // A plain ".rar" or ".zip" leads the list, followed by ".r00"... or ".z01"... siblings
         // while they are reachable.
@@ -109,6 +111,16 @@ public final class ArchiveVolumes {
         }
         // Names matching no pattern form a set of one.
         return Lists.single(name);
+    }
+
+    /** The probed names, with the given name appended when the probe stopped before reaching it. */
+    private static List<String> withGivenName(List<String> names, String name) {
+        if (names.contains(name)) {
+            return names;
+        }
+        List<String> result = new ArrayList<>(names);
+        result.add(name);
+        return result;
     }
 
     /** Every volume of the set the file belongs to, as files next to it. */
@@ -222,8 +234,7 @@ public final class ArchiveVolumes {
     }
 
     private static final boolean volumeNames$lambda$0$2(String original, BodyBuilder exists, String candidate) {
-        // The given name counts as present without a disk check, so the probe cannot stop before
-        // reaching it.
+        // The given name counts as present without a disk check, so the probe does not stop at it.
         return candidate.equalsIgnoreCase(original) || (Boolean) exists.invoke(candidate);
     }
 
