@@ -207,7 +207,7 @@ internal fun open(activity: BaseActivity, uri: Uri, mimeType: String?): Received
         activity.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { cursor ->
             if (cursor.moveToFirst()) cursor.getString(0) else null
         }
-    }.getOrNull() ?: uri.lastPathSegment?.substringAfterLast('/') ?: "archive"
+    }.getOrNull()?.substringAfterLast('/') ?: uri.lastPathSegment?.substringAfterLast('/') ?: "archive"
     // A name without a known archive extension takes the one of the given type.
     val extension = mimeType?.let { MimeTypeMap.getSingleton().getExtensionFromMimeType(it) }
     val name = if (ArchiveKind.of(shown) == null && extension != null) "$shown.$extension" else shown
