@@ -55,7 +55,7 @@ import unnamed.StringFormatter
                     } else {
                         CreateCallback(entries, progress)
                     }
-                    archive.createArchive(RandomAccessFileOutStream(raf), entries.size, callback)
+                    callback.use { archive.createArchive(RandomAccessFileOutStream(raf), entries.size, it) }
                 }
             }
         } catch (e: Exception) {
@@ -92,7 +92,7 @@ import unnamed.StringFormatter
     open class CreateCallback(
         private val entries: List<Entry>,
         private val progress: Progress,
-    ) : IOutCreateCallback<IOutItem7z> {
+    ) : IOutCreateCallback<IOutItem7z>, Closeable {
 
         override fun setTotal(total: Long) = progress.setTotal(total)
         override fun setCompleted(complete: Long) = progress.setCompleted(complete)
@@ -125,6 +125,8 @@ import unnamed.StringFormatter
          * The stream is closed after every item whether or not it succeeded.
          */
         override fun setOperationResult(operationResultOk: Boolean) = closeOpenStream()
+
+        override fun close() = closeOpenStream()
 
         private fun closeOpenStream() {
             (openStream as? Closeable)?.close()
