@@ -171,11 +171,11 @@ public final class ZipArchiver {
                 long splitLength = partSize;
                 stream.helper = new StreamHelper((byte) 29);
 
-                // A part size from 0 to 65535 bytes logs a warning and returns without writing an
+                // A part size from 0 to 65535 bytes logs a warning and throws without writing an
                 // archive; negative sizes pass this check.
                 if (splitLength >= 0 && splitLength < 65536) {
                     Logger.warn("split length less than minimum allowed split length of 65536 Bytes");
-                    return;
+                    throw new IllegalArgumentException("split length less than minimum allowed split length of 65536 Bytes");
                 }
                 stream.output = new RandomAccessFile(outFile, "rw");
                 stream.baseFile = outFile;
