@@ -58,8 +58,8 @@ public final class EntryOrderKt {
             comparator = new Comparator<FileEntry>() {
                 @Override
                 public int compare(FileEntry fileEntry, FileEntry fileEntry2) {
-                    final String lowerCase = (fileEntry.isDirectory() ? fileEntry.getName() : StringUtils.substringAfterLast(fileEntry.getPath(), '.', "")).toLowerCase(Locale.ROOT);
-                    final String lowerCase2 = (fileEntry2.isDirectory() ? fileEntry2.getName() : StringUtils.substringAfterLast(fileEntry2.getPath(), '.', "")).toLowerCase(Locale.ROOT);
+                    final String lowerCase = (fileEntry.isDirectory() ? fileEntry.getName() : StringUtils.substringAfterLast(fileEntry.getName(), '.', "")).toLowerCase(Locale.ROOT);
+                    final String lowerCase2 = (fileEntry2.isDirectory() ? fileEntry2.getName() : StringUtils.substringAfterLast(fileEntry2.getName(), '.', "")).toLowerCase(Locale.ROOT);
                     return lowerCase.compareTo(lowerCase2);
                 }
             };

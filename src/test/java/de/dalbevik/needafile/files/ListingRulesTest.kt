@@ -24,6 +24,9 @@ class ListingRulesTest {
         assertEquals(listOf("zeta", "Éclair.jpg", "File2.txt", "file10.txt"), natural)
         val bySizeDown = entries.sortedWith(EntryOrderKt.entryOrder(Sorting.BY_SIZE or Sorting.DESCENDING)).map { it.name }
         assertEquals(listOf("zeta", "File2.txt", "Éclair.jpg", "file10.txt"), bySizeDown)
+        // by type, a file without extension in a folder with a dot in its name has no extension
+        val byType = listOf(FileEntry("/f.zz/a.txt"), FileEntry("/f.zz/notes")).sortedWith(EntryOrderKt.entryOrder(Sorting.BY_EXTENSION))
+        assertEquals(listOf("notes", "a.txt"), byType.map { it.name })
     }
 
     @Test
