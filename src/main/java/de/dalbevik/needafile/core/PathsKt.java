@@ -134,7 +134,7 @@ public final class PathsKt {
             mediaTypes.add(StringUtils.substringBefore(str, '/', str));
         }
         if (CollectionUtils.distinct(mediaTypes).size() == 1) {
-            mimeType = (String) CollectionUtils.single(distinct);
+            mimeType = (String) CollectionUtils.single(CollectionUtils.distinct(mediaTypes));
             return StringUtils.substringBefore(mimeType, '/', mimeType) + "/*";
         }
         return ANY_MIME_TYPE;

@@ -51,6 +51,10 @@ class FileJobsTest {
         assertEquals(2, share.getParcelableArrayListExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.size)
         assertEquals(2, share.clipData!!.itemCount)
         assertTrue(share.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // a JPEG beside a PNG shares as any image
+        activity.sharePaths(listOf(one.path, file("pics/three.png", "3").path))
+        idleUntil { started.peekNextStartedActivity() != null }
+        assertEquals("image/*", started.nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
 
         activity.setAs(one.path)
         idleUntil { started.peekNextStartedActivity() != null }
