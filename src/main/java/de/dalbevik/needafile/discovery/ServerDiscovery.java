@@ -307,7 +307,11 @@ public final class ServerDiscovery {
          // Locked because resolve() is reached from discovery-listener callbacks while stop()
          // iterates and clears this list.
          synchronized (this.infoCallbacks) {
-            this.infoCallbacks.add(callback);
+            if (this.isRunning) {
+               this.infoCallbacks.add(callback);
+            } else {
+               this.nsd.unregisterServiceInfoCallback(callback);
+            }
          }
       } catch (Throwable ignored) {
       }
