@@ -673,9 +673,13 @@ private fun openWith(activity: BaseActivity, source: TextSource, mimeType: Strin
     }
 }
 
+// Off-screen print WebViews are held here until their page has loaded and the print job started.
+private val printViews = mutableSetOf<WebView>()
+
 // Loads the text into an off-screen WebView and prints it once the page is ready.
 private fun print(activity: BaseActivity, name: String, text: String) {
     val view = WebView(activity)
+    printViews.add(view)
     view.webViewClient = object : WebViewClient() {
         // The print job starts only after loading, since the adapter prints what the page shows
         // then.
@@ -683,6 +687,7 @@ private fun print(activity: BaseActivity, name: String, text: String) {
             val adapter = view.createPrintDocumentAdapter(name)
             activity.getSystemService(PrintManager::class.java)
                 ?.print(name, adapter, PrintAttributes.Builder().build())
+            printViews.remove(view)
         }
     }
     // The text is Base64-encoded so characters like '#' or '%' in it are not read as URL syntax by
