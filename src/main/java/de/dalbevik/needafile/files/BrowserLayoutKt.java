@@ -595,9 +595,9 @@ public final class BrowserLayoutKt {
             return "";
         }
         String tag = StringsKt.L0(MAX_TAG, extension);
-        // Unlike typeColor, uppercasing uses the default locale, so the result can depend on the
+        // Like typeColor, uppercasing uses Locale.ROOT, so the result does not depend on the
         // device language.
-        Locale locale = Locale.getDefault();
+        Locale locale = Locale.ROOT;
         String uppercase = tag.toUpperCase(locale);
         return uppercase;
     }

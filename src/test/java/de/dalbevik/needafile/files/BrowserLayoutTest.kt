@@ -7,6 +7,7 @@ import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.base.BaseActivity
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.theme.setThemedContent
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,10 @@ class BrowserLayoutTest {
         assertEquals("DOCX", typeTag("report.docx"))
         assertEquals("", typeTag("README"))
         assertEquals("", typeTag("archive.verylongext"))
+        // A device in Turkish still tags "zip" as ZIP, not with a dotted capital I.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("tr"))
+        try { assertEquals("ZIP", typeTag("backup.zip")) } finally { Locale.setDefault(locale) }
         assertEquals("my_\u200bfile.\u200bv2.txt", breakableName("my_file.v2.txt"))
     }
 }
