@@ -218,14 +218,15 @@ public final class RemoteServersStore {
 
     /**
      * Missing fields fall back to defaults: port 22, password auth, initial path "/", type sftp,
-     * explicit TLS, allowPlain false, and "" for strings. Any exception, such as invalid JSON or a
-     * non-object entry, stops parsing and returns the servers built so far.
+     * explicit TLS, allowPlain false, and "" for strings. Invalid JSON returns an empty list; an
+     * entry that is not an object or fails to read is skipped and parsing goes on.
      */
     private static ArrayList<RemoteServer> parse(String jsonStr, UnaryFunction decrypt) {
         ArrayList<RemoteServer> result = new ArrayList<>();
         try {
             JSONArray arr = new JSONArray(jsonStr);
             for (int i = 0; i < arr.length(); i++) {
+                try {
                 JSONObject o = arr.getJSONObject(i);
                 result.add(new RemoteServer(
                     o.optString("id"), o.optString("name"), o.optString("host"),
@@ -241,6 +242,7 @@ public final class RemoteServersStore {
                     o.optBoolean("allowPlain", false),
                     o.optString("category")
                 ));
+                } catch (Exception skipped) {}
             }
         } catch (Exception ignored) {}
         return result;
