@@ -198,7 +198,9 @@ public final class SftpManager implements ServerFileSystem {
             String version;
             try {
                 Properties properties = new Properties();
-                properties.load(SshConfig.class.getClassLoader().getResourceAsStream("sshj.properties"));
+                try (InputStream in = SshConfig.class.getClassLoader().getResourceAsStream("sshj.properties")) {
+                    properties.load(in);
+                }
                 version = "SSHJ_" + properties.getProperty("sshj.version").replace('-', '_');
             } catch (Exception e) {
                 ((Logger) config.logger).warn("Could not read the sshj.properties file, returning an 'unknown' version as fallback.");
