@@ -234,6 +234,9 @@ internal fun saveAll(context: Context, content: SharedContent, items: List<Share
                 // A text share: skip for non-Text content (Files items always carry a uri).
                 if (content is SharedContent.Text) output.write(content.text.toByteArray())
             } else {
+                if (item.uri.scheme == ContentResolver.SCHEME_FILE && isPrivatePath(context, item.uri.path)) {
+                    throw IOException(item.name)
+                }
                 context.contentResolver.openInputStream(item.uri)
                     ?.use { it.copyTo(output) }
                     ?: throw IOException(item.name)
@@ -243,6 +246,13 @@ internal fun saveAll(context: Context, content: SharedContent, items: List<Share
     }
     context.rescanPaths(written)
     return written
+}
+
+/** True when [path] lies inside this app's own data directory. */
+private fun isPrivatePath(context: Context, path: String?): Boolean {
+    val dataDir = File(context.applicationInfo.dataDir).canonicalPath
+    val target = path?.let { File(it).canonicalPath } ?: return true
+    return target == dataDir || target.startsWith("$dataDir/")
 }
 
 // ── What was shared ───────────────────────────────────────────────────────────

@@ -45,7 +45,8 @@ class SaveSharedTest {
     fun sharedFilesTakeFreeNamesAndAnUnreadableStreamFails() {
         val folder = File(context.cacheDir, "Shared").apply { mkdirs() }
         File(folder, "photo.jpg").writeText("old")
-        val source = File(context.cacheDir, "photo.jpg").apply { writeText("new") }
+        // Shared from outside this app's data directory, as another app shares.
+        val source = File(context.externalCacheDir, "photo.jpg").apply { writeText("new") }
         val items = listOf(SharedItem(Uri.fromFile(source), "photo.jpg", 3L), SharedItem(Uri.fromFile(source), "photo.jpg", 3L))
         val content = SharedContent.from(
             Intent(Intent.ACTION_SEND_MULTIPLE).putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(Uri.fromFile(source), Uri.fromFile(source))),
@@ -55,7 +56,7 @@ class SaveSharedTest {
         assertEquals("old", File(folder, "photo.jpg").readText())
         assertEquals("new", File(folder, "photo (3).jpg").readText())
 
-        val gone = SharedItem(Uri.fromFile(File(context.cacheDir, "gone.bin")), "gone.bin", null)
+        val gone = SharedItem(Uri.fromFile(File(context.externalCacheDir, "gone.bin")), "gone.bin", null)
         assertThrows(IOException::class.java) { saveAll(context, content, listOf(gone), folder.path) }
     }
 }
