@@ -312,6 +312,8 @@ public final class ResumableCopy {
                 // connection; a retry reuses the collected jobs, so the job indices stay valid for
                 // resuming.
                 if (!this.isPlanned) {
+                    this.jobs.clear();
+                    this.folders.clear();
                     attempt.invoke(current);
                     long total = 0;
                     for (FileJob job : this.jobs) {
