@@ -206,6 +206,9 @@ final class ResumableCopy {
                 hasConnected = true
                 // A plan that throws leaves isPlanned false, so the next lap runs the plan again.
                 if (!isPlanned) {
+                    // What a failed walk left behind is dropped before the walk starts over.
+                    jobs.clear()
+                    folders.clear()
                     plan(fresh)
                     // Under the lock, so that the display never sees a total that is missing files.
                     synchronized(progressLock) {

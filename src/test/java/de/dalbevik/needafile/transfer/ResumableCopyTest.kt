@@ -128,6 +128,28 @@ class ResumableCopyTest {
     }
 
     @Test
+    fun aWalkThatBreaksIsWalkedAfreshOnTheNextLap() {
+        val serverRoot = temp.newFolder("server")
+        File(serverRoot, "a").mkdirs()
+        File(serverRoot, "a/x.txt").writeText("x")
+        File(serverRoot, "b").mkdirs()
+        File(serverRoot, "b/y.txt").writeText("y")
+        val folders = FolderServer(serverRoot)
+        var breaks = 1
+        val server = object : ServerFileSystem by folders {
+            override fun openTransfer() = object : TransferConnection by folders.openTransfer() {
+                override fun list(path: String) =
+                    if (path == "/b" && breaks-- > 0) throw IOException("connection lost") else folders.listFiles(path)
+            }
+        }
+
+        val files = ResumableCopy.download(server, folders.listFiles("/"), temp.newFolder("local"), retrying) {}
+
+        assertEquals(1, retrying.retries)
+        assertEquals(2, files.size)
+    }
+
+    @Test
     fun retriesBrokenConnectionsAndSmbSessionsOnly() {
         fun smb(status: com.hierynomus.mserref.NtStatus) = unnamed.SmbStatusException.convert(
             com.hierynomus.mssmb2.SMBApiException(status.value, com.hierynomus.mssmb2.SMB2MessageCommandCode.SMB2_READ, "read", null))
