@@ -50,6 +50,8 @@ object LocalCopier {
         for (source in sources) {
             control.checkpoint()
             val target = File(targetDir, source.name)
+            // An entry that is already at its destination needs no move or copy.
+            if (target == source) continue
             // The kinds are checked before any rename or copy of this source.
             checkKinds(source, target)
             // If the rename fails the source falls back to copying, and with move false a rename

@@ -60,6 +60,8 @@ public final class ServerMove {
             connection.move(source.getPath(), target);
         } else if (existing.isDirectory() != source.isDirectory()) {
             EasingFunctions.throwLocalized(R.string.transfer_kind_conflict, source.getName());
+        } else if (source.getPath().equals(target)) {
+            // An entry that is already at its destination needs no move.
         } else if (!source.isDirectory()) {
             // An existing file is deleted first, so the move then finds a free target name.
             connection.delete(ListHelpers.listOf(target));

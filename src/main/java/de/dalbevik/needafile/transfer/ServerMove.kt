@@ -58,6 +58,8 @@ object ServerMove {
             Messages.show(R.string.transfer_kind_conflict, item.name)
             return
         }
+        // An entry that is already at its destination needs no move.
+        if (item.path == target) return
         if (!item.isDirectory) {
             // The existing file is deleted first so that the move lands on a free name.
             system.delete(listOf(target))

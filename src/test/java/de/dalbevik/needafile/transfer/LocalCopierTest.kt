@@ -48,6 +48,9 @@ class LocalCopierTest {
         assertEquals("new notes", File(target, "notes.txt").readText())
         assertFalse(File(source, "photos").exists())
         assertFalse(File(source, "notes.txt").exists())
+        // An entry that already lies in the target stays as it is.
+        LocalCopier.run(listOf(File(target, "notes.txt")), target, true, control()) {}
+        assertEquals("new notes", File(target, "notes.txt").readText())
     }
 
     @Test

@@ -125,6 +125,9 @@ class ResumableCopyTest {
         assertEquals("a", File(serverRoot, "archive/photos/2024/a.jpg").readText())
         assertTrue(File(serverRoot, "archive/photos/2023").isDirectory)
         assertTrue(File(serverRoot, "inbox").list()!!.isEmpty())
+        // Moving entries into the folder they already lie in leaves them there.
+        ServerMove.run(server, server.listFiles("/archive"), "/archive", { false }) {}
+        assertEquals("a", File(serverRoot, "archive/photos/2024/a.jpg").readText())
     }
 
     @Test
