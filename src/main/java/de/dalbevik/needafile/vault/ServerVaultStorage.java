@@ -266,7 +266,7 @@ public final class ServerVaultStorage implements VaultStorage {
         if (entity.length() == 0) return new StoredEntry("", true, 0, 0);
         final String name = Strings.substringAfterLast(entity, '/', entity);
         // Lists the parent to find the entry; a top-level name lists the root via the empty path.
-        List<StoredEntry> siblings = list(Strings.substringBefore(entity, '/', ""));
+        List<StoredEntry> siblings = list(Strings.substringBeforeLast(entity, '/', ""));
         StoredEntry match = null;
         if (siblings != null) {
             for (StoredEntry e : siblings) {
