@@ -145,6 +145,7 @@ public final class VaultFileProvider extends ContentProvider {
             );
         } catch (Exception exception) {
             // Undoes the registration and stops the thread, since onRelease will never run.
+            reader.close();
             share.released$app(reader);
             thread.quitSafely();
 
