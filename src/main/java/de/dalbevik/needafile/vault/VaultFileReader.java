@@ -185,7 +185,7 @@ public final class VaultFileReader {
             return buffer;
         }
         ErrorLogger.warn("File ends early");
-        return null;
+        throw new IOException("File ends early");
     }
 
     // Rellena [buffer] desde [stream] hasta [length] bytes o hasta el final del flujo.
