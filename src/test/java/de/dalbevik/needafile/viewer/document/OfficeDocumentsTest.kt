@@ -83,7 +83,9 @@ class OfficeDocumentsTest {
         )
         val ods = zip("f.ods", mapOf("content.xml" to "<office:document-content $ns><office:body><office:spreadsheet>" +
             "<table:table table:name=\"Plan\"><table:table-row><table:table-cell><text:p>a</text:p></table:table-cell>" +
-            "<table:table-cell table:number-columns-repeated=\"2\"><text:p>b</text:p></table:table-cell></table:table-row>" +
+            "<table:table-cell table:number-columns-repeated=\"2\"><text:p>b</text:p></table:table-cell>" +
+            // A cell holding only a comment stays empty, its spaces and breaks included.
+            "<table:table-cell><office:annotation><text:p>c<text:s/><text:tab/><text:line-break/></text:p></office:annotation></table:table-cell></table:table-row>" +
             "<table:table-row table:number-rows-repeated=\"1000\"><table:table-cell table:number-columns-repeated=\"1000\"/></table:table-row>" +
             "</table:table></office:spreadsheet></office:body></office:document-content>"))
         val sheet = (load(ods) as DocumentContent.Table).sheets.single()

@@ -132,7 +132,7 @@ public final class OdsReader {
                             }
                             paragraphs++;
                         }
-                    } else if (cell != null && isText(parser, "s")) {
+                    } else if (cell != null && annotationDepth == 0 && isText(parser, "s")) {
                         String spaces = parser.getAttributeValue(TEXT, "c");
                         Integer parsed;
                         int count;
@@ -144,9 +144,9 @@ public final class OdsReader {
                             count = 1;
                         }
                         cell.append(Strings.repeat(count, " "));
-                    } else if (cell != null && isText(parser, "tab")) {
+                    } else if (cell != null && annotationDepth == 0 && isText(parser, "tab")) {
                         cell.append('\t');
-                    } else if (cell != null && isText(parser, "line-break")) {
+                    } else if (cell != null && annotationDepth == 0 && isText(parser, "line-break")) {
                         cell.append('\n');
                     }
                 } else if (event == XmlPullParser.END_TAG) {
