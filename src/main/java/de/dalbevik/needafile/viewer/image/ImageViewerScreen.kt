@@ -232,6 +232,8 @@ private fun PagerImage(activity: BaseActivity, image: ViewerImage, onReady: (Vie
         value = runCatching {
             val copy = withContext(Dispatchers.IO) { vaultImageFile(activity, entry, progress, this@produceState) }
             image.copy(path = copy.path, uri = Uri.fromFile(copy))
+        }.onFailure {
+            if (it !is kotlinx.coroutines.CancellationException) activity.showError(describeError(activity, it))
         }.getOrNull()
     }
     LaunchedEffect(ready) { ready?.let(onReady) }
@@ -320,7 +322,7 @@ private fun copyOut(activity: BaseActivity, path: String, scope: kotlinx.corouti
                 val source = File(path)
                 var target = File(folder, source.name)
                 var n = 2
-                while (target.exists()) target = File(folder, "${source.nameWithoutExtension} ($n).${source.extension}").also { n++ }
+                while (target.exists()) target = File(folder, "${source.nameWithoutExtension} ($n)${source.extension.takeIf { it.isNotEmpty() }?.let { ".$it" }.orEmpty()}").also { n++ }
                 source.copyTo(target)
                 activity.rescanPaths(listOf(target.path))
             }
