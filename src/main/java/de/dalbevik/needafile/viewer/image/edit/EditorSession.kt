@@ -94,11 +94,11 @@ class EditorSession(val loaded: LoadedImage) {
     if (!hasPending) return
     isBusy = true
     try {
-      // A pending crop wins over pending strokes; strokes stay in the list and need another
-      // commit.
+      // A pending crop is applied first, then any pending strokes.
       if (cropTouched) {
         applyCrop()
-      } else if (strokes.isNotEmpty()) {
+      }
+      if (strokes.isNotEmpty()) {
         applyStrokes()
       }
     } finally {
