@@ -7,6 +7,7 @@ public final class ArrangementFunction implements kotlin.jvm.functions.Function2
 
     @Override
     public Object invoke(Object size, Object layoutDirection) {
-        return 0;
+        // The start edge is on the right for the second layout direction (Rtl).
+        return ((Enum<?>) layoutDirection).ordinal() == 1 ? size : 0;
     }
 }
