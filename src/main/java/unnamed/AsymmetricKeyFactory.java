@@ -25,7 +25,7 @@ public final class AsymmetricKeyFactory extends KeyFactoryBase {
         if (key instanceof PrivateKeyImpl) {
             // isAssignableFrom also accepts a superclass of the spec, such as KeySpec itself, so
             // asking for KeySpec.class yields the PKCS#8 encoding.
-            if (PKCS8EncodedKeySpec.class.isAssignableFrom(cls)) {
+            if (cls.isAssignableFrom(PKCS8EncodedKeySpec.class)) {
                 return new PKCS8EncodedKeySpec(((PrivateKeyImpl) key).getEncoded());
             }
         } else {
