@@ -124,10 +124,13 @@ public final class BackgroundMeasureTask implements Runnable {
                         mutableSnapshot.dispose();
                         throw e;
                     }
-                    // Changes are committed before dispose; dispose is not reached if the commit
+                    // Changes are committed before dispose; dispose still runs if the commit
                     // throws.
-                    mutableSnapshot.applyChanges().commit();
-                    mutableSnapshot.dispose();
+                    try {
+                        mutableSnapshot.applyChanges().commit();
+                    } finally {
+                        mutableSnapshot.dispose();
+                    }
                 } finally {
                     // The trace section is always closed.
                     Trace.endSection();
