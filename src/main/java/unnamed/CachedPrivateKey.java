@@ -1,14 +1,14 @@
 /*
  * Private key that caches its PKCS#8 encoding. getEncoded builds the encoding from keyParams and
  * algorithmId on first use, keeps it, and hands out copies so callers cannot alter the cache.
- * Equality compares the raw encoded parameter bytes, while the hash depends only on the algorithm
- * string.
+ * Equality and the hash both depend on the raw encoded parameter bytes.
  */
 package unnamed;
 
 import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
+import java.util.Arrays;
 
 public final class CachedPrivateKey implements PrivateKey, Key {
 
@@ -42,8 +42,8 @@ public final class CachedPrivateKey implements PrivateKey, Key {
 
   @Override
   public int hashCode() {
-    // Throws NullPointerException when algorithm is null.
-    return algorithm.hashCode();
+    // Throws NullPointerException when keyParams is null.
+    return Arrays.hashCode(this.keyParams.encoded);
   }
 
   @Override
