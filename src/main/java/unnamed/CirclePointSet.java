@@ -50,11 +50,9 @@ public final class CirclePointSet {
             // A single large step can meet several thresholds at once, so the inner loop can add
             // the same point more than once.
             boolean addPoint = accumulated >= spacing * sampled.size();
-            int extra = 1;
             while (addPoint && sampled.size() < totalSamples) {
                 sampled.add(p);
-                addPoint = accumulated >= spacing * (sampled.size() + extra);
-                extra++;
+                addPoint = accumulated >= spacing * sampled.size();
             }
             offset++;
             // After a full turn, any missing samples are filled with the last point, so the list
