@@ -77,7 +77,7 @@ public final class ConstantTimeMultiplier extends PointMultiplierBase {
                 carry = word >>> 32;
             }
             int index = wordCount;
-            int previous = 0;
+            int previous = k[wordCount - 1] >> 31;
             while (--index >= 0) {
                 int current = k[index];
                 // Shifts the multiword value right by width bits, pulling the next word's low bits
