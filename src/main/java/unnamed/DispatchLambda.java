@@ -158,9 +158,9 @@ public final class DispatchLambda implements BodyBuilder {
                         }
                     }
                     else {
-                        // With no primary cause, the deferred closes with a null cause even if the
-                        // other throwable is set.
-                        cause = null;
+                        // With no primary cause, the deferred closes with the other throwable as
+                        // its cause, unless that is a cancellation.
+                        cause = other instanceof CancellationException ? null : other;
                     }
                     deferred.closeCause = cause;
                     final StateCell state = deferred.state;
