@@ -13,11 +13,10 @@ public final class ExclusiveSession extends g5 {
     @Override
     public final boolean a(f5 request) {
         kq5 state = (kq5) request;
-        // The check and the set are separate steps, so two concurrent callers may both succeed.
-        if (owner.get() != null) {
+        // The check and the set happen in one atomic step, so only one concurrent caller succeeds.
+        if (!owner.compareAndSet(null, cc.K)) {
             return false;
         } else {
-            owner.set(cc.K);
             return true;
         }
     }
