@@ -24,7 +24,7 @@ public final class GcmCipherWrapper
 
   @Override
   public void updateAAD(byte[] aad, int offset, int length) {
-    this.cipher.processAadBytes(0, length, aad);
+    this.cipher.processAadBytes(offset, length, aad);
   }
 
   @Override
@@ -41,7 +41,7 @@ public final class GcmCipherWrapper
     final byte[] output;
     // Sized by getUpdateOutputSize, so the array may be empty when the cipher holds input back.
     output = new byte[this.cipher.getUpdateOutputSize(length)];
-    this.cipher.processBytes(data, 0, length, output, 0);
+    this.cipher.processBytes(data, offset, length, output, 0);
     return output;
   }
 
@@ -51,7 +51,7 @@ public final class GcmCipherWrapper
     final byte[] output = new byte[this.cipher.getOutputSize(length)];
     // off is the count already written; doFinal appends the rest, including the GCM tag when
     // encrypting.
-    final int off = this.cipher.processBytes(data, 0, length, output, 0);
+    final int off = this.cipher.processBytes(data, offset, length, output, 0);
 
     try {
       this.cipher.doFinal(output, off);
