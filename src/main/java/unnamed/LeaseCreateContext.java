@@ -122,6 +122,9 @@ public final class LeaseCreateContext extends SmbMessage {
     }
 
     public final LeaseInfo getLeaseKey() throws BufferReadException {
+        if (this.contexts == null) {
+            return null;
+        }
         // Only entries whose name bytes equal RQLS_CONTEXT_NAME are decoded; the first match
         // decides the result, and null is returned when none matches.
         for (ContextEntry entry : (List<ContextEntry>) this.contexts) {
