@@ -302,7 +302,9 @@ public final class LineCountingReader extends Reader {
         }
 
         this.lastChar = current;
-        ++this.charCount;
+        if (current != -1) {
+            ++this.charCount;
+        }
         return current;
     }
 
@@ -321,11 +323,11 @@ public final class LineCountingReader extends Reader {
     }
 
     public final void reset() {
+        this.resetBuffer();
         this.lineNumber = this.markedLineNumber;
         this.lastChar = this.markedLastChar;
         this.charCount = this.markedCharCount;
         this.byteCount = this.markedByteCount;
-        this.resetBuffer();
     }
 
     /**
@@ -408,10 +410,16 @@ public final class LineCountingReader extends Reader {
             // still counted once.
             this.lastChar = target[end - 1];
         } else if (count == -1) {
+            int previous = this.lastChar;
+            if (previous != 13 && previous != 10 && previous != -1) {
+                ++this.lineNumber;
+            }
             this.lastChar = -1;
         }
 
-        this.charCount += (long) count;
+        if (count > 0) {
+            this.charCount += (long) count;
+        }
         return count;
     }
 
