@@ -29,7 +29,8 @@ final class NodeFactory<S> extends NodeElement {
         if (other instanceof NodeFactory) {
             final NodeFactory otherNodeFactory = (NodeFactory) other;
 
-            return Equality.areEqual(otherNodeFactory.owner, owner) && otherNodeFactory.config.equals(config);
+            return Equality.areEqual(otherNodeFactory.owner, owner) && otherNodeFactory.config.equals(config)
+                    && Equality.areEqual(otherNodeFactory.modifier, modifier);
         }
 
         return false;
