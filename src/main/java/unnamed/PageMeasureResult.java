@@ -149,12 +149,17 @@ public final class PageMeasureResult implements MeasuredLayout {
                                 MeasuredItem item = (MeasuredItem) items.get(i);
                                 // Non-scrollable items keep their offsets.
                                 if (!item.nonScrollable) {
-                                    // The high 32 bits are kept, and delta is added to the low 32
-                                    // bits as an int wrapped back into 32 bits; high 5 with low
-                                    // 100 and delta -10 becomes high 5 with low 90.
+                                    // The cross axis half is kept, and delta is added to the main
+                                    // axis half as an int wrapped back into 32 bits; high 5 with
+                                    // low 100 as main axis and delta -10 becomes high 5 with low 90.
                                     long offset = item.offset;
-                                    // Shift the low (main axis) half of the packed offset
+                                    int mainBefore = ItemMath.mainAxisOffset(item, orientation);
+                                    // Shift the low half of the packed offset, or the high half
+                                    // when that is the main axis
                                     item.offset = (long) (int) (offset >> 32) << 32 | (int) (offset & 0xffffffffL) + delta & 0xffffffffL;
+                                    if (ItemMath.mainAxisOffset(item, orientation) != mainBefore + delta) {
+                                        item.offset = (long) ((int) (offset >> 32) + delta) << 32 | offset & 0xffffffffL;
+                                    }
                                     // With updateAnimations, each placeable index of the item
                                     // refreshes its animation under the item key.
                                     if (updateAnimations) {
