@@ -43,8 +43,8 @@ public abstract class ParameterValueParser {
         }
 
         // A comma preceded by a backslash is taken as part of the value, so the search moves on to
-        // the next comma. An empty remainder makes charAt(-1) throw.
-        while (remaining.charAt(endIndex - 1) == '\\') {
+        // the next comma. The search stops at the end of the remainder.
+        while (endIndex > 0 && endIndex < remaining.length() && remaining.charAt(endIndex - 1) == '\\') {
             endIndex = remaining.indexOf(',', endIndex + 1);
 
             if (endIndex == -1) {
@@ -53,11 +53,11 @@ public abstract class ParameterValueParser {
         }
 
         final String parameterName = remaining.substring(0, endIndex);
-        // With no '=' the whole segment becomes the value; an empty value makes charAt(0) throw.
+        // With no '=' the whole segment becomes the value.
         int equalsIndex = parameterName.indexOf('=');
         String value = parameterName.substring(equalsIndex + 1);
 
-        if (value.charAt(0) == ' ') {
+        if (value.startsWith(" ")) {
             value = value.substring(1);
         }
 
