@@ -103,6 +103,7 @@ public class PdfView extends RelativeLayout {
             pdfiumCore.closeDocument(opened);
             return;
         }
+        if (document != null) pdfiumCore.closeDocument(document);
         document = opened;
         aspects = sizes;
         loadedPageCount = sizes.length;
@@ -151,8 +152,9 @@ public class PdfView extends RelativeLayout {
     }
 
     public void zoomTo(float value) {
-        float scale = value / zoom;
-        zoom = Math.min(Math.max(value, minZoom), maxZoom);
+        float clamped = Math.min(Math.max(value, minZoom), maxZoom);
+        float scale = clamped / zoom;
+        zoom = clamped;
         moveTo(currentXOffset * scale, currentYOffset * scale);
     }
 
