@@ -30,7 +30,16 @@ object ProgressIndicators {
     @JvmStatic
     fun circularProgressIndicator(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int, defaults: Int) =
         if (defaults and 62 == 62) compose(composer) { CircularProgressIndicator(ModifierCompanion.unwrap(modifier ?: Modifier)) }
-        else indeterminateCircular(modifier, color, strokeWidth, trackColor, strokeCap, gapSize, composer, changed)
+        else compose(composer) {
+            CircularProgressIndicator(
+                ModifierCompanion.unwrap(modifier ?: Modifier),
+                if (defaults and 2 != 0) ProgressIndicatorDefaults.circularColor else color(color),
+                if (defaults and 4 != 0) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
+                if (defaults and 8 != 0) ProgressIndicatorDefaults.circularIndeterminateTrackColor else color(trackColor),
+                if (defaults and 16 != 0) ProgressIndicatorDefaults.CircularIndeterminateStrokeCap else cap(strokeCap),
+                if (defaults and 32 != 0) ProgressIndicatorDefaults.CircularIndicatorTrackGapSize else gapSize.dp,
+            )
+        }
 
     @JvmStatic
     fun indeterminateCircular(modifier: Modifier?, color: Long, strokeWidth: Float, trackColor: Long, strokeCap: Int, gapSize: Float, composer: Composer, changed: Int) =
