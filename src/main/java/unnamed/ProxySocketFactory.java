@@ -32,8 +32,13 @@ public final class ProxySocketFactory extends SocketFactory {
                     Socket socket = new Socket(proxy);
                     // The socket is bound to the local address before it connects, because a
                     // proxied socket can't be built with a local address in its constructor.
-                    socket.bind(new InetSocketAddress(localHost, localPort));
-                    socket.connect(new InetSocketAddress(host, port));
+                    try {
+                        socket.bind(new InetSocketAddress(localHost, localPort));
+                        socket.connect(new InetSocketAddress(host, port));
+                    } catch (IOException | RuntimeException e) {
+                        socket.close();
+                        throw e;
+                    }
                     return socket;
                 }
                 return new Socket(host, port, localHost, localPort);
@@ -49,7 +54,12 @@ public final class ProxySocketFactory extends SocketFactory {
                 Proxy proxy = (Proxy) this.delegate;
                 if (proxy != null) {
                     Socket socket = new Socket(proxy);
-                    socket.connect(new InetSocketAddress(host, port));
+                    try {
+                        socket.connect(new InetSocketAddress(host, port));
+                    } catch (IOException | RuntimeException e) {
+                        socket.close();
+                        throw e;
+                    }
                     return socket;
                 }
                 return new Socket(host, port);
@@ -76,7 +86,12 @@ public final class ProxySocketFactory extends SocketFactory {
                 Proxy proxy = (Proxy) this.delegate;
                 if (proxy != null) {
                     Socket socket = new Socket(proxy);
-                    socket.connect(new InetSocketAddress(host, port));
+                    try {
+                        socket.connect(new InetSocketAddress(host, port));
+                    } catch (IOException | RuntimeException e) {
+                        socket.close();
+                        throw e;
+                    }
                     return socket;
                 }
                 return new Socket(host, port);
@@ -92,8 +107,13 @@ public final class ProxySocketFactory extends SocketFactory {
                 Proxy proxy = (Proxy) this.delegate;
                 if (proxy != null) {
                     Socket socket = new Socket(proxy);
-                    socket.bind(new InetSocketAddress(localHost, localPort));
-                    socket.connect(new InetSocketAddress(host, port));
+                    try {
+                        socket.bind(new InetSocketAddress(localHost, localPort));
+                        socket.connect(new InetSocketAddress(host, port));
+                    } catch (IOException | RuntimeException e) {
+                        socket.close();
+                        throw e;
+                    }
                     return socket;
                 }
                 return new Socket(host, port, localHost, localPort);
