@@ -22,6 +22,7 @@ public final class SmbClient {
     public SmbClientConfig config;
     public SmbEventBus eventBus;
     private SMBClient real;
+    private final List<SMBClient> previous = new ArrayList<>();
 
     @SuppressWarnings("unchecked")
     public Connection connect(int port, String host) {
@@ -51,6 +52,7 @@ public final class SmbClient {
             OsVersion os = config.clientInfo.osVersion;
             builder.withNtlmConfig().withWindowsVersion(new WindowsVersion(os.majorVersion.real(), os.minorVersion.real(), os.productBuild, os.revision.real()));
         }
+        if (real != null) previous.add(real);
         real = new SMBClient(builder.build(), new SMBEventBus(eventBus.bus));
         try {
             return new Connection(real.connect(host, port));
@@ -60,6 +62,8 @@ public final class SmbClient {
     }
 
     public void close() {
+        for (SMBClient old : previous) old.close();
+        previous.clear();
         if (real != null) real.close();
     }
 }
