@@ -450,7 +450,7 @@ public class TaggedAdapter implements id4, yn5, kr6, yy0, cc5, ut5, wa0, nz3 {
 
     @Override
     public void cancel() {
-        if (!((ys) this.secondary).compareAndSet(1, 1)) {
+        if (((ys) this.secondary).compareAndSet(0, 1)) {
             ((xn) this.primary).invoke();
         }
     }
