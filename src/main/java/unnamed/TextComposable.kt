@@ -85,7 +85,7 @@ object TextComposable {
         style: TextStyling?,
     ) = text(
         text, modifier, color, autoSize, fontSize, font, fontWeight, letterSpacing, textDecoration, lineHeight, textAlign,
-        softWrap, maxLines, minLines, null, style,
+        softWrap, maxLines, minLines, onTextLayout, style,
     )
 
     /** Text(annotated string) in a style. */
