@@ -56,7 +56,7 @@ public final class TypedKeyMap extends TrieMapBuilder {
         TrieMap keySetView = this.keySetView;
         // An unchanged root returns the same cached snapshot object. A new root also gets a new
         // ownership token.
-        if (currentKeys != keySetView.root) {
+        if (keySetView == null || currentKeys != keySetView.root) {
             ownership = new CipherHelper((byte) 17);
             keySetView = new TrieMap(this.root, count);
         }
