@@ -115,7 +115,7 @@ public final class ActionCardKt {
     private static final float GROUP_BOX_ALPHA_DEEP = 0.65F;
 
     /**
-     * Columns per action row. The row lambda uses the literal 4 for both chunking and filling.
+     * Columns per action row. The row lambda uses it for both chunking and filling.
      */
     private static final int GROUP_COLUMNS = 4;
 
@@ -227,10 +227,10 @@ public final class ActionCardKt {
                         int forceFlag = changed & 0b1;
                         ComposerImpl composer2 = (ComposerImpl) composer;
                         if (composer2.shouldExecute(forceFlag, execute)) {
-                            // The chunk size 4 must match the 4 in fill below. Example: 6 actions
+                            // The chunk size matches the fill below. Example: 6 actions
                             // give rows of 4 and 2, and the second row gets 2 spacers, so each
                             // cell is a quarter of the width in every row.
-                            ArrayList<List<CardAction>> rows = CollectionUtils.chunked(4, groups.get(index).getActions());
+                            ArrayList<List<CardAction>> rows = CollectionUtils.chunked(GROUP_COLUMNS, groups.get(index).getActions());
 
                             for (List<CardAction> row : rows) {
                                 Modifier modifier = SizeModifiers.fillMaxWidth(
@@ -293,9 +293,7 @@ public final class ActionCardKt {
                                 composer2.endGroup(false);
 
                                 composer2.startReplaceGroup(16371536);
-                                // If the chunk size were raised without changing this 4, fill
-                                // would turn negative and no spacers would be added.
-                                int fill = 4 - row.size();
+                                int fill = GROUP_COLUMNS - row.size();
                                 for (int i = 0; i < fill; i++) {
                                     SpacerUtil.Spacer(
                                         composer2,
@@ -439,7 +437,7 @@ public final class ActionCardKt {
 
                 // Destructive actions draw icon and label in tileColors.destructive whatever
                 // onSurface is.
-                long playwrightV = cardAction.isDestructive() ? tileColors.destructive : onSurface;
+                long tint = cardAction.isDestructive() ? tileColors.destructive : onSurface;
 
                 Modifier cellModifier = ShapeUtils.clip(
                     Motion.paddingOffset(
@@ -454,12 +452,12 @@ public final class ActionCardKt {
                 // A destructive cell always gets destructiveContainer, even when it is active.
                 // Only non-destructive active cells get onSurface at 12% alpha, the value of
                 // ACTIVE_ACTION_ALPHA; inactive ones stay transparent.
-                long playwrightV2;
+                long cellBackground;
                 if (cardAction.isDestructive()) {
-                    playwrightV2 = tileColors.destructiveContainer;
+                    cellBackground = tileColors.destructiveContainer;
                 } else {
-                    playwrightV2 = cardAction.isActive()
-                        ? Density.withAlpha(onSurface, 0.12F) : Density.TRANSPARENT;
+                    cellBackground = cardAction.isActive()
+                        ? Density.withAlpha(onSurface, ACTIVE_ACTION_ALPHA) : Density.TRANSPARENT;
                 }
 
                 // A disabled cell is both unclickable, since the enabled flag goes to clickable,
@@ -470,7 +468,7 @@ public final class ActionCardKt {
                             Clickable.clickable(
                                 Background.background(
                                     cellModifier,
-                                    playwrightV2,
+                                    cellBackground,
                                     Motion.defaultShape
                                 ),
                                 cardAction.getEnabled(),
@@ -487,7 +485,7 @@ public final class ActionCardKt {
                         6F /* vertical */,
                         1
                     ),
-                    cardAction.getEnabled() ? 1F : 0.38F
+                    cardAction.getEnabled() ? 1F : DISABLED_ACTION_ALPHA
                 );
                 Alignment.Horizontal centerAlignment = ComposeTokens.centerAlignment;
                 ColumnPolicy columnLayout = ColumnPolicies.columnPolicy(
@@ -527,7 +525,7 @@ public final class ActionCardKt {
                 Icon.icon(
                     null,
                     cardAction.getIcon(),
-                    playwrightV,
+                    tint,
                     SizeModifiers.size(companion, 22F),
                     432,
                     composer1,
@@ -559,7 +557,7 @@ public final class ActionCardKt {
                 BasicText.basicText(
                     label,
                     Motion.paddingOffset(companion, 2F, 0F, 2),
-                    playwrightV,
+                    tint,
                     colors,
                     0L,
                     null,
@@ -834,7 +832,7 @@ public final class ActionCardKt {
                         Motion.paddingOffset(modifier, 2F /* horizontal */, 0F /* vertical */, 2),
                         Shapes.rounded(12F)
                     ),
-                    action.isActive() ? Density.withAlpha(onSurface, 0.12F) : Density.TRANSPARENT,
+                    action.isActive() ? Density.withAlpha(onSurface, ACTIVE_ACTION_ALPHA) : Density.TRANSPARENT,
                     Motion.defaultShape
                 ),
                 action.getEnabled(),
@@ -867,7 +865,7 @@ public final class ActionCardKt {
                     6F /* vertical */,
                     1
                 ),
-                action.getEnabled() ? 1F : 0.38F
+                action.getEnabled() ? 1F : DISABLED_ACTION_ALPHA
             );
 
             Alignment.Horizontal centerAlignment = ComposeTokens.centerAlignment;
@@ -1040,28 +1038,26 @@ public final class ActionCardKt {
 
             // Hebt sich der Untergrund hell/dunkel anders ab als die Textfarbe, wird der Kasten
             // kräftiger gefärbt und der Inhalt in der Textfarbe gezeichnet.
-            boolean readsLight_8_81llA = ContrastKt.readsLight_8_81llA(containerSurface);
+            boolean containerReadsLight = ContrastKt.readsLight_8_81llA(containerSurface);
             long surface = tileColors.surface;
             long titleColor = tileColors.onSurface;
-            // b is true when containerSurface and tileColors.surface fall on different sides of
+            // deep is true when containerSurface and tileColors.surface fall on different sides of
             // light and dark.
-            boolean b = readsLight_8_81llA != ContrastKt.readsLight_8_81llA(surface);
-            // Example: with b true the variant colour goes in at 65% alpha instead of 40%, the
-            // values of GROUP_BOX_ALPHA_DEEP and GROUP_BOX_ALPHA.
-            long boxColor = Density.withAlpha(tileColors.surfaceVariant, b ? 0.65F : 0.4F);
+            boolean deep = containerReadsLight != ContrastKt.readsLight_8_81llA(surface);
+            // Example: with deep true the variant colour goes in at 65% alpha instead of 40%.
+            long boxColor = Density.withAlpha(tileColors.surfaceVariant, deep ? GROUP_BOX_ALPHA_DEEP : GROUP_BOX_ALPHA);
             // The box is translucent, so contrast is measured against the box blended over
             // gradientSurface rather than against the raw box colour.
             long effective = ColorBlend.blend(boxColor, gradientSurface);
             long contentColor;
-            if (b) {
+            if (deep) {
                 contentColor = tileColors.onSurface;
             } else {
                 contentColor = containerSurface;
             }
             // Der Titel behält seine Farbe nur bei ausreichendem Kontrast zum Kasten.
-            if (!(ContrastKt.contrastRatio__OWjLjI(titleColor, effective) >= 4.5F)) {
-                // The negated test also falls back when the ratio is NaN. The 4.5 equals
-                // MIN_TITLE_CONTRAST.
+            if (!(ContrastKt.contrastRatio__OWjLjI(titleColor, effective) >= MIN_TITLE_CONTRAST)) {
+                // The negated test also falls back when the ratio is NaN.
                 titleColor = contentColor;
             }
 
