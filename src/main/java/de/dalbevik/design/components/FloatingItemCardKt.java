@@ -68,7 +68,7 @@ public final class FloatingItemCardKt {
    private static final float MAX_HEIGHT_SHARE = 0.7F;
    private static final float MAX_WIDTH = 560.0F;
 
-   public static final void FloatingItemCard(String title, String subtitle, CardMenu menu, boolean expanded, Action onDismiss, boolean dimBackground, UiModifier modifier, BinaryFunction content, ComposeHost host, int changed, int defaults) {
+   public static final void FloatingItemCard(String title, String subtitle, CardMenu menu, boolean expanded, Action onDismiss, boolean visible, UiModifier modifier, BinaryFunction content, ComposeHost host, int changed, int defaults) {
       ComposeHostImpl composer = (ComposeHostImpl) host;
       composer.beginRestartGroup(-326527070);
       int dirty;
@@ -92,7 +92,7 @@ public final class FloatingItemCardKt {
          dirty |= composer.hasInstanceChanged(onDismiss) ? 16384 : 8192;
       }
       if ((changed & 0x30000) == 0) {
-         dirty |= composer.hasBooleanChanged(dimBackground) ? 131072 : 65536;
+         dirty |= composer.hasBooleanChanged(visible) ? 131072 : 65536;
       }
       int modifierDefault = defaults & 0x40;
       UiModifier currentModifier;
@@ -129,22 +129,22 @@ public final class FloatingItemCardKt {
          if (contentDefault != 0) {
             currentContent = null;
          }
-         boolean dimmed;
-         if (dimBackground) {
+         boolean shown;
+         if (visible) {
             composer.beginReplaceGroup(-259893124);
-            // The card counts as dimmed only while the soft keyboard is hidden. Opening the IME
-            // clears dimmed, which hides the card and drops the dismiss handler.
-            dimmed = !(Boolean) InsetsState.current(composer).imeInsets.visibleState.getValue();
+            // The card counts as shown only while the soft keyboard is hidden. Opening the IME
+            // clears shown, which hides the card and drops the dismiss handler.
+            shown = !(Boolean) InsetsState.current(composer).imeInsets.visibleState.getValue();
             composer.endGroup(false);
          } else {
             composer.beginReplaceGroup(533248985);
             composer.endGroup(false);
-            dimmed = false;
+            shown = false;
          }
-         // The dismiss handler is only attached while the card is dimmed and is showing either the
+         // The dismiss handler is only attached while the card is shown and is showing either the
          // expanded groups or details content. A collapsed card without content never receives the
          // dismiss callback.
-         if (dimmed && (expanded || currentContent != null)) {
+         if (shown && (expanded || currentContent != null)) {
             composer.beginReplaceGroup(-259890722);
             // The shift moves the onDismiss bits (0x6000) down to the 0x30 slot of the callee's
             // changed mask, which is the parameter position DismissEffect expects.
@@ -165,21 +165,20 @@ public final class FloatingItemCardKt {
             details.setContent((unnamed.g82) currentContent);
          }
          ColorPalette palette = (ColorPalette) composer.readLocal(ColorPaletteLocal.local);
-         long card_0d7_KjU = ((DesignColors) composer.readLocal(DesignColorsKt.getLocalDesignColors())).getCard_0d7_KjU();
+         long cardColor = ((DesignColors) composer.readLocal(DesignColorsKt.getLocalDesignColors())).getCard_0d7_KjU();
          RoundedShape shape = RoundedShapes.of(((DesignShapes) composer.readLocal(DalbevikThemeKt.getLocalDesignShapes())).getGroup_D9Ej5fM());
          // Caps the card at 70% of the screen height in dp, so a screen 800dp tall gives a 560dp
-         // limit before the card scrolls. MAX_HEIGHT_SHARE holds the same 0.7 but is not read
-         // here.
-         float maxHeight = ((Configuration) composer.readLocal(AndroidLocals.configuration)).screenHeightDp * 0.7F;
+         // limit before the card scrolls.
+         float maxHeight = ((Configuration) composer.readLocal(AndroidLocals.configuration)).screenHeightDp * MAX_HEIGHT_SHARE;
          Object rememberedState = composer.readRemembered();
          if (rememberedState == empty) {
             rememberedState = new VisibleState(Boolean.FALSE);
             composer.writeRemembered(rememberedState);
          }
          VisibleState visibleState = (VisibleState) rememberedState;
-         // Visibility comes from dimmed and not from expanded. With dimBackground false the target
+         // Visibility comes from shown and not from expanded. With visible false the target
          // stays false and the card is never shown.
-         Boolean target = dimmed;
+         Boolean target = shown;
          RoundedShape cardShape = shape;
          visibleState.targetState.setValue(target);
          FiniteAnimationSpec enterSpec = MotionKt.emphasizedSpec(0, composer, 0, 1);
@@ -204,7 +203,7 @@ public final class FloatingItemCardKt {
          // parameter, which is currentModifier.
          AnimatedVisibilityHost.showState(visibleState, currentModifier, enter, exit, null,
                ComposableLambdas.wrap(-1684044166,
-               (TernaryFunction) (scopeArg, hostArg, changedArg) -> cardContent(cardShape, card_0d7_KjU, cardMaxHeight, menu, palette, expanded, shownContent, title, subtitle,
+               (TernaryFunction) (scopeArg, hostArg, changedArg) -> cardContent(cardShape, cardColor, cardMaxHeight, menu, palette, expanded, shownContent, title, subtitle,
                details, (VisibilityScope) scopeArg, (ComposeHost) hostArg, (Integer) changedArg), composer), composer, 0x30000 | dirty >> 15 & 0x70);
       } else {
          composer.skipGroup();
@@ -213,7 +212,7 @@ public final class FloatingItemCardKt {
       if (restartScope != null) {
          // The restarter stores the original changed value, and the restart path ORs in 1 to force
          // the body to run again.
-         restartScope.updater = new FloatingItemCardRestarter(title, subtitle, menu, expanded, onDismiss, dimBackground, currentModifier, currentContent, changed, defaults);
+         restartScope.updater = new FloatingItemCardRestarter(title, subtitle, menu, expanded, onDismiss, visible, currentModifier, currentContent, changed, defaults);
       }
    }
 
@@ -390,10 +389,10 @@ public final class FloatingItemCardKt {
       return UnitValue.instance;
    }
 
-   private static final UnitValue FloatingItemCard$lambda$5(String title, String subtitle, CardMenu menu, boolean expanded, Action onDismiss, boolean dimBackground,
+   private static final UnitValue FloatingItemCard$lambda$5(String title, String subtitle, CardMenu menu, boolean expanded, Action onDismiss, boolean visible,
          UiModifier modifier, BinaryFunction content, int changed, int defaults, ComposeHost host, int ignoredChanged) {
       // ORing in 1 sets the force bit, so the restarted call re-runs instead of skipping.
-      FloatingItemCard(title, subtitle, menu, expanded, onDismiss, dimBackground, modifier, content, host, ChangedFlags.update(changed | 1), defaults);
+      FloatingItemCard(title, subtitle, menu, expanded, onDismiss, visible, modifier, content, host, ChangedFlags.update(changed | 1), defaults);
       return UnitValue.instance;
    }
 
@@ -404,9 +403,9 @@ public final class FloatingItemCardKt {
       return FloatingItemCard$lambda$3$0(offset);
    }
 
-   public static UnitValue restart(String title, String subtitle, CardMenu menu, boolean expanded, Action onDismiss, boolean dimBackground, UiModifier modifier, BinaryFunction content, int changed, int defaults,
+   public static UnitValue restart(String title, String subtitle, CardMenu menu, boolean expanded, Action onDismiss, boolean visible, UiModifier modifier, BinaryFunction content, int changed, int defaults,
          ComposeHost host, int ignoredChanged) {
-      return FloatingItemCard$lambda$5(title, subtitle, menu, expanded, onDismiss, dimBackground, modifier, content, changed, defaults, host, ignoredChanged);
+      return FloatingItemCard$lambda$5(title, subtitle, menu, expanded, onDismiss, visible, modifier, content, changed, defaults, host, ignoredChanged);
    }
 
    /**
