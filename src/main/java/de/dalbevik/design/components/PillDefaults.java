@@ -38,18 +38,18 @@ public final class PillDefaults {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // The container and content colours replace the tonal defaults, and the disabled colours
         // are left unspecified so copy keeps the defaults.
-        long l = ((ColorScheme) composerImpl.consume(localColorScheme)).primaryContainer;
-        long l2 = ((ColorScheme) composerImpl.consume(localColorScheme)).onPrimaryContainer;
-        long l3 = Color.Unspecified;
-        return ButtonDefaults.filledTonalButtonColors((ColorScheme) composerImpl.consume(localColorScheme)).copy(l, l2, l3, l3);
+        long container = ((ColorScheme) composerImpl.consume(localColorScheme)).primaryContainer;
+        long content = ((ColorScheme) composerImpl.consume(localColorScheme)).onPrimaryContainer;
+        long unspecified = Color.Unspecified;
+        return ButtonDefaults.filledTonalButtonColors((ColorScheme) composerImpl.consume(localColorScheme)).copy(container, content, unspecified, unspecified);
     }
 
     public final IconButtonColors tonalIconButtonColors(Composer composer, int changed) {
         CompositionLocal localColorScheme = ColorSchemeKt.LocalColorScheme;
         ComposerImpl composerImpl = (ComposerImpl) composer;
-        long l = ((ColorScheme) composerImpl.consume(localColorScheme)).primaryContainer;
-        long l2 = ((ColorScheme) composerImpl.consume(localColorScheme)).onPrimaryContainer;
-        long l3 = Color.Unspecified;
+        long container = ((ColorScheme) composerImpl.consume(localColorScheme)).primaryContainer;
+        long content = ((ColorScheme) composerImpl.consume(localColorScheme)).onPrimaryContainer;
+        long unspecified = Color.Unspecified;
         ColorScheme colorScheme = (ColorScheme) composerImpl.consume(localColorScheme);
         // The defaults are built once per colour scheme and cached on it, and later calls reuse
         // that instance.
@@ -64,7 +64,7 @@ public final class PillDefaults {
         }
         // Only the enabled colours are overridden; the unspecified values keep the cached disabled
         // colours.
-        return cached.copy(l, l2, l3, l3);
+        return cached.copy(container, content, unspecified, unspecified);
     }
 
     static {

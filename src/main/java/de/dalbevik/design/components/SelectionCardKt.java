@@ -444,10 +444,9 @@ public final class SelectionCardKt {
             kd6.k(composerImpl);
             Function2 setModifier = aj1.C;
             kd6.m(composerImpl, setModifier, rowMaterialized);
-            float f = BADGE_SIZE;
             // Badge is BADGE_SIZE wide and tall at minimum, filled with the mark color, with 8 dp
             // horizontal padding.
-            el3 badgeModifier = ig2.D(rn2.f(pk5.c(pk5.n(base, f, 0.0f, 2), f), designColors.getMark_0d7_KjU(), xu4.a),
+            el3 badgeModifier = ig2.D(rn2.f(pk5.c(pk5.n(base, BADGE_SIZE, 0.0f, 2), BADGE_SIZE), designColors.getMark_0d7_KjU(), xu4.a),
                     8.0f, 0.0f, 2);
             ci3 badgePolicy = w40.c(aj1.h, false);
             int badgeHash = Long.hashCode(composerImpl.T);

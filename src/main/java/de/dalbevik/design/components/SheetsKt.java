@@ -182,10 +182,10 @@ public final class SheetsKt {
     scope.getClass();
     // 0x11 keeps bit 0 and the "changed" bit of the scope pair; 16 alone means unchanged and not
     // forced, which is the only case that skips.
-    boolean z = (changed & 0x11) != 16;
-    int i = changed & 1;
+    boolean execute = (changed & 0x11) != 16;
+    int forceFlag = changed & 1;
     ComposerImpl composer = (ComposerImpl) $composer;
-    if (composer.shouldExecute(i, z)) {
+    if (composer.shouldExecute(forceFlag, execute)) {
       ModifierCompanion companion = ModifierCompanion.INSTANCE;
       // The column spans the full width, sits above the navigation bar insets and adds 16 of
       // bottom padding; mask 7 leaves start, top and end at their default values.
