@@ -22,7 +22,7 @@ private fun ThemeSettingsStore.restoreFont(font: JSONObject): String? {
         Base64.decode(font.optString("data"), Base64.NO_WRAP)
     }.getOrNull() ?: return null
     // Empty data or more than 20 MiB (20 * 1024 * 1024 bytes) is rejected.
-    if (bytes.isEmpty() || bytes.size > 20 * 1024 * 1024) return null
+    if (bytes.isEmpty() || bytes.size > ThemeSettingsStore.Backup.MAX_FONT_SIZE) return null
     val dir = fontFolder()
     val target = File(dir, fileName)
     val temp = File(dir, "$fileName.tmp")
