@@ -29,7 +29,7 @@ public final class FormatsKt {
     public static final String TIME_PATTERN_24 = "HH:mm";
 
     static {
-        DATE_PATTERNS = Lists.listOf("dd.MM.yyyy", "dd/MM/yyyy", "MM/dd/yyyy", "yyyy-MM-dd", "d MMMM yyyy", "MMMM d yyyy", "MM-dd-yyyy", "dd-MM-yyyy");
+        DATE_PATTERNS = Lists.listOf("dd.MM.yyyy", "dd/MM/yyyy", "MM/dd/yyyy", "yyyy-MM-dd", LONG_DATE_PATTERN, "MMMM d yyyy", "MM-dd-yyyy", "dd-MM-yyyy");
 
         SIZE_UNITS = new String[]{"B", "kB", "MB", "GB", "TB", "PB", "EB"};
     }
@@ -47,9 +47,9 @@ public final class FormatsKt {
         // first character that is neither a letter, a digit nor whitespace
         Character separator = null;
         for (int i = 0; i < format.length(); i++) {
-            final char char1 = format.charAt(i);
-            if (!Character.isLetterOrDigit(char1) && !ComposableLambda2.isWhitespace(char1)) {
-                separator = char1;
+            final char ch = format.charAt(i);
+            if (!Character.isLetterOrDigit(ch) && !ComposableLambda2.isWhitespace(ch)) {
+                separator = ch;
                 break;
             }
         }
@@ -83,32 +83,31 @@ public final class FormatsKt {
             if (FormatsKt.DATE_PATTERNS.contains(pattern)) {
                 return pattern;
             }
-            return "d MMMM yyyy";
+            return LONG_DATE_PATTERN;
         }
-        return "d MMMM yyyy";
+        return LONG_DATE_PATTERN;
     }
 
-    public static final String formatDate(final long n, Context context) {
+    public static final String formatDate(final long millis, Context context) {
         // This reads the user's settings, not the system default, for both the date part and the
         // 12- or 24-hour time part.
-        final String string = new SimpleDateFormat(StringFormatter.concat(ConfigKt.getConfig(context).getDateFormat(), ", ", timePattern(context)), Locale.getDefault()).format(new Date(n));
-        return string;
+        return new SimpleDateFormat(StringFormatter.concat(ConfigKt.getConfig(context).getDateFormat(), ", ", timePattern(context)), Locale.getDefault()).format(new Date(millis));
     }
 
-    public static final String formatSize(final long n) {
+    public static final String formatSize(final long bytes) {
         // Zero and negative sizes both show as "0 B".
-        if (n <= 0L) {
+        if (bytes <= 0L) {
             return "0 B";
         }
-        double n2 = n;
+        double n2 = bytes;
         int i = 0;
         // Sizes use decimal steps of 1000, not 1024. For example, 1,500,000 becomes "1.5 MB".
-        while (n2 >= 1000.0) {
+        while (n2 >= SIZE_STEP) {
             // The loop stops at EB, the last unit, so the unit index never runs past the array.
             if (i >= FormatsKt.SIZE_UNITS.length - 1) {
                 break;
             }
-            n2 /= 1000.0;
+            n2 /= SIZE_STEP;
             ++i;
         }
         final StringBuilder sb = new StringBuilder();
@@ -124,9 +123,9 @@ public final class FormatsKt {
 
     public static final String timePattern(Context context) {
         if (ConfigKt.getConfig(context).getUse24HourFormat()) {
-            return "HH:mm";
+            return TIME_PATTERN_24;
         }
-        return "hh:mm a";
+        return TIME_PATTERN_12;
     }
 
     public static final String formatSize(int i) {
