@@ -102,7 +102,7 @@ public enum ArchiveKind {
         /** The archive kind for a path — a volume of a split / spanned archive, else the extension. */
         public ArchiveKind of(String path) {
             // Volume suffixes come first because ".z01" or ".7z.002" match no plain extension.
-            ArchiveKind volume = ArchiveVolumes.INSTANCE.kindOfVolume$app(path);
+            ArchiveKind volume = ArchiveVolumes.INSTANCE.kindOfVolume(path);
             if (volume != null) return volume;
             for (ExtensionKind entry : byExtension) {
                 // Case-insensitive suffix match over longest-first extensions, so "a.tar.gz" is
@@ -115,7 +115,7 @@ public enum ArchiveKind {
 
         /** The archive's base name with the matched extension stripped. */
         public String baseName(String name) {
-            String volumeBase = ArchiveVolumes.INSTANCE.baseNameOfVolume$app(name);
+            String volumeBase = ArchiveVolumes.INSTANCE.baseNameOfVolume(name);
             if (volumeBase != null) return volumeBase;
             for (ExtensionKind entry : byExtension) {
                 if (StringMatchers.endsWith(name, (String) entry.extension, true)) {

@@ -1,7 +1,6 @@
 package de.dalbevik.needafile.archive;
 
 import java.io.File;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -27,7 +26,6 @@ public final class ArchiveKindKt {
 
     /** The existing `.zNN` parts in order, followed by the file itself. */
     public static final List<File> splitZipParts(File file) {
-        File lastPart = file;
         String name = file.getName();
         // The text after the last dot is dropped: "data.zip" gives base "data", a dotless name
         // stays whole.
@@ -36,7 +34,7 @@ public final class ArchiveKindKt {
         TransformSequence partFiles = new TransformSequence((byte) 2, new SplitPartFactory(file, baseName, (byte) 7), seq);
         // Parts are probed from index 1 upward while they exist, and the first gap ends the run,
         // so ".z01" missing hides ".z02".
-        return CollectionUtils.plusElement(SequenceUtils.toList(new TransformSequence((byte) 1, new FunctionRef((byte) 2), partFiles)), lastPart);
+        return CollectionUtils.plusElement(SequenceUtils.toList(new TransformSequence((byte) 1, new FunctionRef((byte) 2), partFiles)), file);
     }
 
     private static final Integer splitZipParts$lambda$0(int index) {
@@ -44,11 +42,8 @@ public final class ArchiveKindKt {
     }
 
     private static final File splitZipParts$lambda$1(File file, String baseName, int i) {
-        File parentFile = file.getParentFile();
-        Object[] objArr = {baseName, Integer.valueOf(i)};
         // Locale.ROOT keeps the digits ASCII; index 3 gives "data.z03".
-        String format = String.format(Locale.ROOT, "%s.z%02d", Arrays.copyOf(objArr, objArr.length));
-        return new File(parentFile, format);
+        return new File(file.getParentFile(), String.format(Locale.ROOT, "%s.z%02d", baseName, i));
     }
 
     private static final boolean splitZipParts$lambda$2(File file) {

@@ -45,16 +45,16 @@ public final class ArchiveVolumes {
     private ArchiveVolumes() {}
 
     /** The base name if this path is a split-archive volume, else null. */
-    public final String baseNameOfVolume$app(String path) {
+    public final String baseNameOfVolume(String path) {
         // Patterns are tried in this order, and the first match gives the base name.
         Match rarPart = RAR_PART.find(path);
-        String baseNameOfVolume = rarPart != null ? (String) rarPart.getGroups().get(1) : null;
-        if (baseNameOfVolume != null) return baseNameOfVolume;
+        String rarBase = rarPart != null ? (String) rarPart.getGroups().get(1) : null;
+        if (rarBase != null) return rarBase;
         Match oldPart = RAR_OLD_PART.find(path);
         if (oldPart != null) return (String) oldPart.getGroups().get(1);
         Match sevenZipPart = SEVEN_ZIP_PART.find(path);
-        String baseNameOfVolume3 = sevenZipPart != null ? (String) sevenZipPart.getGroups().get(1) : null;
-        if (baseNameOfVolume3 != null) return baseNameOfVolume3;
+        String sevenZipBase = sevenZipPart != null ? (String) sevenZipPart.getGroups().get(1) : null;
+        if (sevenZipBase != null) return sevenZipBase;
         Match zipPart = ZIP_PART.find(path);
         if (zipPart != null) return (String) zipPart.getGroups().get(1);
         return null;
@@ -63,16 +63,13 @@ public final class ArchiveVolumes {
     /** The archive kind implied by a volume suffix (`.z01` → zip, `.7z.002` → 7-zip, `.rNN` → rar), or
      *  null when this isn't a split volume. The generic extension match sees `.zNN` as nothing, so
      *  {@link ArchiveKind.Companion#of} consults this first. */
-    public final ArchiveKind kindOfVolume$app(String path) {
+    public final ArchiveKind kindOfVolume(String path) {
         String name = Strings.substringAfterLast(path, '/', path);
         // Only the file name is tested, so a directory named like a volume does not match. The new
         // ".partNN.rar" style ends in ".rar" and is left to the plain extension match.
-        boolean matches = RAR_OLD_PART.matches(name);
-        if (matches) return ArchiveKind.RAR;
-        boolean matches2 = SEVEN_ZIP_PART.matches(name);
-        if (matches2) return ArchiveKind.SEVEN_ZIP;
-        boolean matches3 = ZIP_PART.matches(name);
-        if (matches3) return ArchiveKind.ZIP;
+        if (RAR_OLD_PART.matches(name)) return ArchiveKind.RAR;
+        if (SEVEN_ZIP_PART.matches(name)) return ArchiveKind.SEVEN_ZIP;
+        if (ZIP_PART.matches(name)) return ArchiveKind.ZIP;
         return null;
     }
 
@@ -86,28 +83,28 @@ public final class ArchiveVolumes {
             // The digit width of the given part is kept, so "x.part03.rar" probes "x.part01.rar",
             // "x.part02.rar" and onward.
             int width = ((String) rar.getGroups().get(2)).length();
-            TransformSequence part = new TransformSequence((byte) 2, new RarVolumeFn((byte) 0, width, rar), SequenceUtils.generate(new FunctionRef((byte) 5), (Object) 1));
+            TransformSequence rarNames = new TransformSequence((byte) 2, new RarVolumeFn((byte) 0, width, rar), SequenceUtils.generate(new FunctionRef((byte) 5), (Object) 1));
             // Numbers count up from 1 and stop at the first name that neither equals the given one
             // nor passes the predicate.
-            List<String> rarVolumes = SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 0, predicate, name), part));
+            List<String> rarVolumes = SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 0, predicate, name), rarNames));
             return withGivenName(rarVolumes, name);
         }
         Match seven = SEVEN_ZIP_PART.find(name);
         if (seven != null) {
-            TransformSequence part2 = new TransformSequence((byte) 2, new SevenZipPartFn(seven, (byte) 17), SequenceUtils.generate(new FunctionRef((byte) 6), (Object) 1));
-            List<String> sevenVolumes = SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 1, predicate, name), part2));
+            TransformSequence sevenZipNames = new TransformSequence((byte) 2, new SevenZipPartFn(seven, (byte) 17), SequenceUtils.generate(new FunctionRef((byte) 6), (Object) 1));
+            List<String> sevenVolumes = SequenceUtils.toList(new TransformSequence((byte) 1, new VolumeMatcherFn((byte) 1, predicate, name), sevenZipNames));
             return withGivenName(sevenVolumes, name);
         }
         // A plain ".rar" or ".zip" leads the list, followed by ".r00"... or ".z01"... siblings
         // while they are reachable.
         if (StringMatchers.endsWith(name, ".rar", true)) {
-            Sequence seq = SequenceUtils.generate(new FunctionRef((byte) 7), (Object) 0);
+            Sequence rarNumbers = SequenceUtils.generate(new FunctionRef((byte) 7), (Object) 0);
             // Old rar numbering starts at 0, zip numbering at 1.
-            return CollectionUtils.plusSequence(Lists.single(name), new TransformSequence((byte) 1, predicate, new TransformSequence((byte) 2, new VolumeNameFn(Strings.dropLast(4, name), (byte) 1), seq)));
+            return CollectionUtils.plusSequence(Lists.single(name), new TransformSequence((byte) 1, predicate, new TransformSequence((byte) 2, new VolumeNameFn(Strings.dropLast(4, name), (byte) 1), rarNumbers)));
         }
         if (StringMatchers.endsWith(name, ".zip", true)) {
-            Sequence seq2 = SequenceUtils.generate(new FunctionRef((byte) 8), (Object) 1);
-            return CollectionUtils.plusSequence(Lists.single(name), new TransformSequence((byte) 1, predicate, new TransformSequence((byte) 2, new VolumeNameFn(Strings.dropLast(4, name), (byte) 2), seq2)));
+            Sequence zipNumbers = SequenceUtils.generate(new FunctionRef((byte) 8), (Object) 1);
+            return CollectionUtils.plusSequence(Lists.single(name), new TransformSequence((byte) 1, predicate, new TransformSequence((byte) 2, new VolumeNameFn(Strings.dropLast(4, name), (byte) 2), zipNumbers)));
         }
         // Names matching no pattern form a set of one.
         return Lists.single(name);
@@ -201,8 +198,7 @@ public final class ArchiveVolumes {
     /** The named file in the directory, else a file there whose name matches it ignoring case. */
     private final File sibling(File dir, String name) {
         File exact = new File(dir, name);
-        boolean exists = exact.exists();
-        if (exists) {
+        if (exact.exists()) {
             return exact;
         }
         // listFiles returns null when the directory cannot be read, which counts as not found.
