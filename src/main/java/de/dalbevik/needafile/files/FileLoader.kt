@@ -24,14 +24,14 @@ class FileLoader(private val activity: BaseActivity) {
         path: String,
         fromSearch: Boolean,
         mimeTypes: List<String>,
-        isMtp: Boolean,
+        countsEntries: Boolean,
         onEntriesLoaded: (List<FileEntry>) -> Unit,
         onEntryCountFinished: (Map<String, Int>) -> Unit,
         onException: (Throwable) -> Unit,
     ) {
         // Both loading and directory-size work run off the main thread; results come back through
         // showEntries on the UI thread.
-        inBackground { loadEntries(path, fromSearch, isMtp, onEntriesLoaded, onException, mimeTypes, onEntryCountFinished) }
+        inBackground { loadEntries(path, fromSearch, countsEntries, onEntriesLoaded, onException, mimeTypes, onEntryCountFinished) }
     }
 
     fun search(
@@ -92,7 +92,7 @@ class FileLoader(private val activity: BaseActivity) {
     private fun loadEntries(
         path: String,
         fromSearch: Boolean,
-        isMtp: Boolean,
+        countsEntries: Boolean,
         onEntriesLoaded: (List<FileEntry>) -> Unit,
         onException: (Throwable) -> Unit,
         mimeTypes: List<String>,
@@ -151,7 +151,7 @@ class FileLoader(private val activity: BaseActivity) {
 
             // Child counts are worked out only after the list is shown, so a slow device does not
             // delay the listing.
-            if (isMtp) {
+            if (countsEntries) {
                 val directories = entries.filter { it.isDirectory }
                 val directoryCounts = directories.associate { directory ->
                     val count = File(directory.path).entryCount(fromSearch)

@@ -30,7 +30,7 @@ internal class OutlineTree {
         val isCurrent = { generations[folderPath] == gen }
         FileLoader(activity).load(
             path = folderPath, fromSearch = activity.config.showHidden, mimeTypes = listOf(""),
-            isMtp = !isVirtualPath(folderPath),
+            countsEntries = !isVirtualPath(folderPath),
             onEntriesLoaded = { list ->
                 if (isCurrent()) {
                     // A fresh list replaces the old one and clears any earlier error, so a retried

@@ -60,7 +60,7 @@ internal class PaneState(private val activity: BaseActivity, initialPath: String
         sorting = activity.config.getFolderSorting(target)
         FileLoader(activity).load(
             path = target, fromSearch = activity.config.showHidden, mimeTypes = listOf(""),
-            isMtp = !isVirtualPath(target),
+            countsEntries = !isVirtualPath(target),
             onEntriesLoaded = { entries ->
                 if (mine == generation) {
                     // Sorted with the current sorting, which sortBy may have changed since the
