@@ -539,23 +539,21 @@ public final class BrowserLayoutKt {
     public static final long typeColor(String fileName) {
         long color;
         String extension = StringsKt.H0(fileName, '.', "");
-        Locale locale = Locale.ROOT;
         // Locale.ROOT keeps the set lookups independent of the device language.
-        String ext = extension.toLowerCase(locale);
-        String str = ext;
-        if (str.equals("pdf")) {
+        String ext = extension.toLowerCase(Locale.ROOT);
+        if (ext.equals("pdf")) {
             color = ColorOps.i(4291109407L);
-        } else if (TYPE_PACKAGES.contains(str)) {
+        } else if (TYPE_PACKAGES.contains(ext)) {
             color = ColorOps.i(4281245275L);
-        } else if (TYPE_DOCUMENTS.contains(str)) {
+        } else if (TYPE_DOCUMENTS.contains(ext)) {
             color = ColorOps.i(4279919318L);
-        } else if (TYPE_SPREADSHEETS.contains(str)) {
+        } else if (TYPE_SPREADSHEETS.contains(ext)) {
             color = ColorOps.i(4279795768L);
-        } else if (TYPE_PRESENTATIONS.contains(str)) {
+        } else if (TYPE_PRESENTATIONS.contains(ext)) {
             color = ColorOps.i(4291396864L);
-        } else if (TYPE_ARCHIVES.contains(str)) {
+        } else if (TYPE_ARCHIVES.contains(ext)) {
             color = ColorOps.i(4286141768L);
-        } else if (TYPE_CODE.contains(str)) {
+        } else if (TYPE_CODE.contains(ext)) {
             color = ColorOps.i(4281944491L);
         } else {
             String mime = PathsKt.getMimeType(fileName);
@@ -597,9 +595,7 @@ public final class BrowserLayoutKt {
         String tag = StringsKt.L0(MAX_TAG, extension);
         // Like typeColor, uppercasing uses Locale.ROOT, so the result does not depend on the
         // device language.
-        Locale locale = Locale.ROOT;
-        String uppercase = tag.toUpperCase(locale);
-        return uppercase;
+        return tag.toUpperCase(Locale.ROOT);
     }
 
     /**
