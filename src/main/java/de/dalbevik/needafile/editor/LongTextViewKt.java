@@ -86,7 +86,7 @@ public final class LongTextViewKt {
         matches.getClass();
         listState.getClass();
         scrollStyle.getClass();
-        ComposerImpl composer = (ComposerImpl) composer2;
+        ComposerImpl composer = composer2;
         composer.Z(-1104897878);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -178,7 +178,7 @@ public final class LongTextViewKt {
     private static final Unit LongTextView$lambda$1$0(LazyListState listState, ScrollbarStyle scrollStyle, EditorColors editor, int[] lineStarts, String text, Map byLine, int matchLength, int currentIdx, TextStyle mono, Composer composer2, int $changed) {
         boolean shouldExecute = ($changed & 3) != 2;
         int i = $changed & 1;
-        ComposerImpl composer = (ComposerImpl) composer2;
+        ComposerImpl composer = composer2;
         if (composer.P(i, shouldExecute)) {
             FillModifier fillMaxSize = Modifiers.fillMaxSize;
             // The content lambda is rebuilt when any value it captures changes; otherwise the
@@ -214,7 +214,7 @@ public final class LongTextViewKt {
         $this$item.getClass();
         boolean skipping = ($changed & 17) != 16;
         int i = $changed & 1;
-        ComposerImpl composer = (ComposerImpl) composer2;
+        ComposerImpl composer = composer2;
         if (composer.P(i, skipping)) {
             String text = StringResources.stringResource(composer, R.string.editor_read_only_long);
             TextStyle textStyle = ((Typography) composer.k(TypographyLocal.local)).k;
@@ -234,7 +234,7 @@ public final class LongTextViewKt {
         int index = 0;
         boolean skipping = ($changed & 145) != 144;
         int i = $changed & 1;
-        ComposerImpl composer = (ComposerImpl) composer2;
+        ComposerImpl composer = composer2;
         if (composer.P(i, skipping)) {
             int start = lineStarts[idx];
             int nextLine = idx + 1;

@@ -76,7 +76,7 @@ public final class SaveAsSheetKt {
 		str2.getClass();
 		action.getClass();
 		bodyBuilder.getClass();
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		ComposerImpl composerImpl = composer;
 		// Each parameter gets a 3-bit slot: str in bits 1-3, str2 in bits 4-6, action in bits 7-9,
 		// bodyBuilder in bits 10-12. A slot is only filled here when the caller left it zero,
 		// which means the change state was not already known.
@@ -242,7 +242,7 @@ public final class SaveAsSheetKt {
 		columnScope.getClass();
 		boolean z1 = (i & 17) != 16;
 		int i3 = i & 1;
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		ComposerImpl composerImpl = composer;
 		if (composerImpl.P(i3, z1)) {
 			// The filename group is rebuilt when the name state or the enablement flag changes,
 			// because both feed its error text.
@@ -328,7 +328,7 @@ public final class SaveAsSheetKt {
 			i2 = i;
 		}
 		int i3 = i2 & 1;
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		ComposerImpl composerImpl = composer;
 		if (composerImpl.P(i3, (i2 & 19) != 18)) {
 			String strCurrentName = currentName(mutableState);
 			boolean zG = composerImpl.g(mutableState);
@@ -374,7 +374,7 @@ public final class SaveAsSheetKt {
 			i2 = i;
 		}
 		int i3 = i2 & 1;
-		ComposerImpl composerImpl = (ComposerImpl) composer;
+		ComposerImpl composerImpl = composer;
 		if (composerImpl.P(i3, (i2 & 19) != 18)) {
 			String strDisplayPath = StorageKt.displayPath(context, currentFolder(mutableState));
 			ImageVector iconQ = Animations.q();

@@ -77,8 +77,7 @@ import unnamed.Updater;
 
 public final class OnboardingKt {
 
-    private static final void Description(String text, ComposerImpl composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+    private static final void Description(String text, ComposerImpl composerImpl, int changed) {
         composerImpl.startRestartGroup(1463161161);
         int dirty;
         // The low two bits of each parameter slot say whether the caller already knows if text
@@ -137,7 +136,7 @@ public final class OnboardingKt {
      */
     public static final void OnboardingFlow(BaseActivity activity, ThemeSettings settings, Action onFinished,
             Composer composer, int changed) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ComposerImpl composerImpl = composer;
         composerImpl.startRestartGroup(1833461787);
         int dirty;
         // Each parameter has a three-bit slot: activity in bits 1-3, settings in bits 4-6,
@@ -306,7 +305,7 @@ public final class OnboardingKt {
     private static final Unit previewContent(Step step, MutableState storageGranted, Composer composer, int changed) {
         boolean shouldRun = (changed & 3) != 2;
         int skipFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ComposerImpl composerImpl = composer;
         if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
             // The files hint is shown only while storage is still missing on the files step.
             OnboardingPreviewKt.OnboardingPreview(
@@ -332,7 +331,7 @@ public final class OnboardingKt {
         }
         boolean shouldRun = (changed & 0x13) != 18;
         int skipFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ComposerImpl composerImpl = composer;
         if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
             Step filesStep = Step.FILES;
             Object empty = ComposerConstants.Empty;
@@ -403,7 +402,7 @@ public final class OnboardingKt {
         // parameter.
         boolean shouldRun = (changed & 0x11) != 16;
         int skipFlag = changed & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        ComposerImpl composerImpl = composer;
         if (composerImpl.shouldExecute(skipFlag, shouldRun)) {
             switch (step) {
                 case WELCOME:
@@ -640,10 +639,9 @@ public final class OnboardingKt {
         ThemeSettings settings,
         boolean storageGranted,
         boolean notificationsGranted,
-        ComposerImpl composer,
+        ComposerImpl composerImpl,
         int changed
     ) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
         composerImpl.startRestartGroup(-1939325134);
         int dirty;
         if ((changed & 6) == 0) {

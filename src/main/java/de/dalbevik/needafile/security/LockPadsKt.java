@@ -123,8 +123,7 @@ public final class LockPadsKt {
 
   private static final void PadKey(
       boolean enabled, Action onClick, boolean selected,
-      BinaryFunction content, ComposerImpl composer, int changedFlags, int defaultFlags) {
-    ComposerImpl impl = (ComposerImpl) composer;
+      BinaryFunction content, ComposerImpl impl, int changedFlags, int defaultFlags) {
     impl.startRestartGroup(-136037558);
     int dirty;
     if ((changedFlags & 6) == 0) {
@@ -174,7 +173,7 @@ public final class LockPadsKt {
 
   private static final Unit padKeyContent(BinaryFunction content, Composer composer, int changedFlags) {
     boolean changed = (changedFlags & 3) != 2;
-    ComposerImpl impl = (ComposerImpl) composer;
+    ComposerImpl impl = composer;
     if (impl.shouldExecute(changedFlags & 1, changed)) {
       // Centres the key's label inside the circular surface.
       LayoutPolicy policy = BoxLayout.boxPolicy(LayoutConstants.center, false);
@@ -226,7 +225,7 @@ public final class LockPadsKt {
   public static final void PatternPad(
       BodyBuilder onPattern, int resetKey,
       boolean isError, boolean enabled, Composer composer, int changedFlags, int defaultFlags) {
-    ComposerImpl impl = (ComposerImpl) composer;
+    ComposerImpl impl = composer;
     impl.startRestartGroup(-857107770);
     int dirty;
     if ((changedFlags & 6) == 0) {
@@ -474,7 +473,7 @@ public final class LockPadsKt {
     NodeSetter setLocalMap = LayoutConstants.setLocalMap;
     NodeSetter setPolicy = LayoutConstants.setMeasurePolicy;
     VerticalAlignment centerVertically = LayoutConstants.centerVertically;
-    ComposerImpl impl = (ComposerImpl) composer;
+    ComposerImpl impl = composer;
     impl.startRestartGroup(-1466902921);
     int dirty;
     if ((changedFlags & 6) == 0) {
@@ -668,7 +667,7 @@ public final class LockPadsKt {
 
   private static final Unit charKeyContent(char c, Composer composer, int changedFlags) {
     boolean changed = (changedFlags & 3) != 2;
-    ComposerImpl impl = (ComposerImpl) composer;
+    ComposerImpl impl = composer;
     if (impl.shouldExecute(changedFlags & 1, changed)) {
       TextLayout.text(String.valueOf(c), null, 0L,
           null, 0L, null, 0L, null, 0L, 0, false, 0, 0, null,
