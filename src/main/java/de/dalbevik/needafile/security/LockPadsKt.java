@@ -502,10 +502,10 @@ public final class LockPadsKt {
       }
       Haptics haptics = (Haptics) impl.consume(PlatformLocals.localHaptics);
       HorizontalAlignment centerHorizontally = LayoutConstants.centerHorizontally;
-      ColumnPolicy mp = ColumnLayout.columnPolicy(
+      ColumnPolicy padPolicy = ColumnLayout.columnPolicy(
           new SpacedArrangement(12.0F, true, new AlignLambdaGroup((byte) 5)), centerHorizontally, impl, 54);
       int hashCode = Long.hashCode(impl.compoundKeyHash);
-      LocalMap pa = impl.currentLocalMap();
+      LocalMap padLocalMap = impl.currentLocalMap();
       BaseModifier base = BaseModifier.INSTANCE;
       Modifier modifierVal = ModifierMaterializer.materialize(impl, base);
       impl.startReusableNode();
@@ -516,15 +516,15 @@ public final class LockPadsKt {
       } else {
         impl.useNode();
       }
-      NodeUpdater.set(impl, setPolicy, mp);
-      NodeUpdater.set(impl, setLocalMap, pa);
+      NodeUpdater.set(impl, setPolicy, padPolicy);
+      NodeUpdater.set(impl, setLocalMap, padLocalMap);
       NodeHelpers.setKeyHash(hashCode, impl, setKeyHash, impl);
       NodeUpdater.set(impl, setModifier, modifierVal);
-      Modifier mf = SizeModifiers.height(base, 40.0F);
+      Modifier dotsModifier = SizeModifiers.height(base, 40.0F);
       LayoutPolicy boxPolicy = BoxLayout.boxPolicy(LayoutConstants.center, false);
       int hashCode2 = Long.hashCode(impl.compoundKeyHash);
-      LocalMap pa2 = impl.currentLocalMap();
-      Modifier modifierVal3 = ModifierMaterializer.materialize(impl, mf);
+      LocalMap dotsLocalMap = impl.currentLocalMap();
+      Modifier modifierVal3 = ModifierMaterializer.materialize(impl, dotsModifier);
       impl.startReusableNode();
       if (impl.inserting) {
         impl.createNode(nodeFactory);
@@ -532,7 +532,7 @@ public final class LockPadsKt {
         impl.useNode();
       }
       NodeUpdater.set(impl, setPolicy, boxPolicy);
-      NodeUpdater.set(impl, setLocalMap, pa2);
+      NodeUpdater.set(impl, setLocalMap, dotsLocalMap);
       NodeHelpers.setKeyHash(hashCode2, impl, setKeyHash, impl);
       NodeUpdater.set(impl, setModifier, modifierVal3);
       // Shows one filled dot per entered character, so the digits themselves never appear. An
@@ -560,7 +560,7 @@ public final class LockPadsKt {
         RowMeasurePolicy rowPolicy = RowLayout.rowPolicy(
             new SpacedArrangement(20.0F, true, new AlignLambdaGroup((byte) 5)), centerVertically, impl, 6);
         int hashCode3 = Long.hashCode(impl.compoundKeyHash);
-        LocalMap pa3 = impl.currentLocalMap();
+        LocalMap rowLocalMap = impl.currentLocalMap();
         Modifier modifierVal5 = ModifierMaterializer.materialize(impl, base);
         impl.startReusableNode();
         if (impl.inserting) {
@@ -569,12 +569,12 @@ public final class LockPadsKt {
           impl.useNode();
         }
         NodeUpdater.set(impl, setPolicy, rowPolicy);
-        NodeUpdater.set(impl, setLocalMap, pa3);
+        NodeUpdater.set(impl, setLocalMap, rowLocalMap);
         NodeHelpers.setKeyHash(hashCode3, impl, setKeyHash, impl);
         NodeUpdater.set(impl, setModifier, modifierVal5);
         impl.startReplaceGroup(1752465616);
-        for (int i6 = 0; i6 < row.length(); i6++) {
-          char digit = row.charAt(i6);
+        for (int i = 0; i < row.length(); i++) {
+          char digit = row.charAt(i);
           // The remembered click lambda for each key is rebuilt when haptics, onDigits (bits 0x70)
           // or the key's digit changes. The digit is stored in its own slot so that each key is
           // compared position by position.
@@ -606,7 +606,7 @@ public final class LockPadsKt {
       RowMeasurePolicy lastRowPolicy = RowLayout.rowPolicy(
           new SpacedArrangement(20.0F, true, new AlignLambdaGroup((byte) 5)), centerVertically, impl, 6);
       int hashCode5 = Long.hashCode(impl.compoundKeyHash);
-      LocalMap pa5 = impl.currentLocalMap();
+      LocalMap lastRowLocalMap = impl.currentLocalMap();
       Modifier zeroRow = ModifierMaterializer.materialize(impl, base);
       impl.startReusableNode();
       if (impl.inserting) {
@@ -615,7 +615,7 @@ public final class LockPadsKt {
         impl.useNode();
       }
       NodeUpdater.set(impl, setPolicy, lastRowPolicy);
-      NodeUpdater.set(impl, setLocalMap, pa5);
+      NodeUpdater.set(impl, setLocalMap, lastRowLocalMap);
       NodeHelpers.setKeyHash(hashCode5, impl, setKeyHash, impl);
       NodeUpdater.set(impl, setModifier, zeroRow);
       // Delete is disabled while the sequence is empty. Submit below follows the same rule, so
