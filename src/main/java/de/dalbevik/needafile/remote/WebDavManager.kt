@@ -13,30 +13,20 @@ package de.dalbevik.needafile.remote
 import de.dalbevik.needafile.R
 import de.dalbevik.needafile.errors.LocalizedException
 import de.dalbevik.needafile.security.KnownCertificates
-import unnamed.au4
-import unnamed.bu4
-import unnamed.dk0
-import unnamed.gd4
-import unnamed.hk1
-import unnamed.in4
-import unnamed.jn4
-import unnamed.kv4
-import unnamed.ky3
-import unnamed.l91
-import unnamed.ly3
-import unnamed.ln4
-import unnamed.n70
-import unnamed.n80
-import unnamed.nv2
-import unnamed.ov2
-import unnamed.tn4
-import unnamed.tt4
-import unnamed.tz6
-import unnamed.ve0
-import unnamed.w8
-import unnamed.wn2
-import unnamed.wq1
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import okio.BufferedSink
+import okio.ByteString.Companion.toByteString
+import unnamed.throwRemoteError
 import java.io.ByteArrayInputStream
+import java.io.EOFException
 import java.io.IOException
 import java.io.InputStream
 import java.io.OutputStream
@@ -55,7 +45,7 @@ class WebDavManager(
     private val knownCertificates: KnownCertificates,
 ) : ServerFileSystem {
 
-    private val baseUrl: wn2 by lazy {
+    private val baseUrl: HttpUrl by lazy {
         // A value with no scheme gets https, and a trailing slash is added so that paths appended
         // later land below the base path rather than replacing its last segment.
         var raw = server.url.trim()
@@ -63,14 +53,9 @@ class WebDavManager(
             raw = "https://$raw"
         }
         val withSlash = if (!raw.endsWith("/")) "$raw/" else raw
-        // A parse failure yields null, and both that null and any other null result go to dk0.f
-        // with the invalid-URL message and the untrimmed server.url.
-        val parsed = try {
-            l91(1.toByte()).also { it.g(null, withSlash) }.b()
-        } catch (e: IllegalArgumentException) {
-            null
-        }
-        parsed ?: dk0.f(R.string.remote_error_invalid_webdav_url, server.url)
+        // A parse failure yields null, which goes to throwRemoteError with the invalid-URL message
+        // and the untrimmed server.url.
+        withSlash.toHttpUrlOrNull() ?: throwRemoteError(R.string.remote_error_invalid_webdav_url, server.url)
     }
 
     /**
@@ -78,56 +63,49 @@ class WebDavManager(
      * building a client just to shut it down.
      */
     private val lazyClient = lazy {
-        // The trust object is tied to baseUrl.d and baseUrl.e and supplies the socket factory,
+        // The trust object is tied to the base URL's host and port and supplies the socket factory,
         // trust manager, hostname verifier and rejection check used below.
-        val trust = knownCertificates.Trust(baseUrl.d, baseUrl.e)
-        val builder = ky3()
+        val trust = knownCertificates.Trust(baseUrl.host, baseUrl.port)
+        val builder = OkHttpClient.Builder()
         // Connect, read and write timeouts
-        val timeoutMillis = TimeUnit.SECONDS.toMillis(TIMEOUT_SECONDS).toInt()
-        tz6.b()
-        builder.o = timeoutMillis
-        tz6.b()
-        builder.p = timeoutMillis
-        tz6.b()
-        builder.q = timeoutMillis
+        val timeoutMillis = TimeUnit.SECONDS.toMillis(TIMEOUT_SECONDS)
+        builder.connectTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+        builder.readTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
+        builder.writeTimeout(timeoutMillis, TimeUnit.MILLISECONDS)
         // Redirects are not followed; httpError reports them
-        builder.f = false
+        builder.followRedirects(false)
         // Only trust the certificates known for this server
-        val socketFactory = trust.socketFactory
-        val trustManager = trust.trustManager
-        builder.h = socketFactory
-        builder.n = gd4.a.a(trustManager)
-        builder.i = trustManager
-        builder.l = trust.hostnameVerifier
+        builder.sslSocketFactory(trust.socketFactory, trust.trustManager)
+        builder.hostnameVerifier(trust.hostnameVerifier)
         // Runs on every request this client sends, so auth and certificate handling also cover
         // PUT, MOVE and DELETE.
-        builder.c.add(object : ov2 {
-            override fun intercept(chain: nv2): kv4 {
-                var request = (chain as tn4).e
+        builder.addInterceptor(object : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
+                var request = chain.request()
                 // Basic auth on every request when a user name is set
                 if (server.username.isNotEmpty()) {
-                    val authorized = request.a()
+                    val authorized = request.newBuilder()
                     val credentials = "${server.username}:${server.password}"
                     // Builds the header from user name and password joined with a colon, encoded
-                    // with ve0.a and prefixed with "Basic ". An empty password still produces the
-                    // header as long as a user name is set.
-                    authorized.v("Authorization", "Basic " + n80(credentials.toByteArray(ve0.a)).a())
-                    request = tt4(authorized)
+                    // as UTF-8 in Base64 and prefixed with "Basic ". An empty password still
+                    // produces the header as long as a user name is set.
+                    authorized.header("Authorization", "Basic " + credentials.toByteArray(Charsets.UTF_8).toByteString().base64())
+                    request = authorized.build()
                 }
                 // Any IOException the trust object recognises as a certificate rejection is
                 // rethrown wrapped in UntrustedCertificateException. Every other IOException is
                 // rethrown unchanged.
                 return try {
-                    chain.b(request)
+                    chain.proceed(request)
                 } catch (e: IOException) {
                     val rejection = trust.rejectionOf(e)
                     throw if (rejection != null) UntrustedCertificateException(rejection, e) else e
                 }
             }
         })
-        ly3(builder)
+        builder.build()
     }
-    private val client: ly3 by lazyClient
+    private val client: OkHttpClient by lazyClient
 
     // ---------- TransferConnection ----------
 
@@ -168,35 +146,35 @@ class WebDavManager(
          * range, 200 with the whole file, or 416 when the offset is at or past the end.
          */
         override fun read(remotePath: String, offset: Long, consume: (InputStream) -> Unit) {
-            val request = w8(10.toByte())
-            request.c = urlFor(remotePath, isFolder = false)
-            if (offset > 0) request.v("Range", "bytes=$offset-")
-            val prepared = tt4(request)
-            in4(client, prepared).c().use { response ->
-                if (offset > 0 && response.f == 416) {
+            val request = Request.Builder()
+            request.url(urlFor(remotePath, isFolder = false))
+            if (offset > 0) request.header("Range", "bytes=$offset-")
+            val prepared = request.build()
+            client.newCall(prepared).execute().use { response ->
+                if (offset > 0 && response.code == 416) {
                     // Range not satisfiable at the offset: nothing left to read.
                     consume(ByteArrayInputStream(ByteArray(0)))
                     return
                 }
-                if (!response.t) throw httpError(response)
+                if (!response.isSuccessful) throw httpError(response)
                 // With offset 1000 the request carries "bytes=1000-", and a 206 reply must have a
                 // Content-Range starting "bytes 1000-" or the read fails.
-                val partial = response.f == 206
+                val partial = response.code == 206
                 if (partial) {
-                    val contentRange = response.h.a("Content-Range")
+                    val contentRange = response.header("Content-Range")
                     if (contentRange == null || !contentRange.startsWith("bytes $offset-")) {
                         // The server returned a range with a different start;
                         // appending it would stitch the bytes together wrongly.
                         throw HttpStatusException(
-                            response.f,
+                            response.code,
                             R.string.remote_error_http,
-                            response.f, "Content-Range",
+                            response.code, "Content-Range",
                         )
                     }
                 }
                 // On a 200 reply to a ranged request, the first offset bytes are skipped so that
                 // consume still sees data from the requested position.
-                response.j.e().D().use { stream ->
+                response.body!!.byteStream().use { stream ->
                     if (offset > 0 && !partial) stream.skipFully(offset)
                     consume(stream)
                 }
@@ -215,19 +193,19 @@ class WebDavManager(
             writeBody: (OutputStream) -> Unit,
         ) {
             // resumeOffset is ignored: every PUT sends the whole file.
-            val body = object : bu4() {
+            val body = object : RequestBody() {
                 override fun contentType() = OCTET_STREAM
                 override fun contentLength() = knownSize
                 override fun isOneShot() = true
-                override fun writeTo(sink: n70) = writeBody(sink.A())
+                override fun writeTo(sink: BufferedSink) = writeBody(sink.outputStream())
             }
-            val request = w8(10.toByte())
-            request.c = urlFor(remotePath, isFolder = false)
-            request.x("PUT", body)
+            val request = Request.Builder()
+            request.url(urlFor(remotePath, isFolder = false))
+            request.method("PUT", body)
             // Modification time in seconds
-            request.v("X-OC-Mtime", (lastModified / 1000).toString())
+            request.header("X-OC-Mtime", (lastModified / 1000).toString())
             // The response body is ignored, and only a status outside 200..299 raises an error.
-            execute(tt4(request), handle = {})
+            execute(request.build(), handle = {})
         }
     }
 
@@ -246,22 +224,22 @@ class WebDavManager(
      * status other than 412 that is not successful is passed to httpError.
      */
     override fun move(fromPath: String, toPath: String) {
-        val request = w8(10.toByte())
-        request.c = urlFor(fromPath, isFolder = false)
-        request.x("MOVE", null)
-        request.v("Destination", urlFor(toPath, isFolder = false).i)
-        request.v("Overwrite", "F") // An existing target makes the server answer 412
-        val response = in4(client, tt4(request)).c()
+        val request = Request.Builder()
+        request.url(urlFor(fromPath, isFolder = false))
+        request.method("MOVE", null)
+        request.header("Destination", urlFor(toPath, isFolder = false).toString())
+        request.header("Overwrite", "F") // An existing target makes the server answer 412
+        val response = client.newCall(request.build()).execute()
         response.use {
             // The error names only the last path part, so "a/b/c.txt" gives "c.txt" and a path
             // with no slash gives the whole path.
-            if (it.f == 412) {
+            if (it.code == 412) {
                 throw LocalizedException(
                     R.string.remote_error_name_exists,
                     toPath.substringAfterLast('/', toPath),
                 )
             }
-            if (!it.t) throw httpError(it)
+            if (!it.isSuccessful) throw httpError(it)
         }
     }
 
@@ -273,9 +251,9 @@ class WebDavManager(
      */
     override fun delete(remotePaths: List<String>, onProgress: (String) -> Unit) {
         for (path in remotePaths) {
-            // An empty path, or one made only of slashes such as "/" or "///", goes to dk0.f with
-            // the root-delete message before any request is sent for it.
-            if (path.trim('/').isEmpty()) dk0.f(R.string.remote_error_root_delete)
+            // An empty path, or one made only of slashes such as "/" or "///", goes to
+            // throwRemoteError with the root-delete message before any request is sent for it.
+            if (path.trim('/').isEmpty()) throwRemoteError(R.string.remote_error_root_delete)
             deleteResource(path)
         }
     }
@@ -285,11 +263,11 @@ class WebDavManager(
      * done.
      */
     private fun deleteResource(path: String) {
-        val deleteRequest = w8(10.toByte())
-        deleteRequest.c = urlFor(path, isFolder = false)
-        deleteRequest.x("DELETE", bu4.EMPTY)
+        val deleteRequest = Request.Builder()
+        deleteRequest.url(urlFor(path, isFolder = false))
+        deleteRequest.delete()
         execute(
-            tt4(deleteRequest),
+            deleteRequest.build(),
             check = { it == 200 || it == 202 || it == 204 || it == 404 },
             handle = {},
         )
@@ -300,11 +278,11 @@ class WebDavManager(
      * success when tolerateExists is set.
      */
     private fun mkcol(path: String, tolerateExists: Boolean) {
-        val mkcolRequest = w8(10.toByte())
-        mkcolRequest.c = urlFor(path, isFolder = true)
-        mkcolRequest.x("MKCOL", null) // MKCOL is sent without a request body
+        val mkcolRequest = Request.Builder()
+        mkcolRequest.url(urlFor(path, isFolder = true))
+        mkcolRequest.method("MKCOL", null) // MKCOL is sent without a request body
         execute(
-            tt4(mkcolRequest),
+            mkcolRequest.build(),
             // 405: the collection already exists
             check = { it in 200..299 || (tolerateExists && it == 405) },
             handle = {},
@@ -315,7 +293,7 @@ class WebDavManager(
         val folderUrl = urlFor(remotePath, isFolder = true)
         // Empty pieces are dropped so that this list can be compared with each entry's segments,
         // which are filtered the same way.
-        val targetSegments = folderUrl.f.filter { it.isNotEmpty() }
+        val targetSegments = folderUrl.pathSegments.filter { it.isNotEmpty() }
 
         // If no entry matches the folder's own segments, for example because the server spells the
         // href differently, index 0 is taken as the folder itself.
@@ -350,51 +328,32 @@ class WebDavManager(
     }
 
     /**
-     * Does nothing if no request was ever sent. Otherwise it walks the pool and handles only
-     * connections whose p is empty.
+     * Does nothing if no request was ever sent. Otherwise it closes the pooled connections that
+     * no call is using.
      */
     override fun close() {
         if (lazyClient.isInitialized()) {
             // Close the idle pooled connections
-            val pool = client.A.d as ln4
-            val connections = pool.d.iterator()
-            while (connections.hasNext()) {
-                val connection = connections.next() as jn4
-                // Each connection is removed and flagged under its own lock, and its e is handed
-                // to tz6.c only after the lock is released. Connections with entries in p stay in
-                // the pool.
-                val socket = synchronized(connection) {
-                    if (connection.p.isEmpty()) {
-                        connections.remove()
-                        connection.j = true
-                        connection.e
-                    } else {
-                        null
-                    }
-                }
-                if (socket != null) tz6.c(socket)
-            }
-            // pool.b.a() runs only when nothing is left in the pool after the walk.
-            if (pool.d.isEmpty()) pool.b.a()
+            client.connectionPool.evictAll()
         }
     }
 
     // ---------- internals ----------
 
-    private fun propfind(url: wn2, depth: Int): List<DavEntry> {
+    private fun propfind(url: HttpUrl, depth: Int): List<DavEntry> {
         // The Depth header value is the decimal depth, 0 or 1 in this class. The body asks only
         // for the three properties that parseMultiStatus reads.
-        val request = w8(10.toByte())
-        request.c = url
-        request.v("Depth", depth.toString())
-        request.x("PROPFIND", au4.b(PROPFIND_BODY, XML))
-        return execute(tt4(request)) { kv -> parseMultiStatus(kv) }
+        val request = Request.Builder()
+        request.url(url)
+        request.header("Depth", depth.toString())
+        request.method("PROPFIND", PROPFIND_BODY.toRequestBody(XML))
+        return execute(request.build()) { response -> parseMultiStatus(response) }
     }
 
     /**
      * Must run inside execute's handle, because the response is closed as soon as handle returns.
      */
-    private fun parseMultiStatus(response: kv4): List<DavEntry> {
+    private fun parseMultiStatus(response: Response): List<DavEntry> {
         val builderFactory = DocumentBuilderFactory.newInstance()
         // Namespace awareness is required, because children() matches elements by the DAV:
         // namespace URI and by local name.
@@ -407,7 +366,7 @@ class WebDavManager(
         } catch (e: Exception) {
         }
 
-        val document = response.j.e().D().use { inputStream ->
+        val document = response.body!!.byteStream().use { inputStream ->
             builderFactory.newDocumentBuilder().parse(inputStream)
         }
         val responses = document.getElementsByTagNameNS(DAV_NAMESPACE, "response")
@@ -417,13 +376,8 @@ class WebDavManager(
             // A response with no href, or an href that cannot be resolved against requestUrl, is
             // skipped rather than failing the whole listing.
             val hrefText = davResponse.child("href")?.textContent?.trim() ?: return@mapNotNull null
-            val requestUrl = response.c.a
-            val hrefBuilder = try {
-                l91(1.toByte()).also { it.g(requestUrl, hrefText) }
-            } catch (e: IllegalArgumentException) {
-                null
-            }
-            val entryUrl = hrefBuilder?.b() ?: return@mapNotNull null
+            val requestUrl = response.request.url
+            val entryUrl = requestUrl.resolve(hrefText) ?: return@mapNotNull null
 
             // Only take propstats that report 200 OK.
             val okPropstats = davResponse.children("propstat").filter { propstat ->
@@ -441,7 +395,7 @@ class WebDavManager(
             // A missing or non-numeric content length gives 0, and the collection flag needs a
             // collection element inside resourcetype.
             DavEntry(
-                segments = entryUrl.f.filter { it.isNotEmpty() },
+                segments = entryUrl.pathSegments.filter { it.isNotEmpty() },
                 isCollection = prop("resourcetype")?.child("collection") != null,
                 size = prop("getcontentlength")?.textContent?.trim()?.toLongOrNull() ?: 0L,
                 lastModified = parseHttpDate(prop("getlastmodified")?.textContent),
@@ -486,11 +440,7 @@ class WebDavManager(
         while (remaining > 0) {
             val read = read(buffer, 0, minOf(remaining, SKIP_BUFFER_SIZE.toLong()).toInt())
             // A negative result means the stream ended before byteCount bytes were skipped.
-            // wq1.p() is called and the loop stops.
-            if (read < 0) {
-                wq1.p()
-                break
-            }
+            if (read < 0) throw EOFException()
             remaining -= read
         }
     }
@@ -499,11 +449,11 @@ class WebDavManager(
      * Each non-empty piece of the path is added below baseUrl, so "/a//b/" and "a/b" give the same
      * URL. isFolder adds one empty piece at the end.
      */
-    private fun urlFor(remotePath: String, isFolder: Boolean = false): wn2 {
-        val builder = baseUrl.f()
-        remotePath.split('/').filter { it.isNotEmpty() }.forEach { builder.h(it, 0, it.length, false, false) }
-        if (isFolder) builder.h("", 0, 0, false, false)
-        return builder.b()
+    private fun urlFor(remotePath: String, isFolder: Boolean = false): HttpUrl {
+        val builder = baseUrl.newBuilder()
+        remotePath.split('/').filter { it.isNotEmpty() }.forEach { builder.addPathSegment(it) }
+        if (isFolder) builder.addPathSegment("")
+        return builder.build()
     }
 
     /**
@@ -511,11 +461,11 @@ class WebDavManager(
      * so handle must finish with the body inside the call.
      */
     private fun <T> execute(
-        request: tt4,
+        request: Request,
         check: (Int) -> Boolean = { it in 200..299 },
-        handle: (kv4) -> T,
-    ): T = in4(client, request).c().use { response ->
-        if (!check(response.f)) throw httpError(response)
+        handle: (Response) -> T,
+    ): T = client.newCall(request).execute().use { response ->
+        if (!check(response.code)) throw httpError(response)
         handle(response)
     }
 
@@ -523,22 +473,22 @@ class WebDavManager(
      * 3xx is reported as a redirect with its Location, or an empty string, because the client is
      * built not to follow redirects.
      */
-    private fun httpError(response: kv4): IOException = when (response.f) {
-        401 -> HttpStatusException(response.f, R.string.remote_error_wrong_credentials)
-        403 -> HttpStatusException(response.f, R.string.remote_error_access_denied)
-        404, 410 -> HttpStatusException(response.f, R.string.remote_error_not_found)
-        423 -> HttpStatusException(response.f, R.string.remote_error_locked)
-        507 -> HttpStatusException(response.f, R.string.remote_error_disk_full)
+    private fun httpError(response: Response): IOException = when (response.code) {
+        401 -> HttpStatusException(response.code, R.string.remote_error_wrong_credentials)
+        403 -> HttpStatusException(response.code, R.string.remote_error_access_denied)
+        404, 410 -> HttpStatusException(response.code, R.string.remote_error_not_found)
+        423 -> HttpStatusException(response.code, R.string.remote_error_locked)
+        507 -> HttpStatusException(response.code, R.string.remote_error_disk_full)
         in 300..399 -> HttpStatusException(
-            response.f,
+            response.code,
             R.string.remote_error_redirect,
-            response.h.a("Location") ?: "",
+            response.header("Location") ?: "",
         )
         else -> {
             // Fall back to the standard phrase when the server sent none
-            val reason = if (response.e.isNotEmpty()) response.e
-                else REASON_PHRASES[response.f] ?: ""
-            HttpStatusException(response.f, R.string.remote_error_http, response.f, reason)
+            val reason = if (response.message.isNotEmpty()) response.message
+                else REASON_PHRASES[response.code] ?: ""
+            HttpStatusException(response.code, R.string.remote_error_http, response.code, reason)
         }
     }
 
@@ -582,8 +532,8 @@ class WebDavManager(
         private const val TIMEOUT_SECONDS = 20L
 
         private val TEMPORARY_STATUSES = setOf(408, 429, 502, 503, 504)
-        private val XML = hk1.x("application/xml; charset=utf-8")
-        private val OCTET_STREAM = hk1.x("application/octet-stream")
+        private val XML = "application/xml; charset=utf-8".toMediaType()
+        private val OCTET_STREAM = "application/octet-stream".toMediaType()
         private val REASON_PHRASES = mapOf(
             400 to "Bad Request",
             401 to "Unauthorized",
