@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import unnamed.CallbackCompat;
 import unnamed.Charsets;
 import unnamed.CollectionUtils;
 import unnamed.DefaultConstructorMarker;
@@ -38,11 +37,11 @@ import unnamed.DirectExecutor;
 import unnamed.EnumEntries;
 import unnamed.EnumEntriesKt;
 import unnamed.FailureResult;
+import kotlin.Pair;
+import kotlin.collections.ArrayDeque;
 import kotlin.jvm.functions.Function1;
 import unnamed.ListFactory;
 import unnamed.ReportRunnable;
-import unnamed.ResolveQueue;
-import unnamed.ResolveRequest;
 import unnamed.ResultKt;
 import unnamed.Strings;
 import unnamed.UnitValue;
@@ -78,7 +77,7 @@ public final class ServerDiscovery {
    /**
     * Pending resolve requests before API 34; its monitor also guards isResolving.
     */
-   private final ResolveQueue resolveQueue;
+   private final ArrayDeque<Pair<NsdServiceInfo, MdnsType>> resolveQueue;
    /**
     * Volatile because it is written by start()/stop() and read from NSD callbacks and from posted
     * runnables.
@@ -99,13 +98,13 @@ public final class ServerDiscovery {
       this.onFound = onFound;
       Context appContext = context.getApplicationContext();
       this.appContext = appContext;
-      this.nsd = (NsdManager)appContext.getSystemService(NsdManager.class);
+      this.nsd = appContext.getSystemService(NsdManager.class);
       this.mainHandler = new Handler(Looper.getMainLooper());
       this.executor = new DirectExecutor((byte) 1);
       this.discoveryListeners = new ArrayList<>();
       this.infoCallbacks = new ArrayList<>();
       this.reported = new HashSet<>();
-      this.resolveQueue = new ResolveQueue();
+      this.resolveQueue = new ArrayDeque<>();
    }
 
    /**
@@ -212,7 +211,7 @@ public final class ServerDiscovery {
          } else {
             // Before API 34 services are resolved one at a time through a queue.
             synchronized (this.resolveQueue) {
-               this.resolveQueue.addLast(new ResolveRequest(info, type));
+               this.resolveQueue.addLast(new Pair<>(info, type));
                // A resolve is already in flight; its completion calls resolveNext, which will pick
                // up this request.
                if (this.isResolving) {
@@ -236,17 +235,17 @@ public final class ServerDiscovery {
     * isResolving, ending the chain so the next resolve() starts it anew.
     */
    private final void resolveNext() {
-      ResolveRequest request;
+      Pair<NsdServiceInfo, MdnsType> request;
       synchronized (this.resolveQueue) {
-         request = (ResolveRequest)this.resolveQueue.removeFirstOrNull();
+         request = this.resolveQueue.removeFirstOrNull();
          if (request == null || !this.isRunning) {
             this.isResolving = false;
             return;
          }
       }
 
-      NsdServiceInfo serviceInfo = (NsdServiceInfo)request.first;
-      MdnsType type = (MdnsType)request.second;
+      NsdServiceInfo serviceInfo = request.getFirst();
+      MdnsType type = request.getSecond();
       NsdManager.ResolveListener listener = new NsdManager.ResolveListener() {
          @Override
          public void onResolveFailed(NsdServiceInfo failedInfo, int errorCode) {
@@ -407,8 +406,7 @@ public final class ServerDiscovery {
          // Info callbacks are only registered on API 34+, matching the branch in resolve().
          if (Build.VERSION.SDK_INT >= 34) {
             synchronized (this.infoCallbacks) {
-               for (Object element : this.infoCallbacks) {
-                  ServiceInfoCallback callback = CallbackCompat.asServiceInfoCallback(element);
+               for (ServiceInfoCallback callback : this.infoCallbacks) {
                   try {
                      this.nsd.unregisterServiceInfoCallback(callback);
                   } catch (Throwable ignored) {
