@@ -34,86 +34,86 @@ public final class SpeedChartKt {
 
 
     /**
-     * f is the known overall fraction, passed through to chartPath. i and i2 are the pixel width
-     * and height, used both as the bitmap size and as the extent of the path.
+     * fraction is the known overall fraction, passed through to chartPath. width and height are
+     * in pixels, used both as the bitmap size and as the extent of the path.
      */
-    public static final Bitmap chartMask(TransferSpeed transferSpeed, Float f, int i, int i2) {
-        Path chartPath = chartPath(transferSpeed, f, i, i2);
+    public static final Bitmap chartMask(TransferSpeed transferSpeed, Float fraction, int width, int height) {
+        Path chartPath = chartPath(transferSpeed, fraction, width, height);
         if (chartPath == null) {
             return null;
         }
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(i, i2, Bitmap.Config.ALPHA_8);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ALPHA_8);
         // The whole bitmap first gets a uniform background fill on one canvas, then the speed area
         // is drawn over it on a second canvas.
-        new Canvas(bitmapCreateBitmap).drawColor(1073741824);
-        Canvas canvas = new Canvas(bitmapCreateBitmap);
-        Paint paint = new Paint(1);
+        new Canvas(bitmap).drawColor(1073741824);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         canvas.drawPath(chartPath, paint);
-        return bitmapCreateBitmap;
+        return bitmap;
     }
 
     /**
-     * f2 and f3 are the drawing width and height. y grows downward, so the baseline of the shape
-     * is y = f3.
+     * width and height are the drawing size. y grows downward, so the baseline of the shape is
+     * y = height.
      */
-    public static final Path chartPath(TransferSpeed transferSpeed, Float f, float f2, float f3) {
+    public static final Path chartPath(TransferSpeed transferSpeed, Float fraction, float width, float height) {
         if (transferSpeed.getSamples().isEmpty()) {
             return null;
         }
         // Use the samples' own fractions only when a total is known and every sample has one.
-        boolean z = false;
-        if (f != null) {
-            z = true;
+        boolean useFractions = false;
+        if (fraction != null) {
+            useFractions = true;
             List<SpeedSample> samples = transferSpeed.getSamples();
             if (!samples.isEmpty()) {
                 Iterator<SpeedSample> it = samples.iterator();
                 while (it.hasNext()) {
                     if (it.next().getFraction() == null) {
-                        z = false;
+                        useFractions = false;
                         break;
                     }
                 }
             }
         }
-        List<SpeedSample> samples2 = transferSpeed.getSamples();
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(samples2, 10));
-        int i = 0;
-        for (Object obj : samples2) {
-            int i2 = i + 1;
-            if (i < 0) {
+        List<SpeedSample> samples = transferSpeed.getSamples();
+        ArrayList<Float> xFractions = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(samples, 10));
+        int index = 0;
+        for (SpeedSample sample : samples) {
+            int next = index + 1;
+            if (index < 0) {
                 ListFactory.throwIndexOverflow();
                 throw null;
             }
             // Without usable fractions the samples are spaced evenly: four samples get x fractions
             // 0, 1/3, 2/3 and 1, and a single sample sits at fraction 1.
-            arrayList.add(Float.valueOf(z ? ((SpeedSample) obj).getFraction() : transferSpeed.getSamples().size() == 1 ? 1.0f : i / (transferSpeed.getSamples().size() - 1.0f)));
-            i = i2;
+            xFractions.add(useFractions ? sample.getFraction() : samples.size() == 1 ? 1.0f : index / (samples.size() - 1.0f));
+            index = next;
         }
         // typicalTop is floored at 1, so the ceiling is never below 1.15 and scaledY never divides
         // by zero, even when every speed is zero.
-        float fMax = Math.max(typicalTop(transferSpeed), 1.0f) * CHART_HEADROOM;
+        float ceiling = Math.max(typicalTop(transferSpeed), 1.0f) * CHART_HEADROOM;
         // The right edge reaches the overall fraction when it is ahead of the last sample. A
         // transfer at 0.6 whose last sample reported 0.5 is drawn out to 0.6 of the width, with
         // the last speed held flat.
-        float fFloatValue = z ? Math.max(f.floatValue(), ((Number) CollectionUtils.last(arrayList)).floatValue()) : ((Number) CollectionUtils.last(arrayList)).floatValue();
+        float right = useFractions ? Math.max(fraction, CollectionUtils.last(xFractions)) : CollectionUtils.last(xFractions);
         Path path = new Path();
         // The outline starts at the bottom-left corner, rises to the first speed, follows every
         // sample, and runs flat to the right edge. It then drops to the baseline and closes, which
         // gives a filled area under the curve.
-        path.moveTo(0.0f, f3);
-        path.lineTo(0.0f, scaledY(f3, fMax, ((SpeedSample) CollectionUtils.first(transferSpeed.getSamples())).getPerSecond()));
-        int i3 = 0;
-        for (Object obj2 : transferSpeed.getSamples()) {
-            int i4 = i3 + 1;
-            if (i3 < 0) {
+        path.moveTo(0.0f, height);
+        path.lineTo(0.0f, scaledY(height, ceiling, CollectionUtils.first(samples).getPerSecond()));
+        int point = 0;
+        for (SpeedSample sample : samples) {
+            int next = point + 1;
+            if (point < 0) {
                 ListFactory.throwIndexOverflow();
                 throw null;
             }
-            path.lineTo(((Number) arrayList.get(i3)).floatValue() * f2, scaledY(f3, fMax, ((SpeedSample) obj2).getPerSecond()));
-            i3 = i4;
+            path.lineTo(xFractions.get(point) * width, scaledY(height, ceiling, sample.getPerSecond()));
+            point = next;
         }
-        path.lineTo(fFloatValue * f2, scaledY(f3, fMax, ((SpeedSample) CollectionUtils.last(transferSpeed.getSamples())).getPerSecond()));
-        path.lineTo(fFloatValue * f2, f3);
+        path.lineTo(right * width, scaledY(height, ceiling, CollectionUtils.last(samples).getPerSecond()));
+        path.lineTo(right * width, height);
         path.close();
         return path;
     }
@@ -123,25 +123,25 @@ public final class SpeedChartKt {
      * speeds above the ceiling touch the top and negative ones stay on the baseline. With height
      * 100, ceiling 230 and speed 115, the result is 50.
      */
-    private static final float scaledY(float f, float f2, float f3) {
-        return f - (EditUtils.coerceIn(f3 / f2, 0.0f, 1.0f) * f);
+    private static final float scaledY(float height, float ceiling, float speed) {
+        return height - (EditUtils.coerceIn(speed / ceiling, 0.0f, 1.0f) * height);
     }
 
     // The 95th percentile of the speeds, or the maximum when there are too few samples.
     private static final float typicalTop(TransferSpeed transferSpeed) {
         List<SpeedSample> samples = transferSpeed.getSamples();
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(samples, 10));
+        ArrayList<Float> speeds = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(samples, 10));
         Iterator<SpeedSample> it = samples.iterator();
         while (it.hasNext()) {
-            arrayList.add(Float.valueOf(it.next().getPerSecond()));
+            speeds.add(it.next().getPerSecond());
         }
-        List<Float> listSorted = CollectionUtils.sorted(arrayList);
+        List<Float> sorted = CollectionUtils.sorted(speeds);
         // Below ten samples the highest sample is the top. From ten samples on, the index is
         // truncated, so twenty samples pick index 18 (19 × 0.95 = 18.05) and skip the single
         // highest.
-        if (listSorted.size() < 10) {
-            return ((Number) CollectionUtils.last(listSorted)).floatValue();
+        if (sorted.size() < ROBUST_SAMPLES) {
+            return CollectionUtils.last(sorted);
         }
-        return listSorted.get((int) ((listSorted.size() - 1) * TOP_PERCENTILE)).floatValue();
+        return sorted.get((int) ((sorted.size() - 1) * TOP_PERCENTILE));
     }
 }
