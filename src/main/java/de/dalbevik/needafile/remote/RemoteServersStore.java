@@ -63,8 +63,8 @@ public final class RemoteServersStore {
 
     public static ArrayList<RemoteServer> getServers(Context ctx) {
         // The stored string still holds encrypted secrets; parse decrypts them field by field.
-        String unencrypted = ConfigKt.getConfig(ctx).getRemoteServersJson();
-        return parse(unencrypted, new RemoteServersStore$getServers$1(CryptoHelper.INSTANCE));
+        String stored = ConfigKt.getConfig(ctx).getRemoteServersJson();
+        return parse(stored, new RemoteServersStore$getServers$1(CryptoHelper.INSTANCE));
     }
 
     /**
@@ -143,8 +143,7 @@ public final class RemoteServersStore {
     public static JSONArray exportPlain(Context ctx) {
         // getServers has already decrypted the secrets, so the identity function leaves them
         // readable in the export.
-        List<RemoteServer> listOf = getServers(ctx);
-        return toJson(listOf, new IdentityFunction((byte) 23));
+        return toJson(getServers(ctx), new IdentityFunction((byte) 23));
     }
 
     public static void setCategory(Context ctx, Set<String> ids, String category) {
