@@ -52,10 +52,10 @@ public abstract class ParameterValueParser {
             }
         }
 
-        final String parameterName = remaining.substring(0, endIndex);
+        final String segment = remaining.substring(0, endIndex);
         // With no '=' the whole segment becomes the value.
-        int equalsIndex = parameterName.indexOf('=');
-        String value = parameterName.substring(equalsIndex + 1);
+        int equalsIndex = segment.indexOf('=');
+        String value = segment.substring(equalsIndex + 1);
 
         if (value.startsWith(" ")) {
             value = value.substring(1);
