@@ -51,9 +51,9 @@ public final class TransferClipboard {
      * Replaces the items and the mode together and always notifies, even when the new list is
      * empty or equal to the old one.
      */
-    private static void put(List<FileEntry> list, boolean z) {
+    private static void put(List<FileEntry> list, boolean cut) {
         items = CollectionUtils.toList(list);
-        isCut = z;
+        isCut = cut;
         notifyListeners();
     }
 
