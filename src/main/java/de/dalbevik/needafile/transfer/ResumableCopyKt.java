@@ -49,24 +49,24 @@ public final class ResumableCopyKt {
         // causes. Elements are tested outermost first, and the first element that matches any rule
         // decides the answer.
         for (Iterator iterator = SequenceUtils.take(SequenceUtils.generate(ResumableCopyKt::unwrapCause, th), 8).iterator(); iterator.hasNext();) {
-            Throwable th2 = (Throwable) iterator.next();
+            Throwable link = (Throwable) iterator.next();
             // Stop conditions win over anything deeper in the chain: a TransferCancelledException
             // wrapping a SocketException yields false, because the outer element is tested before
             // its cause. TransferPausedException is an IOException but is still never retried.
-            if ((th2 instanceof TransferCancelledException) || (th2 instanceof TransferPausedException) || (th2 instanceof NeedsTrustDecision) || (th2 instanceof FileNotFoundException)) {
+            if ((link instanceof TransferCancelledException) || (link instanceof TransferPausedException) || (link instanceof NeedsTrustDecision) || (link instanceof FileNotFoundException)) {
                 return false;
             }
             // A server reply decides by its own flag alone, and its causes are never examined.
-            if (th2 instanceof ServerErrorReply) {
-                return ((ServerErrorReply) th2).isTemporary();
+            if (link instanceof ServerErrorReply) {
+                return ((ServerErrorReply) link).isTemporary();
             }
-            if ((th2 instanceof SocketException) || (th2 instanceof InterruptedIOException) || (th2 instanceof UnknownHostException) || (th2 instanceof EOFException) || (th2 instanceof TimeoutException) || (th2 instanceof SSLException) || (th2 instanceof TransportException) || (th2 instanceof ConnectionException) || (th2 instanceof FTPConnectionClosedException) || (th2 instanceof OpenFailException)) {
+            if ((link instanceof SocketException) || (link instanceof InterruptedIOException) || (link instanceof UnknownHostException) || (link instanceof EOFException) || (link instanceof TimeoutException) || (link instanceof SSLException) || (link instanceof TransportException) || (link instanceof ConnectionException) || (link instanceof FTPConnectionClosedException) || (link instanceof OpenFailException)) {
                 return true;
             }
-            if (th2 instanceof SmbResponseException) {
+            if (link instanceof SmbResponseException) {
                 // The raw status is mapped to an SmbStatus, and a retry is allowed only for the
                 // three session-gone statuses. Any other SMB status ends the walk with false.
-                return SMB_SESSION_GONE.contains(SmbStatus.fromValue(((SmbResponseException) th2).status));
+                return SMB_SESSION_GONE.contains(SmbStatus.fromValue(((SmbResponseException) link).status));
             }
         }
         // Reached when no element of the walked chain matches a rule, so unknown failures count as
