@@ -105,46 +105,36 @@ public final class DocumentReadingKt {
      * gives an empty string.
      */
     public static final String decodeText(byte[] bytes) {
-        int i = 2;
         bytes.getClass();
         // Byte order marks for UTF-8, UTF-16LE and UTF-16BE, paired with their length.
         ValuePair encoding;
         if (decodeText$startsWith(bytes, 239, 187, 191)) {
-            Charset a = TextCharsets.utf8;
-            encoding = new ValuePair(a, 3);
+            encoding = new ValuePair(TextCharsets.utf8, 3);
         } else if (decodeText$startsWith(bytes, 255, 254)) {
-            Charset c = TextCharsets.utf16Le;
-            encoding = new ValuePair(c, i);
+            encoding = new ValuePair(TextCharsets.utf16Le, 2);
         } else if (decodeText$startsWith(bytes, 254, 255)) {
-            Charset b = TextCharsets.utf16Be;
-            encoding = new ValuePair(b, i);
+            encoding = new ValuePair(TextCharsets.utf16Be, 2);
         } else {
             encoding = null;
         }
 
         if (encoding != null) {
-            Object d;
-            Object o = d = encoding.second;
-            Number number = (Number) o;
-            int intValue = number.intValue();
-            Number number1 = (Number) d;
-            int intValue2 = number1.intValue();
-            Object charset = encoding.first;
+            int markLength = ((Number) encoding.second).intValue();
             // The mark length is both the offset and the amount cut from the length. A 10-byte
             // file with the 3-byte UTF-8 mark decodes 7 bytes starting at index 3.
-            return new String(bytes, intValue, bytes.length - intValue2, (Charset) charset);
+            return new String(bytes, markLength, bytes.length - markLength, (Charset) encoding.first);
         }
 
         CharsetDecoder decoder = TextCharsets.utf8.newDecoder();
         // REPORT makes the decoder throw rather than insert replacement characters; that exception
         // is what triggers the fallback below.
         CodingErrorAction action = CodingErrorAction.REPORT;
-        CharsetDecoder decoder1 = decoder.onMalformedInput(action).onUnmappableCharacter(action);
+        CharsetDecoder strictDecoder = decoder.onMalformedInput(action).onUnmappableCharacter(action);
         try {
-            String s = decoder1.decode(ByteBuffer.wrap(bytes)).toString();
+            String s = strictDecoder.decode(ByteBuffer.wrap(bytes)).toString();
             s.getClass();
             return s;
-        } catch (CharacterCodingException e1) {
+        } catch (CharacterCodingException notUtf8) {
             Charset charset = Charset.forName("windows-1252");
             charset.getClass();
             return new String(bytes, charset);
@@ -158,11 +148,11 @@ public final class DocumentReadingKt {
      */
     private static final boolean decodeText$startsWith(byte[] bytes, int... prefix) {
         if (bytes.length >= prefix.length) {
-            Iterable o = ArrayUtils.indices(prefix);
-            boolean isEmpty = o instanceof Collection;
-            if (isEmpty) {
-                if (!((Collection) o).isEmpty()) {
-                    Iterator iterator = o.iterator();
+            Iterable indices = ArrayUtils.indices(prefix);
+            boolean isCollection = indices instanceof Collection;
+            if (isCollection) {
+                if (!((Collection) indices).isEmpty()) {
+                    Iterator iterator = indices.iterator();
                     while (iterator.hasNext()) {
                         int i = ((IntIterator) iterator).nextInt();
                         if ((bytes[i] & 255) != prefix[i]) {
@@ -172,7 +162,7 @@ public final class DocumentReadingKt {
                 }
 
             } else {
-                Iterator iterator = o.iterator();
+                Iterator iterator = indices.iterator();
                 while (iterator.hasNext()) {
                     int i = ((IntIterator) iterator).nextInt();
                     if ((bytes[i] & 255) != prefix[i]) {
@@ -211,31 +201,24 @@ public final class DocumentReadingKt {
         List<Character> separators = SEPARATORS;
         int separatorsLength = separators.size();
         for (int i = 0; i < separatorsLength; i++) {
-            Object p0 = separators.get(i);
-            char separator = ((Character) p0).charValue();
+            char separator = separators.get(i).charValue();
             ArrayList consistencies = new ArrayList<Number>(IterableUtils.sizeOrDefault(lines));
             Iterator iterator = lines.iterator();
             while (iterator.hasNext()) {
-                Object p01 = iterator.next();
-
-                consistencies.add(countOutsideQuotes((String) p01, separator));
+                consistencies.add(countOutsideQuotes((String) iterator.next(), separator));
             }
 
-            ArrayList consistencies1 = consistencies;
-            Integer number = (Integer) CollectionUtils.maxOrNull(consistencies1);
+            Integer number = (Integer) CollectionUtils.maxOrNull(consistencies);
             int consistent = number != null ? number.intValue() : 0;
             if (consistent != 0) {
-                ArrayList linesWithConsistency = consistencies1;
                 int matching;
-                if (linesWithConsistency.isEmpty()) {
+                if (consistencies.isEmpty()) {
                     matching = 0;
                 } else {
                     matching = 0;
-                    Iterator consistencyIterator = linesWithConsistency.iterator();
+                    Iterator consistencyIterator = consistencies.iterator();
                     while (consistencyIterator.hasNext()) {
-                        Object p02 = consistencyIterator.next();
-
-                        if (((Number) p02).intValue() == consistent) {
+                        if (((Number) consistencyIterator.next()).intValue() == consistent) {
                             matching++;
                             if (matching < 0) {
                                 ListUtils.throwCountOverflow();
@@ -245,8 +228,7 @@ public final class DocumentReadingKt {
                     }
                 }
 
-                int matching2 = matching;
-                int score = matching2 * 1000 + consistent;
+                int score = matching * 1000 + consistent;
                 if (score > bestScore) {
                     best = separator;
                     bestScore = score;
