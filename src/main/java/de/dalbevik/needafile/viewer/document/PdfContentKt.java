@@ -320,80 +320,80 @@ public final class PdfContentKt {
       }
    }
 
-   private static final Function0 touchCallback(State $this$touchCallback_u24delegate) {
-      return (Function0)$this$touchCallback_u24delegate.getValue();
+   private static final Function0 touchCallback(State state) {
+      return (Function0)state.getValue();
    }
 
-   private static final Function2 pageChangeCallback(State $this$pageChangeCallback_u24delegate) {
-      return (Function2)$this$pageChangeCallback_u24delegate.getValue();
+   private static final Function2 pageChangeCallback(State state) {
+      return (Function2)state.getValue();
    }
 
-   private static final Function1 scrollCallback(State $this$scrollCallback_u24delegate) {
-      return (Function1)$this$scrollCallback_u24delegate.getValue();
+   private static final Function1 scrollCallback(State state) {
+      return (Function1)state.getValue();
    }
 
-   private static final String passwordText(MutableState $this$passwordText_u24delegate) {
-      return (String)$this$passwordText_u24delegate.getValue();
+   private static final String passwordText(MutableState state) {
+      return (String)state.getValue();
    }
 
-   private static final void setPasswordText(MutableState $this$passwordText_u24delegate, String value) {
-      $this$passwordText_u24delegate.setValue(value);
+   private static final void setPasswordText(MutableState state, String value) {
+      state.setValue(value);
    }
 
-   private static final boolean isAskingPassword(MutableState $this$isAskingPassword_u24delegate) {
-      return ((Boolean)$this$isAskingPassword_u24delegate.getValue()).booleanValue();
+   private static final boolean isAskingPassword(MutableState state) {
+      return ((Boolean)state.getValue()).booleanValue();
    }
 
-   private static final void setAskingPassword(MutableState $this$isAskingPassword_u24delegate, boolean value) {
-      $this$isAskingPassword_u24delegate.setValue(value);
+   private static final void setAskingPassword(MutableState state, boolean value) {
+      state.setValue(value);
    }
 
-   private static final boolean isPasswordWrong(MutableState $this$isPasswordWrong_u24delegate) {
-      return ((Boolean)$this$isPasswordWrong_u24delegate.getValue()).booleanValue();
+   private static final boolean isPasswordWrong(MutableState state) {
+      return ((Boolean)state.getValue()).booleanValue();
    }
 
-   private static final void setPasswordWrong(MutableState $this$isPasswordWrong_u24delegate, boolean value) {
-      $this$isPasswordWrong_u24delegate.setValue(value);
+   private static final void setPasswordWrong(MutableState state, boolean value) {
+      state.setValue(value);
    }
 
-   private static final int attemptCount(MutableIntState $this$attemptCount_u24delegate) {
-      return ((IntStateImpl)$this$attemptCount_u24delegate).getIntValue();
+   private static final int attemptCount(MutableIntState state) {
+      return ((IntStateImpl)state).getIntValue();
    }
 
-   private static final void setAttemptCount(MutableIntState $this$attemptCount_u24delegate, int value) {
-      ((IntStateImpl)$this$attemptCount_u24delegate).setIntValue(value);
+   private static final void setAttemptCount(MutableIntState state, int value) {
+      ((IntStateImpl)state).setIntValue(value);
    }
 
-   static final PdfView currentView(MutableState $this$currentView_u24delegate) {
-      return (PdfView)$this$currentView_u24delegate.getValue();
+   static final PdfView currentView(MutableState state) {
+      return (PdfView)state.getValue();
    }
 
-   private static final void setView(MutableState $this$currentView_u24delegate, PdfView value) {
-      $this$currentView_u24delegate.setValue(value);
+   private static final void setView(MutableState state, PdfView value) {
+      state.setValue(value);
    }
 
-   private static final int currentPage(MutableIntState $this$currentPage_u24delegate) {
-      return ((IntStateImpl)$this$currentPage_u24delegate).getIntValue();
+   private static final int currentPage(MutableIntState state) {
+      return ((IntStateImpl)state).getIntValue();
    }
 
-   private static final void setCurrentPage(MutableIntState $this$currentPage_u24delegate, int value) {
-      ((IntStateImpl)$this$currentPage_u24delegate).setIntValue(value);
+   private static final void setCurrentPage(MutableIntState state, int value) {
+      ((IntStateImpl)state).setIntValue(value);
    }
 
-   private static final boolean isLoading(MutableState $this$isLoading_u24delegate) {
-      return ((Boolean)$this$isLoading_u24delegate.getValue()).booleanValue();
+   private static final boolean isLoading(MutableState state) {
+      return ((Boolean)state.getValue()).booleanValue();
    }
 
-   private static final void setLoading(MutableState $this$isLoading_u24delegate, boolean value) {
-      $this$isLoading_u24delegate.setValue(value);
+   private static final void setLoading(MutableState state, boolean value) {
+      state.setValue(value);
    }
 
-   private static final String passwordInput(MutableState $this$passwordInput_u24delegate) {
-      return (String)$this$passwordInput_u24delegate.getValue();
+   private static final String passwordInput(MutableState state) {
+      return (String)state.getValue();
    }
 
-   private static final void setPasswordInput(MutableState $this$passwordInput_u24delegate, String value) {
-      $this$passwordInput_u24delegate.setValue(value);
+   private static final void setPasswordInput(MutableState state, String value) {
+      state.setValue(value);
    }
 
    /**
