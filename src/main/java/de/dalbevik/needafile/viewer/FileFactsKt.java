@@ -80,11 +80,11 @@ public final class FileFactsKt {
             lastModified = null;
         }
         // A negative length means the length is unknown, so no size is shown.
-        Long l = size == null || size.longValue() >= 0 ? size : null;
-        String formattedSize = l != null ? FormatsKt.formatSize(l.longValue()) : null;
+        Long knownSize = size == null || size.longValue() >= 0 ? size : null;
+        String formattedSize = knownSize != null ? FormatsKt.formatSize(knownSize.longValue()) : null;
         // A time of 0 or less means no usable date, so the date is dropped.
-        Long l2 = (lastModified == null || ((Number) lastModified).longValue() > 0) ? (Long) lastModified : null;
-        String formattedDate = l2 != null ? FormatsKt.formatDate(l2, context) : null;
+        Long knownDate = (lastModified == null || ((Number) lastModified).longValue() > 0) ? (Long) lastModified : null;
+        String formattedDate = knownDate != null ? FormatsKt.formatDate(knownDate, context) : null;
         Iterator it = ListHelpers.listOfNonNull(new String[]{formattedSize, formattedDate}).iterator();
         String summary = null;
         // With both parts present they are joined through the size_and_date string. With one part
