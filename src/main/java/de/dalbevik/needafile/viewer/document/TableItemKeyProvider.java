@@ -12,9 +12,9 @@ public final class TableItemKeyProvider implements BodyBuilder {
     final BinaryFunction keyFn;
     final List items;
 
-    public TableItemKeyProvider(BinaryFunction keyFn, List list2) {
+    public TableItemKeyProvider(BinaryFunction keyFn, List items) {
         this.keyFn = keyFn;
-        this.items = list2;
+        this.items = items;
     }
 
     /**
