@@ -29,18 +29,18 @@ public final class TableItemBody implements LazyItemBody {
     public final void invoke(LazyItemScope $this$items, int it, Composer $composer, int $changed) {
         int $dirty;
         if (($changed & 6) == 0) {
-            $dirty = (((ComposerImpl) $composer).changed($this$items) ? 4 : 2) | $changed;
+            $dirty = ($composer.changed($this$items) ? 4 : 2) | $changed;
         } else {
             $dirty = $changed;
         }
         if (($changed & 0x30) == 0) {
-            $dirty |= ((ComposerImpl) $composer).changed(it) ? 32 : 16;
+            $dirty |= $composer.changed(it) ? 32 : 16;
         }
         // Skips recomposition only when both the scope and the index are unchanged and nothing
         // forces a rerun.
         boolean shouldRun = ($dirty & 147) != 146;
         int force = $dirty & 1;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        ComposerImpl composer = $composer;
         if (composer.shouldExecute(force, shouldRun)) {
             List row = (List) this.items.get(it);
             composer.startReplaceGroup(-204895534);
