@@ -3,7 +3,6 @@ package de.dalbevik.needafile.viewer.document;
 import de.dalbevik.design.components.SheetsKt;
 import de.dalbevik.needafile.R;
 
-import unnamed.ComposerImpl;
 import unnamed.ComposableBlock;
 import unnamed.Composer;
 import unnamed.EmptyStateIcons;
@@ -25,14 +24,13 @@ public final class ComposableSingletons$TableContentKt {
     }
 
     private static final Unit emptyStateBody(EmptyStateScope scope, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
         // Skips when flags bits 0 and 4 equal exactly 16, meaning no change, unless bit 0 forces
         // execution.
-        if (composerImpl.shouldExecute(i & 1, (i & 17) != 16)) {
+        if (composer.shouldExecute(i & 1, (i & 17) != 16)) {
             // 28 is the default mask for the three trailing arguments passed as null.
-            SheetsKt.EmptyState(EmptyStateIcons.emptyIcon(), StringResources.stringResource(composerImpl, R.string.no_items_found), null, null, null, (Composer) composerImpl, 0, 28);
+            SheetsKt.EmptyState(EmptyStateIcons.emptyIcon(), StringResources.stringResource(composer, R.string.no_items_found), null, null, null, composer, 0, 28);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

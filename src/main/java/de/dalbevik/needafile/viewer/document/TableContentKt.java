@@ -91,7 +91,7 @@ public final class TableContentKt {
         Setter setCompositionLocalMap = ComposeNode.setCompositionLocalMap;
         Setter setMeasurePolicy = ComposeNode.setMeasurePolicy;
         Alignment topStart = ComposeNode.topStart;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        ComposerImpl composer = $composer;
         composer.startRestartGroup(2033046272);
         int dirty;
         // Each parameter has a two-bit slot in $changed. Bit value 4 means "changed" and 2 means
@@ -264,7 +264,7 @@ public final class TableContentKt {
     private static final Unit TableContent$lambda$5$0$0$0(Sheet sheet, List widths, LazyItemScope itemScope, int index, Composer $composer, int $changed) {
         boolean shouldRun = ($changed & 0x81) != 128;
         int force = $changed & 1;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        ComposerImpl composer = $composer;
         if (composer.shouldExecute(force, shouldRun)) {
             TableRow((List) CollectionUtils.first(sheet.getRows()), widths, true, false, composer, 384, 8);
         } else {
@@ -289,7 +289,7 @@ public final class TableContentKt {
         Setter setCompositionLocalMap = ComposeNode.setCompositionLocalMap;
         Setter setMeasurePolicy = ComposeNode.setMeasurePolicy;
         Shape rectangleShape = PaddingModifiers.rectangleShape;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        ComposerImpl composer = $composer;
         composer.startRestartGroup(944808702);
         int dirty;
         if (($changed & 6) == 0) {
@@ -388,7 +388,7 @@ public final class TableContentKt {
     private static final Unit TableRow$lambda$0$0$0$0(List cells, int index, boolean isHeader, ColorScheme colors, Composer $composer, int $changed) {
         boolean shouldRun = ($changed & 3) != 2;
         int force = $changed & 1;
-        ComposerImpl composer = (ComposerImpl) $composer;
+        ComposerImpl composer = $composer;
         if (composer.shouldExecute(force, shouldRun)) {
             // Reading out of range gives "", because rows may be ragged.
             String text = (String) (index >= 0 && index < cells.size() ? cells.get(index) : "");
