@@ -18,10 +18,10 @@ final class NodeFactory<S> extends NodeElement {
 
     @Override
     public void update(final ElementNode node) {
-        final FactoryNode modifierLocalNode = (FactoryNode) node;
-        modifierLocalNode.owner = owner;
-        modifierLocalNode.config = config;
-        modifierLocalNode.modifier = modifier;
+        final FactoryNode factoryNode = (FactoryNode) node;
+        factoryNode.owner = owner;
+        factoryNode.config = config;
+        factoryNode.modifier = modifier;
     }
 
     @Override
