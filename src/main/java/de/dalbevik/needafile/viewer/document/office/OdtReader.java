@@ -343,17 +343,15 @@ public final class OdtReader {
                 // A missing or non-numeric level falls back to 1.
                 int level = (attr != null && (parsed = StringExtensions.toIntOrNull(attr)) != null) ? parsed : 1;
 
-                String tag2 = NumberText.prefix(RangeUtils.coerceIn(level, 1, MAX_HEADING), "h");
-                Set<String> styled = styled();
-                String rawAttr = "";
-                value = open(tag2, styled, rawAttr);
+                String heading = NumberText.prefix(RangeUtils.coerceIn(level, 1, MAX_HEADING), "h");
+                value = open(heading, styled(), "");
             } else if (Checks.areEqual(ns, TEXT) && Checks.areEqual(name, "p")) {
                 String style = styleName();
-                Integer oli = styles.outlineLevel(style);
+                Integer outlineLevel = styles.outlineLevel(style);
                 // A paragraph whose style chain carries an outline level is rendered as a heading,
                 // clamped the same way as text:h.
-                String tag3 = oli != null ? NumberText.prefix(RangeUtils.coerceIn(oli, 1, MAX_HEADING), "h") : "p";
-                value = open(tag3, styled(), "");
+                String tag = outlineLevel != null ? NumberText.prefix(RangeUtils.coerceIn(outlineLevel, 1, MAX_HEADING), "h") : "p";
+                value = open(tag, styled(), "");
             } else if (Checks.areEqual(ns, TEXT) && Checks.areEqual(name, "span")) {
                 // A span has no element of its own and contributes only its format tags.
                 value = open(null, styled(), "");
@@ -366,9 +364,9 @@ public final class OdtReader {
                 String href = parser.getAttributeValue(XLINK, "href");
                 // A missing link or a javascript: link is written as an empty href.
                 if (href == null || isScriptLink(href)) href = "";
-                String attr2 = StringFormatter.join3(" href=\"", escape(href), "\"");
+                String hrefAttr = StringFormatter.join3(" href=\"", escape(href), "\"");
 
-                value = open("a", EmptySets.INSTANCE, attr2);
+                value = open("a", EmptySets.INSTANCE, hrefAttr);
             } else if (Checks.areEqual(ns, TEXT) && Checks.areEqual(name, "s")) {
                 String c = parser.getAttributeValue(TEXT, "c");
                 Integer parsed;
