@@ -943,9 +943,9 @@ private fun HomePageContent(
                     outlineEntries.orEmpty().mapTo(HashSet<String>()) { it.path },
                     if (outlineEntries != null) progress else 0.dp,
                     remember(model, pickRequest, activity, operations) {
-                        ItemClickHandler5(model, pickRequest, activity, operations, setPickDialog)
+                        OutlineItemClickHandler(model, pickRequest, activity, operations, setPickDialog)
                     },
-                    remember(pickRequest, model) { LongClickHandler6(pickRequest, model) },
+                    remember(pickRequest, model) { OutlineLongClickHandler(pickRequest, model) },
                     remember { { entry: FileEntry -> setDialog(FileDialog.Info(listOf(entry))) } },
                     openTabPath,
                 )
@@ -961,9 +961,9 @@ private fun HomePageContent(
                     dualPaneSetting,
                     remember(searchState) { { searchState.isActive = true } },
                     remember(model, pickRequest, activity, operations) {
-                        ItemClickHandler10(model, pickRequest, activity, operations, setPickDialog)
+                        DualPaneItemClickHandler(model, pickRequest, activity, operations, setPickDialog)
                     },
-                    remember(activity, operations) { OpenPaneFileHandler11(activity, operations) },
+                    remember(activity, operations) { OpenPaneFileHandler(activity, operations) },
                     remember(operations) {
                         { entries: List<FileEntry>, target: String -> operations.copyMoveInto(entries, target, false) }
                     },
@@ -979,9 +979,9 @@ private fun HomePageContent(
                     behavior.nestedScrollConnection,
                     (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
                     remember(model, pickRequest, activity, operations) {
-                        ItemClickHandler14(model, pickRequest, activity, operations, setPickDialog)
+                        TableItemClickHandler(model, pickRequest, activity, operations, setPickDialog)
                     },
-                    remember(pickRequest, model) { LongClickHandler15(pickRequest, model) },
+                    remember(pickRequest, model) { TableLongClickHandler(pickRequest, model) },
                     openTabPath,
                 )
             } else {
@@ -995,9 +995,9 @@ private fun HomePageContent(
                     behavior.nestedScrollConnection,
                     (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
                     remember(model, pickRequest, activity, operations) {
-                        ItemClickHandler17(model, pickRequest, activity, operations, setPickDialog)
+                        BrowserItemClickHandler(model, pickRequest, activity, operations, setPickDialog)
                     },
-                    remember(pickRequest, model) { LongClickHandler18(pickRequest, model) },
+                    remember(pickRequest, model) { BrowserLongClickHandler(pickRequest, model) },
                     openTabPath,
                     // The card menu is only offered while no pick request is active.
                     if (pickRequest == null) { { buildCardMenuForModel(model, operations) } } else null,

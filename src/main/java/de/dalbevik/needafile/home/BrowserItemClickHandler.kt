@@ -1,6 +1,6 @@
 /*
- * A click callback that takes a FileEntry and passes it to HomeScreen.onItemClick along with the
- * stored model, pick request, activity, operations and pick dialog setter.
+ * Keeps five values for the lifetime of the callback and passes each clicked FileEntry, together
+ * with them, to HomeScreen.onItemClick.
  */
 package de.dalbevik.needafile.home
 
@@ -11,7 +11,7 @@ import de.dalbevik.needafile.pick.PickRequest
 
 import de.dalbevik.needafile.pick.PickDialog
 
-internal class ItemClickHandler5(
+internal class BrowserItemClickHandler(
     private val model: FileBrowserModel,
     private val pick: PickRequest?,
     private val activity: HomeActivity,

@@ -1,6 +1,6 @@
 /*
- * Binds the browser model, optional pick request, activity, file operations and pick-dialog setter
- * once, so each clicked entry is sent with them to HomeScreen.onItemClick.
+ * A click callback that takes a FileEntry and passes it to HomeScreen.onItemClick along with the
+ * stored model, pick request, activity, operations and pick dialog setter.
  */
 package de.dalbevik.needafile.home
 
@@ -11,7 +11,7 @@ import de.dalbevik.needafile.pick.PickRequest
 
 import de.dalbevik.needafile.pick.PickDialog
 
-internal class ItemClickHandler10(
+internal class OutlineItemClickHandler(
     private val model: FileBrowserModel,
     private val pick: PickRequest?,
     private val activity: HomeActivity,

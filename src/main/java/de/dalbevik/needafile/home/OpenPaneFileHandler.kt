@@ -7,7 +7,7 @@ package de.dalbevik.needafile.home
 import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.files.FileOperations
 
-internal class OpenPaneFileHandler11(
+internal class OpenPaneFileHandler(
     private val activity: HomeActivity,
     private val operations: FileOperations,
 ) : (FileEntry, List<FileEntry>) -> Unit {

@@ -1,6 +1,6 @@
 /*
- * Keeps five values for the lifetime of the callback and passes each clicked FileEntry, together
- * with them, to HomeScreen.onItemClick.
+ * Fixes the model, pick request, activity, operations and pick-dialog state at construction, then
+ * forwards every clicked entry with them to HomeScreen.onItemClick.
  */
 package de.dalbevik.needafile.home
 
@@ -11,7 +11,7 @@ import de.dalbevik.needafile.pick.PickRequest
 
 import de.dalbevik.needafile.pick.PickDialog
 
-internal class ItemClickHandler17(
+internal class TableItemClickHandler(
     private val model: FileBrowserModel,
     private val pick: PickRequest?,
     private val activity: HomeActivity,
@@ -19,6 +19,8 @@ internal class ItemClickHandler17(
     private val setPickDialog: (PickDialog?) -> Unit,
 ) : (FileEntry) -> Unit {
     override operator fun invoke(entry: FileEntry) {
+        // The entry goes last, after the five captured values, matching onItemClick's parameter
+        // order.
         HomeScreen.onItemClick(model, pick, activity, operations, setPickDialog, entry)
     }
 }

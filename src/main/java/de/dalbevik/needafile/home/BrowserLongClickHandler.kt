@@ -8,7 +8,7 @@ import de.dalbevik.needafile.core.FileEntry
 import de.dalbevik.needafile.files.FileBrowserModel
 import de.dalbevik.needafile.pick.PickRequest
 
-internal class LongClickHandler18(
+internal class BrowserLongClickHandler(
     private val pick: PickRequest?,
     private val model: FileBrowserModel,
 ) : (FileEntry) -> Unit {

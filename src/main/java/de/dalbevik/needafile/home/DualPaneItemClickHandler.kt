@@ -1,6 +1,6 @@
 /*
- * Fixes the model, pick request, activity, operations and pick-dialog state at construction, then
- * forwards every clicked entry with them to HomeScreen.onItemClick.
+ * Binds the browser model, optional pick request, activity, file operations and pick-dialog setter
+ * once, so each clicked entry is sent with them to HomeScreen.onItemClick.
  */
 package de.dalbevik.needafile.home
 
@@ -11,7 +11,7 @@ import de.dalbevik.needafile.pick.PickRequest
 
 import de.dalbevik.needafile.pick.PickDialog
 
-internal class ItemClickHandler14(
+internal class DualPaneItemClickHandler(
     private val model: FileBrowserModel,
     private val pick: PickRequest?,
     private val activity: HomeActivity,
@@ -19,8 +19,6 @@ internal class ItemClickHandler14(
     private val setPickDialog: (PickDialog?) -> Unit,
 ) : (FileEntry) -> Unit {
     override operator fun invoke(entry: FileEntry) {
-        // The entry goes last, after the five captured values, matching onItemClick's parameter
-        // order.
         HomeScreen.onItemClick(model, pick, activity, operations, setPickDialog, entry)
     }
 }
