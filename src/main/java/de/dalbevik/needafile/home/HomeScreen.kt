@@ -188,7 +188,7 @@ private val INFO_ACTIONS = listOf(FileAction.COPY, FileAction.CUT, FileAction.DE
 fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeSettings) {
 	// The pager index is used directly as an index into HomePage.entries, and FILES.ordinal is
 	// used as a pager index, so the first three HomePage entries must match the pager order.
-	val pagerState = rememberPagerState(pageCount = { 3 })
+	val pagerState = rememberPagerState(pageCount = { PILL_PAGES })
 	// Unlike the plain remember states below, these two survive configuration changes and
 	// saved-state restoration, so the user stays in Settings after a rotation.
 	var inSettings by rememberSaveable { mutableStateOf(false) }
@@ -222,7 +222,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 		// Any key change cancels the pending delay, so a quick burst of typing such as "a", "ab",
 		// "abc" reaches model.search only once, with "abc".
 		if (search.isActive && isFiles) {
-			delay(250)
+			delay(SEARCH_DELAY_MS)
 			model.search(search.query)
 		} else model.closeSearch()
 	}
@@ -319,7 +319,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 	var bottomBarHeight by remember { mutableStateOf(0.dp) }
 	// Lifts content above a bottom bar taller than 52dp. An 80dp bar gives 28dp, and a 40dp bar
 	// gives 0.
-	val selectionLift = if (showsSelectionBar) (bottomBarHeight - 52.dp).coerceAtLeast(0.dp) else 0.dp
+	val selectionLift = if (showsSelectionBar) (bottomBarHeight - SELECTION_PILL_HEIGHT.dp).coerceAtLeast(0.dp) else 0.dp
 	// Any change in the number of selected items collapses the card again.
 	LaunchedEffect(model.selection.size) { model.cardExpanded = false }
 	var serverInfo by remember { mutableStateOf<RemoteServer?>(null) }
@@ -359,7 +359,7 @@ fun HomeScreen(activity: HomeActivity, model: FileBrowserModel, settings: ThemeS
 	// Dual layout on a short landscape screen.
 	val compactDual = isFiles && editor == null && pickRequest == null && filesLayout == BrowserLayout.DUAL &&
 		!model.showsPlaces && !search.isActive && model.searchResults == null &&
-		configuration.screenWidthDp > configuration.screenHeightDp && configuration.screenHeightDp < 600
+		configuration.screenWidthDp > configuration.screenHeightDp && configuration.screenHeightDp < LOW_SCREEN_HEIGHT
 	// No subtitle outside Files, while editing or selecting, or at the empty root path. The Places
 	// hint is shown only outside a pick request.
 	val subtitle = when {
@@ -798,7 +798,7 @@ private fun HomeContent(
     activity: HomeActivity,
     pagerState: PagerState,
     dragState: DraggableState,
-    showMainChrome: Boolean,
+    swipeEnabled: Boolean,
     withBottomInset: Boolean,
     placesWithoutInset: Boolean,
     searching: SearchState,
@@ -853,8 +853,8 @@ private fun HomeContent(
             // Horizontal drags go to dragState while pager swiping is off
             else -> HorizontalPager(
                 state = pagerState,
-                modifier = Modifier.draggable(dragState, Orientation.Horizontal, enabled = !showMainChrome),
-                userScrollEnabled = showMainChrome,
+                modifier = Modifier.draggable(dragState, Orientation.Horizontal, enabled = !swipeEnabled),
+                userScrollEnabled = swipeEnabled,
                 key = { it },
             ) { pageIndex ->
                 HomePageContent(
@@ -923,7 +923,7 @@ private fun HomePageContent(
                     model,
                     contentPadding,
                     behavior.nestedScrollConnection,
-                    if (!withBottomInset || placesWithoutInset) 0.dp else 80.dp,
+                    if (!withBottomInset || placesWithoutInset) 0.dp else PASTE_BAR_SPACE.dp,
                     serverRevision,
                     openTabPath,
                     remember(searchState, activity) {
@@ -939,7 +939,7 @@ private fun HomePageContent(
                     model,
                     contentPadding,
                     behavior.nestedScrollConnection,
-                    (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
+                    (if (withBottomInset) PASTE_BAR_SPACE.dp else 0.dp) + headerHeight,
                     outlineEntries.orEmpty().mapTo(HashSet<String>()) { it.path },
                     if (outlineEntries != null) progress else 0.dp,
                     remember(model, pickRequest, activity, operations) {
@@ -957,7 +957,7 @@ private fun HomePageContent(
                     model,
                     operations,
                     contentPadding,
-                    if (withBottomInset) 80.dp else 0.dp,
+                    if (withBottomInset) PASTE_BAR_SPACE.dp else 0.dp,
                     dualPaneSetting,
                     remember(searchState) { { searchState.isActive = true } },
                     remember(model, pickRequest, activity, operations) {
@@ -977,7 +977,7 @@ private fun HomePageContent(
                     model,
                     contentPadding,
                     behavior.nestedScrollConnection,
-                    (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
+                    (if (withBottomInset) PASTE_BAR_SPACE.dp else 0.dp) + headerHeight,
                     remember(model, pickRequest, activity, operations) {
                         TableItemClickHandler(model, pickRequest, activity, operations, setPickDialog)
                     },
@@ -993,7 +993,7 @@ private fun HomePageContent(
                     model,
                     contentPadding,
                     behavior.nestedScrollConnection,
-                    (if (withBottomInset) 80.dp else 0.dp) + headerHeight,
+                    (if (withBottomInset) PASTE_BAR_SPACE.dp else 0.dp) + headerHeight,
                     remember(model, pickRequest, activity, operations) {
                         BrowserItemClickHandler(model, pickRequest, activity, operations, setPickDialog)
                     },
@@ -1229,7 +1229,7 @@ private fun BoxScope.HomeBottomBar(
                 { TransferClipboard.clear() },
                 selectionCardEnabled && model.cardExpanded || openSheetItems != null || otherCardShown,
                 // Keeps the paste bar above the navigation pill.
-                Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(bottom = 80.dp + bottomInset)
+                Modifier.align(Alignment.BottomCenter).fillMaxWidth().padding(bottom = PASTE_BAR_OFFSET.dp + bottomInset)
             )
         }
         // targetPage is the page the pager is heading to, so the highlighted pill item already
