@@ -313,7 +313,7 @@ public final class AppIconSettingsKt {
             // selectable with the given selected flag and onClick. The padding with the values 0
             // and 4 is applied outermost.
             UiModifier cell = ObjectEquality.paddingSymmetric(SelectableModifiers.selectable(
-                    Modifiers.clip(ModifierFactory.width(base, 76.0F),
+                    Modifiers.clip(ModifierFactory.width(base, MOTIF_CELL),
                             ((ThemeShapes) composer.consume(LocalShapes.SHAPES)).cardShape),
                     selected, false, new RoleHolder(3), onClick, 10), 0.0F, 4.0F, 1);
             HorizontalAlignment centerHorizontally = LayoutSlots.CENTER_HORIZONTALLY;
@@ -356,7 +356,7 @@ public final class AppIconSettingsKt {
                 ringColor = ColorConstants.TRANSPARENT;
             }
             BorderStrokeSpec ring = ComposeHelpers.borderStroke(ringColor, ringWidth);
-            RoundedShape frame = RoundedShapes.of(20.0F);
+            RoundedShape frame = RoundedShapes.of(MOTIF_FRAME_RADIUS);
             // The ring follows a rounded frame of radius 20, and the content sits 5 inside the
             // border.
             UiModifier framed = ObjectEquality.paddingAll(BorderModifiers.border(base, ring.width, ring.brush, frame), 5.0F);
@@ -377,7 +377,7 @@ public final class AppIconSettingsKt {
             ComposerUpdate.set(composer, setModifier, frameMaterialized);
             // Passes icon's bits through (0xe) and sets 0x30, so the constant size is never
             // compared. defaults 12 requests both the default modifier and the default scale.
-            AppIconImage_DzVHIIc(icon, 56.0F, null, 0.0F, composer, dirty & 0xe | 0x30, 12);
+            AppIconImage_DzVHIIc(icon, ICON_SIZE, null, 0.0F, composer, dirty & 0xe | 0x30, 12);
             // This end closes the frame box; the end after the label closes the tile's column.
             composer.end(true);
             TextStyling labelStyle = ((ThemeTypography) composer.consume(LocalTypography.TYPOGRAPHY)).labelStyle;
@@ -423,7 +423,7 @@ public final class AppIconSettingsKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             ColorPalette palette = (ColorPalette) composer.consume(LocalTheme.COLORS);
             String label = StringResources.stringResource(composer, color.getLabel());
-            UiModifier sized = ModifierFactory.size(ModifierCompanion.INSTANCE, 56.0F);
+            UiModifier sized = ModifierFactory.size(ModifierCompanion.INSTANCE, ICON_SIZE);
             RoundedShape circle = RoundedShapes.CIRCLE;
             // The circle is clipped before the background, so the surface fill stays inside it.
             UiModifier filled = BackgroundModifiers.background(Modifiers.clip(sized, circle), palette.surface,
@@ -471,7 +471,7 @@ public final class AppIconSettingsKt {
             ComposerUpdate.set(composer, LayoutSlots.SET_MODIFIER, materialized);
             // Same flags as in the motif tile: color's bits pass through, size is marked known,
             // and defaults 12 is used.
-            AppIconImage_DzVHIIc(color, 56.0F, null, 0.0F, composer, dirty & 0xe | 0x30, 12);
+            AppIconImage_DzVHIIc(color, ICON_SIZE, null, 0.0F, composer, dirty & 0xe | 0x30, 12);
             composer.end(true);
         } else {
             composer.skipToGroupEnd();
@@ -546,7 +546,7 @@ public final class AppIconSettingsKt {
                 composer.startReplaceGroup(-1546017339);
                 UiModifier sized = ModifierFactory.size(actualModifier, size);
                 RoundedShape circle = RoundedShapes.CIRCLE;
-                PercentCornerSize corner = new PercentCornerSize(24.0F);
+                PercentCornerSize corner = new PercentCornerSize(MOTIF_CORNER_PERCENT);
                 // All four corners use the same size of 24 percent; for a box of 56 that is about
                 // 13.4.
                 UiModifier clipped = Modifiers.clip(sized, new RoundedShape(corner, corner, corner, corner));
