@@ -108,7 +108,7 @@ public final class RootShell {
         ByteArrayOutputStream stderrOut = new ByteArrayOutputStream();
         Iterable<Thread> drainers = h64.V(new Thread[]{
             drain(process.getInputStream(), stdoutOut, Integer.MAX_VALUE),
-            drain(process.getErrorStream(), stderrOut, 4096)});
+            drain(process.getErrorStream(), stderrOut, RootShellKt.MAX_ERROR_BYTES)});
         String block = x53.n("{\n", script, "\n}\nexit\n");
         byte[] blockIn = block.getBytes(ee0.a);
         xr1.Q(
@@ -128,7 +128,7 @@ public final class RootShell {
             while (iterator.hasNext()) {
                 //< Reads run out on their own once the pipes close.
                 Thread t = (Thread) iterator.next();
-                t.join(5000);
+                t.join(RootShellKt.READER_GRACE_MILLIS);
             }
             Integer exit = finished ? process.exitValue() : null;
             return new ShellResult(
@@ -153,7 +153,7 @@ public final class RootShell {
 
     public final boolean requestAccess() {
         try {
-            ShellResult result = runAsRoot("", 60L);
+            ShellResult result = runAsRoot("", RootShellKt.SHORT_TIMEOUT_SECONDS);
             return result.getCompleted() &&
                 vu2.u(hs5.I0(result.getOutput()).toString(), "0");
         } catch (IOException e) {
@@ -186,7 +186,7 @@ public final class RootShell {
                 w50.j(d41.o("", quoted, "", quoted, ""), quoted, " ]");
             changes.add(new Change(script, h64.U(target)));
         }
-        return applyChanges(changes, 300L);
+        return applyChanges(changes, RootShellKt.DELETE_TIMEOUT_SECONDS);
     }
 
     private final int applyChanges(
@@ -401,7 +401,7 @@ public final class RootShell {
             x53.n("( set -C; : > ", shellQuote$app(target), " ) 2> /dev/null");
         /*< 'set -C' makes the redirect fail for an existing file instead
               of truncating it.                                          */
-        boolean success = applyChanges(h64.U(new Change(script, targets)), 60L) == 1;
+        boolean success = applyChanges(h64.U(new Change(script, targets)), RootShellKt.SHORT_TIMEOUT_SECONDS) == 1;
         return success;
     }
 
@@ -414,7 +414,7 @@ public final class RootShell {
         String quoted = shellQuote$app(target);
         String script =
             x53.o("", quoted, "", quoted, " ]");
-        boolean success = applyChanges(h64.U(new Change(script, h64.U(target))), 60L) == 1;
+        boolean success = applyChanges(h64.U(new Change(script, h64.U(target))), RootShellKt.SHORT_TIMEOUT_SECONDS) == 1;
         return success;
     }
 
@@ -424,7 +424,7 @@ public final class RootShell {
             hq0.w("Not a usable folder path: " + path);
             return null;
         }
-        ShellResult result = this.runAsRoot(this.listScript$app(cleaned, hidden, directoriesOnly), 60L);
+        ShellResult result = this.runAsRoot(this.listScript$app(cleaned, hidden, directoriesOnly), RootShellKt.SHORT_TIMEOUT_SECONDS);
         if (!result.getCompleted()) throw this.listingFailure(result, cleaned);
         return this.parseListing$app(result.getOutput(), cleaned, hidden);
     }
@@ -488,9 +488,9 @@ public final class RootShell {
     }
 
     private final FileEntry parseEntry(String line, String parent, boolean hiddenIncluded) {
-        List fields = hs5.z0(line, new char[]{}, 5, 2);
+        List fields = hs5.z0(line, new char[]{}, RootShellKt.LISTING_FIELDS, 2);
 
-        if (fields.size() != 5) return null;
+        if (fields.size() != RootShellKt.LISTING_FIELDS) return null;
         String marker = (String)fields.get(0);
         boolean directory;
         if (vu2.u(marker, "")) directory = true;
@@ -561,7 +561,7 @@ public final class RootShell {
             }
 
             List parts = (List)nonEmptyFields;
-            if (parts.size() >= 4) {
+            if (parts.size() >= RootShellKt.MOUNT_FIELDS) {
                 String mountPoint = unescapeMountField((String)parts.get(1));
                 if (vu2.u(mountPoint, "/") || path.equals(mountPoint) || path.startsWith(mountPoint + "/")) {
                     String b = best;
@@ -657,7 +657,7 @@ public final class RootShell {
     public static final vg6 drainToLimit(InputStream input, int cap, ByteArrayOutputStream sink) {
         // Reads to the end of the stream but keeps at most cap bytes.
         try {
-            byte[] buffer = new byte[8192];
+            byte[] buffer = new byte[RootShellKt.BUFFER_SIZE];
             for (int read = input.read(buffer); read >= 0; read = input.read(buffer)) {
                 int remaining = cap - sink.size();
                 if (remaining > 0) {

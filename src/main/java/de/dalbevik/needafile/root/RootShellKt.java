@@ -6,24 +6,24 @@ import unnamed.CollectionFactory;
 import unnamed.RegexPattern;
 
 public final class RootShellKt {
-    private static final long DELETE_TIMEOUT_SECONDS = 300;
-    private static final long SHORT_TIMEOUT_SECONDS = 60;
-    private static final long READER_GRACE_MILLIS = 5000;
+    static final long DELETE_TIMEOUT_SECONDS = 300;
+    static final long SHORT_TIMEOUT_SECONDS = 60;
+    static final long READER_GRACE_MILLIS = 5000;
     private static final String ROOT_UID = "0";
     private static final String READ_ONLY = "ro";
     private static final String TYPE_FOLDER = "d";
     private static final String TYPE_FILE = "f";
     private static final char FIELD_SEPARATOR = '/';
     private static final char NUL = '\u0000';
-    private static final int LISTING_FIELDS = 5;
-    private static final int MOUNT_FIELDS = 4;
+    static final int LISTING_FIELDS = 5;
+    static final int MOUNT_FIELDS = 4;
     private static final String SU = "su";
     private static final String ROOT = "/";
     private static final String ID_SCRIPT = "id -u";
     private static final String PROC_MOUNTS = "/proc/mounts";
     private static final String DONE_MARKER = "ok ";
-    private static final int BUFFER_SIZE = 8 * 1024;
-    private static final int MAX_ERROR_BYTES = 4 * 1024;
+    static final int BUFFER_SIZE = 8 * 1024;
+    static final int MAX_ERROR_BYTES = 4 * 1024;
     static final List<String> SU_DIRECTORIES = CollectionFactory.listOf(new String[]{"/system/bin", "/system/xbin",
             "/sbin", "/su/bin", "/system/sbin", "/vendor/bin", "/debug_ramdisk", "/data/adb/ksu/bin", "/data/adb/ap/bin"});
     static final List<String> NEVER_REMOUNTED = CollectionFactory.listOf(new String[]{"/storage", "/sdcard", "/data/media"});
