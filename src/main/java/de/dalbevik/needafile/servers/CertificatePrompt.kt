@@ -226,13 +226,13 @@ fun TrustPrompt(
 }
 
 /** The subject name and its DNS/IP subject-alternative names, without blanks or repeats, one per line. */
-private fun issuedTo(certificate: SslCertificate, certificate1: X509Certificate): String {
+private fun issuedTo(certificate: SslCertificate, presented: X509Certificate): String {
     // subjectAlternativeNames may be null, which gives an empty list here, or may throw on a
     // certificate it can't parse. runCatching turns a throw into an empty list, so only the
     // subject name is shown. Entries shorter than two elements, or with a non-String value, are
     // skipped.
     val sanNames = runCatching {
-        certificate1.subjectAlternativeNames.orEmpty()
+        presented.subjectAlternativeNames.orEmpty()
             .filter { it.size >= 2 && (it[0] == SAN_DNS || it[0] == SAN_IP) }
             .mapNotNull { it[1] as? String }
     }.getOrDefault(emptyList())

@@ -61,76 +61,68 @@ public final class HostKeyPromptKt {
      */
     public static final void HostKeyPrompt(final HostKeyException exception, final UnitCallback onTrust, final UnitCallback onDismiss, ComposeScope composeScope, final int changed) {
         int dirty;
-        Composer composer;
-        String titleText;
-        Composer composer2;
+        String title;
         int confirmLabelId;
         // Calling getClass on each argument throws at once if any of them is null, before the
         // composer starts a group.
         exception.getClass();
         onTrust.getClass();
         onDismiss.getClass();
-        Composer composer3 = (Composer) composeScope;
-        composer3.startRestartGroup(-1139649064);
+        Composer composer = (Composer) composeScope;
+        composer.startRestartGroup(-1139649064);
         // A slot is only measured here when the caller left it at zero; otherwise the caller's
         // bits are kept. Example: changed == 0 and a new onTrust instance gives dirty |= 32.
         if ((changed & 6) == 0) {
-            dirty = (((changed & 8) == 0 ? composer3.changed(exception) : composer3.changedInstance(exception)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? composer.changed(exception) : composer.changedInstance(exception)) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer3.changedInstance(onTrust) ? 32 : 16;
+            dirty |= composer.changedInstance(onTrust) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer3.changedInstance(onDismiss) ? 256 : 128;
+            dirty |= composer.changedInstance(onDismiss) ? 256 : 128;
         }
         // The body can be skipped only when every slot reports unchanged. Example: 2 | 16 | 128 ==
         // 146, so (dirty & 147) != 146 is false unless bit 1 is also set.
-        if (composer3.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
-            Context context = (Context) composer3.consume(LocalContext.context);
+        if (composer.shouldExecute(dirty & 1, (dirty & 147) != 146)) {
+            Context context = (Context) composer.consume(LocalContext.context);
             KnownHosts.Rejection rejection = exception.getRejection();
             KnownHosts.HostKey presented = rejection.getPresented();
             KnownHosts.HostKey previous = rejection.getPrevious();
             // The port is only shown when it differs from the SSH default.
-            String host = rejection.getHost();
+            String hostLabel = rejection.getHost();
             // Example: host "files.local" on port 2222 gives hostLabel "files.local:2222", while
             // port 22 leaves it "files.local".
             if (rejection.getPort() != DEFAULT_SSH_PORT) {
-                host = rejection.getHost() + ":" + rejection.getPort();
+                hostLabel = rejection.getHost() + ":" + rejection.getPort();
             }
-            String hostLabel = host;
             // A null previous key means the host was never stored, so the unknown-key title and
             // the trust label are used; a stored key gets the changed-key title and the accept-new
             // label.
             if (previous == null) {
-                composer = composer3;
-                titleText = StringResources.getString(composer3, R.string.host_key_unknown_title);
+                title = StringResources.getString(composer, R.string.host_key_unknown_title);
             } else {
-                composer = composer3;
-                titleText = StringResources.getString(composer3, R.string.host_key_changed_title);
+                title = StringResources.getString(composer, R.string.host_key_changed_title);
             }
-            String title = titleText;
             if (previous == null) {
-                composer2 = composer;
                 confirmLabelId = R.string.host_key_trust;
             } else {
-                composer2 = composer;
                 confirmLabelId = R.string.host_key_accept_new;
             }
-            String confirmLabel = StringResources.getString(composer2, confirmLabelId);
+            String confirmLabel = StringResources.getString(composer, confirmLabelId);
 
             // The confirm action is rebuilt when onTrust or onDismiss is flagged changed (32 and
             // 256 in their slots), or when context, rejection or presented are different
             // instances.
-            boolean inputsChanged = (dirty & 112) == 32 | ((dirty & 896) == 256 | (composer2.changedInstance(context) | composer2.changedInstance(rejection) | composer2.changedInstance(presented)));
-            Object onConfirm = composer2.rememberedValue();
+            boolean inputsChanged = (dirty & 112) == 32 | ((dirty & 896) == 256 | (composer.changedInstance(context) | composer.changedInstance(rejection) | composer.changedInstance(presented)));
+            Object onConfirm = composer.rememberedValue();
             // EmptyMarker.value marks that nothing has been remembered yet, so the action is
             // created on the first pass even if no input changed. TrustClickAction captures the
             // same five values that trustHostKeyAndNotify takes.
             if (inputsChanged || onConfirm == EmptyMarker.value) {
                 onConfirm = new TrustClickAction(context, rejection, presented, onDismiss, onTrust, (byte) 3);
-                composer2.updateRememberedValue(onConfirm);
+                composer.updateRememberedValue(onConfirm);
             }
             // (dirty << 3) & 7168 moves onDismiss's slot into the fourth argument's slot. Example:
             // 256 << 3 == 2048. The icon follows the same null test as the title.
@@ -138,15 +130,15 @@ public final class HostKeyPromptKt {
                 previous == null ? PromptIcons.unknownKey() : EmptyListSource.changedKey(),
                 null,
                 null,
-                ComposableLambdas.rememberLambda(-1907483541, new HostKeyDetailsContent(previous, hostLabel, presented, (byte) 6), composer2),
-                composer2, (dirty << 3) & 7168, 384, 3536);
+                ComposableLambdas.rememberLambda(-1907483541, new HostKeyDetailsContent(previous, hostLabel, presented, (byte) 6), composer),
+                composer, (dirty << 3) & 7168, 384, 3536);
         } else {
             // With nothing changed the composer keeps what it already holds for this group.
-            composer3.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         // A non-null scope receives a block holding the original arguments and changed, so the
         // prompt can be rebuilt later without its caller.
-        RecomposeScope scope = composer3.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.updateBlock = new DeferredUpdateBlock(exception, onTrust, onDismiss, changed, (byte) 17);
         }
