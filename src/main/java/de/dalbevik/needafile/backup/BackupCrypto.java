@@ -148,8 +148,7 @@ public final class BackupCrypto {
         out.writeByte(nonce.length);
         out.write(nonce);
         out.flush();
-        byte[] byteArray = bytes.toByteArray();
-        return byteArray;
+        return bytes.toByteArray();
     }
 
     /**
@@ -171,8 +170,7 @@ public final class BackupCrypto {
             byte[] key = deriveKey(password, params);
             try {
                 Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-                // Mode 1 is Cipher.ENCRYPT_MODE.
-                cipher.init(1, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, nonce));
+                cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, nonce));
                 cipher.updateAAD(encryptHeader);
                 // Compression comes before sealing, and GCM output is the ciphertext followed by
                 // the 16-byte tag, so 1000 compressed bytes become 1016.
@@ -244,18 +242,17 @@ public final class BackupCrypto {
             // header, 45 for the default layout; everything after it is ciphertext plus tag.
             headerLength = bytes.length - stream.available();
             byte[] key = deriveKey(password, params);
-            byte[] doFinal;
+            byte[] compressed;
             try {
                 Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-                // Mode 2 is Cipher.DECRYPT_MODE.
-                cipher.init(2, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, nonce));
+                cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(TAG_BITS, nonce));
                 // Because the header is AAD, a changed header byte, a changed ciphertext byte and
                 // a wrong password all fail the same tag check, and all surface as the
                 // wrong-password message.
                 cipher.updateAAD(bytes, 0, headerLength);
                 // GCM returns plaintext only after the tag verifies, so unauthenticated bytes
                 // never reach decompress.
-                doFinal = cipher.doFinal(bytes, headerLength, bytes.length - headerLength);
+                compressed = cipher.doFinal(bytes, headerLength, bytes.length - headerLength);
             } catch (AEADBadTagException e) {
                 throw new BackupException(R.string.backup_error_wrong_password);
             } finally {
@@ -264,7 +261,7 @@ public final class BackupCrypto {
             try {
                 // Any exception from decompress, such as corrupt gzip data or the size cap, is
                 // reported as damaged.
-                return decompress(doFinal);
+                return decompress(compressed);
             } catch (Exception e) {
                 throw new BackupException(R.string.backup_error_damaged);
             }
@@ -279,16 +276,15 @@ public final class BackupCrypto {
      * trailer; reading the buffer inside the block would give incomplete data.
      */
     private static byte[] compress(byte[] bytes) throws IOException {
-        ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
-        try (GZIPOutputStream out = new GZIPOutputStream(bytes2)) {
+        ByteArrayOutputStream compressed = new ByteArrayOutputStream();
+        try (GZIPOutputStream out = new GZIPOutputStream(compressed)) {
             out.write(bytes);
         }
-        byte[] byteArray = bytes2.toByteArray();
-        return byteArray;
+        return compressed.toByteArray();
     }
 
     private static byte[] decompress(byte[] bytes) throws IOException {
-        ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
+        ByteArrayOutputStream content = new ByteArrayOutputStream();
         try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(bytes))) {
             byte[] buffer = new byte[BUFFER_SIZE];
             int read;
@@ -297,16 +293,15 @@ public final class BackupCrypto {
                 if (read < 0) {
                     break;
                 }
-                bytes2.write(buffer, 0, read);
+                content.write(buffer, 0, read);
                 // Checked after each chunk, so the output stops within one 64 KiB read past the 64
                 // MiB cap.
-                if (bytes2.size() > MAX_CONTENT_SIZE) {
+                if (content.size() > MAX_CONTENT_SIZE) {
                     throw new BackupException(R.string.backup_error_damaged);
                 }
             }
         }
-        byte[] byteArray = bytes2.toByteArray();
-        return byteArray;
+        return content.toByteArray();
     }
 
     private static byte[] deriveKey(char[] password, KdfParams params) {
