@@ -25,12 +25,10 @@ import javax.crypto.AEADBadTagException;
 import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import org.bouncycastle.crypto.generators.Argon2BytesGenerator;
+import org.bouncycastle.crypto.params.Argon2Parameters;
+import org.bouncycastle.util.Properties;
 
-import unnamed.n84;
-import unnamed.ni4;
-import unnamed.os;
-import unnamed.qr;
-import unnamed.rr;
 import unnamed.ve0;
 import unnamed.wq1;
 
@@ -181,8 +179,8 @@ public final class BackupCrypto {
                 System.arraycopy(bytes, 0, result, encryptHeader.length, bytes.length);
                 return result;
             } finally {
-                // Placed in finally so os.g0 receives the key whether sealing succeeded or threw.
-                os.g0(key);
+                // Placed in finally so the key is cleared whether sealing succeeded or threw.
+                Arrays.fill(key, (byte) 0);
             }
         } catch (Throwable t) {
             // Rethrows t as is; sneakyThrow never returns, and its return type only lets this line
@@ -256,7 +254,7 @@ public final class BackupCrypto {
             } catch (AEADBadTagException e) {
                 throw new BackupException(R.string.backup_error_wrong_password);
             } finally {
-                os.g0(key);
+                Arrays.fill(key, (byte) 0);
             }
             try {
                 // Any exception from decompress, such as corrupt gzip data or the size cap, is
@@ -305,20 +303,20 @@ public final class BackupCrypto {
     }
 
     private static byte[] deriveKey(char[] password, KdfParams params) {
-        // ni4.a is called with the property name and 24. The result must be 3 to 30, and memoryKib
-        // must not exceed 1 << result; with 24 that limit is 16,777,216 KiB, far above the 262,144
-        // KiB decrypt accepts.
-        int maxMemoryExp = ni4.a("org.bouncycastle.argon2.max_memory_exp", 24);
+        // Properties.asInteger is called with the property name and 24. The result must be 3 to
+        // 30, and memoryKib must not exceed 1 << result; with 24 that limit is 16,777,216 KiB, far
+        // above the 262,144 KiB decrypt accepts.
+        int maxMemoryExp = Properties.asInteger("org.bouncycastle.argon2.max_memory_exp", 24);
         if (maxMemoryExp >= 3 && maxMemoryExp <= 30) {
             int memoryKib = params.getMemoryKib();
             if (memoryKib >= 1 && memoryKib <= 1 << maxMemoryExp) {
-                // Argon2id (type 2) parameters
-                rr parameters = new rr(2, n84.n(params.getSalt()), params.getIterations(), null, memoryKib, null, params.getParallelism());
+                Argon2Parameters parameters = new Argon2Parameters.Builder(Argon2Parameters.ARGON2_id).withSalt(params.getSalt())
+                        .withIterations(params.getIterations()).withMemoryAsKB(memoryKib).withParallelism(params.getParallelism()).build();
                 // KEY_SIZE fixes the derived key length at 32 bytes.
                 byte[] key = new byte[KEY_SIZE];
-                qr generator = new qr();
-                generator.e(parameters);
-                generator.c(key, password);
+                Argon2BytesGenerator generator = new Argon2BytesGenerator();
+                generator.init(parameters);
+                generator.generateBytes(password, key);
                 return key;
             }
             wq1.t("memory out of range");
