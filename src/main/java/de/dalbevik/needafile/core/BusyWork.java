@@ -116,8 +116,8 @@ public final class BusyWork {
             return ((Boolean) this.pausedState.getValue()).booleanValue();
         }
 
-        public final void setPaused(boolean z) {
-            this.pausedState.setValue(z);
+        public final void setPaused(boolean paused) {
+            this.pausedState.setValue(paused);
         }
     }
 }

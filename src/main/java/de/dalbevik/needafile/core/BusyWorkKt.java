@@ -30,7 +30,6 @@ public final class BusyWorkKt {
             // Reading keepsScreenOn here ties recomposition to the running list and each work's
             // paused state.
             final boolean keepsScreenOn = BusyWork.INSTANCE.getKeepsScreenOn();
-            Boolean valueOf = Boolean.valueOf(keepsScreenOn);
             // Both checks run, using a non-short-circuit OR, so the composer records both inputs
             // even when the first has changed.
             boolean changed = composerImpl.changed(view) | composerImpl.changed(keepsScreenOn);
@@ -41,7 +40,7 @@ public final class BusyWorkKt {
                 effect = new DisposableEffectLambda(view, keepsScreenOn, (byte) 2);
                 composerImpl.updateRememberedValue(effect);
             }
-            Effects.DisposableEffect(view, valueOf, (BodyBuilder) effect, composerImpl);
+            Effects.DisposableEffect(view, keepsScreenOn, (BodyBuilder) effect, composerImpl);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -53,8 +52,8 @@ public final class BusyWorkKt {
         }
     }
 
-    private static final DisposableResult keepScreenOnEffectImpl(final View view, boolean z, DisposableScope scope) {
-        view.setKeepScreenOn(z);
+    private static final DisposableResult keepScreenOnEffectImpl(final View view, boolean keepOn, DisposableScope scope) {
+        view.setKeepScreenOn(keepOn);
         return new DisposableResult() {
 
             @Override
@@ -75,7 +74,7 @@ public final class BusyWorkKt {
         return keepScreenOnWhileBusyContentImpl(i, composer, i2);
     }
 
-    public static DisposableResult applyKeepScreenOn(View view, boolean z, DisposableScope scope) {
-        return keepScreenOnEffectImpl(view, z, scope);
+    public static DisposableResult applyKeepScreenOn(View view, boolean keepOn, DisposableScope scope) {
+        return keepScreenOnEffectImpl(view, keepOn, scope);
     }
 }

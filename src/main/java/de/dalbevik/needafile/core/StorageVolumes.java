@@ -43,23 +43,22 @@ public final class StorageVolumes {
         // primary name.
         if (volumes == null) volumes = (Iterable) EmptyList.c;
 
-        ArrayList<StorageVolume> matchers = new ArrayList<>();
+        ArrayList<StorageVolume> mounted = new ArrayList<>();
         for (StorageVolume v : volumes) {
             // Only mounted secondary volumes are kept; the primary is always listed first under a
             // fixed name.
-            if (!v.isPrimary() && Objects2.areEqual(v.getState(), "mounted")) matchers.add(v);
+            if (!v.isPrimary() && Objects2.areEqual(v.getState(), "mounted")) mounted.add(v);
         }
 
         ArrayList<String> uuids = new ArrayList<>();
-        for (StorageVolume v : matchers) {
+        for (StorageVolume v : mounted) {
             // Volumes without a UUID are skipped and add no name.
             String raw = v.getUuid();
             String lower = null;
             if (raw != null) {
                 // A fixed locale keeps the lowercase form stable regardless of the device
                 // language.
-                Locale locale = Locale.US;
-                lower = raw.toLowerCase(locale);
+                lower = raw.toLowerCase(Locale.US);
             }
             if (lower != null) uuids.add(lower);
         }
@@ -87,9 +86,8 @@ public final class StorageVolumes {
         // Stays empty when no volume is mounted or it has no directory, and that empty value is
         // still cached.
         String path = "";
-        StorageVolume selected = removable;
-        if (selected != null) {
-            File dir = selected.getDirectory();
+        if (removable != null) {
+            File dir = removable.getDirectory();
             if (dir != null) {
                 String abs = dir.getAbsolutePath();
                 if (abs != null) {
@@ -97,10 +95,9 @@ public final class StorageVolumes {
                 }
             }
         }
-        String value = path;
         // Written on every call, so an empty result overwrites an earlier path.
-        StorageVolumes.removable = value;
-        return value;
+        StorageVolumes.removable = path;
+        return path;
     }
 
     /** Returns the cached removable storage path, refreshing it on first use. */
