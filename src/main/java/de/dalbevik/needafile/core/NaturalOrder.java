@@ -38,8 +38,7 @@ public final class NaturalOrder implements Comparator<String> {
         while (n2 < s.length() && Character.isDigit(s.charAt(n2)) == digit) {
             ++n2;
         }
-        final String substring = s.substring(n, n2);
-        return substring;
+        return s.substring(n, n2);
     }
 
     @Override

@@ -149,11 +149,9 @@ public final class PathsKt {
     }
 
     public static final String getMimeType(String str) {
-        Locale locale;
         String filenameFromPath = getFilenameFromPath(str);
         String extension = StringUtils.substringAfterLast(filenameFromPath, '.', "");
-        locale = Locale.ROOT;
-        String lowerCase = extension.toLowerCase(locale);
+        String lowerCase = extension.toLowerCase(Locale.ROOT);
         if (lowerCase.length() == 0) {
             return "";
         }
@@ -170,8 +168,7 @@ public final class PathsKt {
         if (index < 0) {
             return str;
         }
-        String substring = str.substring(0, index);
-        return substring;
+        return str.substring(0, index);
     }
 
     public static final boolean isAValidFilename(String str) {
@@ -233,8 +230,6 @@ public final class PathsKt {
 
     public static final String withoutAccents(String str) {
         String normalize = Normalizer.normalize(str, Normalizer.Form.NFD);
-        Regex regex = DIACRITICS;
-        String replaceAll = regex.c.matcher(normalize).replaceAll("");
-        return replaceAll;
+        return DIACRITICS.c.matcher(normalize).replaceAll("");
     }
 }
