@@ -35,9 +35,9 @@ public final class SelectionSummaryKt {
      */
     public static final String selectionNames(List<FileEntry> entries) {
         entries.getClass();
-        // Only the first 20 entries are joined with ", ", so a selection of 500 entries yields 20
-        // names; the literal matches MAX_NAMES.
-        List head = CollectionUtils.takeFirst(entries, 20);
+        // Only the first MAX_NAMES entries are joined with ", ", so a selection of 500 entries
+        // yields 20 names.
+        List head = CollectionUtils.takeFirst(entries, MAX_NAMES);
         return CollectionUtils.joinToString(head, ", ", null, null, new KeyedLambda((byte) 24), 30);
     }
 
@@ -68,14 +68,13 @@ public final class SelectionSummaryKt {
         // is returned alone.
         boolean anyNegative = false;
         if (!allFiles.isEmpty()) {
-            Iterator<Object> it2 = allFiles.iterator();
+            Iterator<Object> iterator = allFiles.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!iterator.hasNext()) {
                     break;
                 }
-                Object element2 = it2.next();
-                FileEntry it3 = (FileEntry) element2;
-                if (it3.getSize() < 0) {
+                FileEntry file = (FileEntry) iterator.next();
+                if (file.getSize() < 0) {
                     anyNegative = true;
                     break;
                 }
@@ -88,9 +87,9 @@ public final class SelectionSummaryKt {
             // Example: files of 100, 200 and 300 bytes sum to 600, and count_and_size is filled
             // with the three-item count and formatSize(600).
             long total = 0;
-            for (Object element3 : allFiles) {
-                FileEntry it4 = (FileEntry) element3;
-                total += it4.getSize();
+            for (Object element : allFiles) {
+                FileEntry file = (FileEntry) element;
+                total += file.getSize();
             }
             String summary = StringResources.formatString(countAndSize, new Object[]{items, FormatsKt.formatSize(total)}, composer);
             composer.endGroup(false);
