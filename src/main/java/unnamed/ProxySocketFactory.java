@@ -29,17 +29,9 @@ public final class ProxySocketFactory extends SocketFactory {
             case 0:
                 Proxy proxy = (Proxy) this.delegate;
                 if (proxy != null) {
-                    Socket socket = new Socket(proxy);
                     // The socket is bound to the local address before it connects, because a
                     // proxied socket can't be built with a local address in its constructor.
-                    try {
-                        socket.bind(new InetSocketAddress(localHost, localPort));
-                        socket.connect(new InetSocketAddress(host, port));
-                    } catch (IOException | RuntimeException e) {
-                        socket.close();
-                        throw e;
-                    }
-                    return socket;
+                    return connect(new Socket(proxy), new InetSocketAddress(localHost, localPort), new InetSocketAddress(host, port));
                 }
                 return new Socket(host, port, localHost, localPort);
             default:
@@ -53,14 +45,7 @@ public final class ProxySocketFactory extends SocketFactory {
             case 0:
                 Proxy proxy = (Proxy) this.delegate;
                 if (proxy != null) {
-                    Socket socket = new Socket(proxy);
-                    try {
-                        socket.connect(new InetSocketAddress(host, port));
-                    } catch (IOException | RuntimeException e) {
-                        socket.close();
-                        throw e;
-                    }
-                    return socket;
+                    return connect(new Socket(proxy), null, new InetSocketAddress(host, port));
                 }
                 return new Socket(host, port);
             default:
@@ -85,14 +70,7 @@ public final class ProxySocketFactory extends SocketFactory {
             case 0:
                 Proxy proxy = (Proxy) this.delegate;
                 if (proxy != null) {
-                    Socket socket = new Socket(proxy);
-                    try {
-                        socket.connect(new InetSocketAddress(host, port));
-                    } catch (IOException | RuntimeException e) {
-                        socket.close();
-                        throw e;
-                    }
-                    return socket;
+                    return connect(new Socket(proxy), null, new InetSocketAddress(host, port));
                 }
                 return new Socket(host, port);
             default:
@@ -106,19 +84,25 @@ public final class ProxySocketFactory extends SocketFactory {
             case 0:
                 Proxy proxy = (Proxy) this.delegate;
                 if (proxy != null) {
-                    Socket socket = new Socket(proxy);
-                    try {
-                        socket.bind(new InetSocketAddress(localHost, localPort));
-                        socket.connect(new InetSocketAddress(host, port));
-                    } catch (IOException | RuntimeException e) {
-                        socket.close();
-                        throw e;
-                    }
-                    return socket;
+                    return connect(new Socket(proxy), new InetSocketAddress(localHost, localPort), new InetSocketAddress(host, port));
                 }
                 return new Socket(host, port, localHost, localPort);
             default:
                 return ((SSLContext) this.delegate).getSocketFactory().createSocket(host, port, localHost, localPort);
         }
+    }
+
+    /** Binds the socket to local when one is given and connects it; a socket that fails is closed. */
+    private static Socket connect(Socket socket, InetSocketAddress local, InetSocketAddress remote) throws IOException {
+        try {
+            if (local != null) {
+                socket.bind(local);
+            }
+            socket.connect(remote);
+        } catch (IOException | RuntimeException e) {
+            socket.close();
+            throw e;
+        }
+        return socket;
     }
 }
