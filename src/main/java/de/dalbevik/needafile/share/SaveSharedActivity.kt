@@ -46,6 +46,7 @@ import de.dalbevik.needafile.core.displayPath
 import de.dalbevik.needafile.core.formatSize
 import de.dalbevik.needafile.core.internalStorage
 import de.dalbevik.needafile.core.openFileForWriting
+import de.dalbevik.needafile.core.isInside
 import de.dalbevik.needafile.core.rescanPaths
 import de.dalbevik.needafile.core.showError
 import de.dalbevik.needafile.errors.describeError
@@ -252,7 +253,7 @@ internal fun saveAll(context: Context, content: SharedContent, items: List<Share
 private fun isPrivatePath(context: Context, path: String?): Boolean {
     val dataDir = File(context.applicationInfo.dataDir).canonicalPath
     val target = path?.let { File(it).canonicalPath } ?: return true
-    return target == dataDir || target.startsWith("$dataDir/")
+    return isInside(target, dataDir)
 }
 
 // ── What was shared ───────────────────────────────────────────────────────────
