@@ -1,14 +1,18 @@
 package unnamed;
 
-import java.security.cert.CertificateExpiredException;
-import java.security.cert.CertificateNotYetValidException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * TrustManager that accepts any server certificate chain as long as every certificate in it is within its validity
- * period.
+ * TrustManager that accepts a server certificate chain when every certificate in it is within its validity period and
+ * the platform's default trust manager trusts the chain (its roots and signatures).
  */
 public final class ValidityCheckingTrustManager implements javax.net.ssl.X509TrustManager {
     @Override
@@ -16,10 +20,23 @@ public final class ValidityCheckingTrustManager implements javax.net.ssl.X509Tru
 
     @Override
     public void checkServerTrusted(final X509Certificate[] chain, final String authType)
-            throws CertificateExpiredException, CertificateNotYetValidException {
+            throws CertificateException {
         for (final X509Certificate cert : chain) {
             cert.checkValidity();
         }
+        try {
+            final TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (final TrustManager manager : factory.getTrustManagers()) {
+                if (manager instanceof X509TrustManager) {
+                    ((X509TrustManager) manager).checkServerTrusted(chain, authType);
+                    return;
+                }
+            }
+        } catch (final NoSuchAlgorithmException | KeyStoreException e) {
+            throw new CertificateException(e);
+        }
+        throw new CertificateException("No default trust manager");
     }
 
     @Override
