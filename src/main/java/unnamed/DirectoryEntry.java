@@ -6,12 +6,12 @@ import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
 public final class DirectoryEntry extends DirectoryEntryBase {
     public final long fileAttributes;
     public final long endOfFile;
-    public final FileTime changeTime;
+    public final FileTime lastWriteTime;
 
     DirectoryEntry(FileIdBothDirectoryInformation real) {
         super(real.getFileName());
         fileAttributes = real.getFileAttributes();
         endOfFile = real.getEndOfFile();
-        changeTime = new FileTime(real.getChangeTime().getWindowsTimeStamp());
+        lastWriteTime = new FileTime(real.getLastWriteTime().getWindowsTimeStamp());
     }
 }

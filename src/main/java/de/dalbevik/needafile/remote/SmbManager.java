@@ -665,9 +665,9 @@ public final class SmbManager implements ServerFileSystem {
 
     private final BrowserFile toBrowserFile(DirectoryEntry entry, String path) {
         boolean isDirectory = has(entry.fileAttributes, FileAttribute.FILE_ATTRIBUTE_DIRECTORY);
-        // change time is in 100 ns units since 1601, converted to milliseconds since 1970
+        // last-write time is in 100 ns units since 1601, converted to milliseconds since 1970
         return new BrowserFile(Objects.requireNonNull(entry.fileName), path, isDirectory, isDirectory ? 0L : entry.endOfFile,
-                (entry.changeTime.ticks - 116444736000000000L) * 100L / 1000000L);
+                (entry.lastWriteTime.ticks - 116444736000000000L) * 100L / 1000000L);
     }
 
     private final synchronized <T> T withSession(Function1 block) {
