@@ -94,8 +94,11 @@ internal class ServerVaultStorage(private val server: () -> ServerFileSystem, pr
         }
     }
 
-    /** Runs [block] on one of the cached connections, opening a new one only when none is idle. */
-    private fun <T> withConnection(block: (TransferConnection) -> T): T {
+    /**
+     * Runs [block] on one of the cached connections, opening a new one only when none is idle. Once [streamed] is
+     * true, the block has handed data to or from its caller and is not run again.
+     */
+    private fun <T> withConnection(streamed: () -> Boolean = { false }, block: (TransferConnection) -> T): T {
         check(!closed) { "Vault closed" }
         // Blocks until a permit is free. The finally below returns it on every path.
         permits.acquire()
@@ -109,8 +112,8 @@ internal class ServerVaultStorage(private val server: () -> ServerFileSystem, pr
                     return block(cached).also { release(cached) }
                 } catch (e: Exception) {
                     // An idle connection may have gone stale. Only a plain
-                    // IOException is retried, once, on a fresh connection;
-                    // anything else is the server's answer.
+                    // IOException before any data streamed is retried, once, on a
+                    // fresh connection; anything else is the server's answer.
                     try {
                         cached.close()
                     } catch (closeError: Throwable) {
@@ -118,7 +121,7 @@ internal class ServerVaultStorage(private val server: () -> ServerFileSystem, pr
                     }
                     // A retriable failure falls through, and block then runs again from the start
                     // on a fresh connection.
-                    if (e !is IOException || e is TransferCancelledException || e is LocalizedException) throw e
+                    if (e !is IOException || e is TransferCancelledException || e is LocalizedException || streamed()) throw e
                 }
             }
             val fresh = server().openTransfer()
@@ -191,17 +194,20 @@ internal class ServerVaultStorage(private val server: () -> ServerFileSystem, pr
 
     override fun read(path: String, transfer: (InputStream) -> Unit) {
         // Reads from offset 0. readFrom passes the caller's offset instead.
-        withConnection { it.read(full(path), 0, transfer) }
+        var streamed = false
+        withConnection({ streamed }) { it.read(full(path), 0) { input -> streamed = true; transfer(input) } }
     }
 
     override fun readFrom(path: String, offset: Long, transfer: (InputStream) -> Unit) {
-        withConnection { it.read(full(path), offset, transfer) }
+        var streamed = false
+        withConnection({ streamed }) { it.read(full(path), offset) { input -> streamed = true; transfer(input) } }
     }
 
     override fun write(path: String, truncateAt: Long, offset: Long, content: (OutputStream) -> Unit) {
         // truncateAt and offset pass through unchanged. What they do to the file is up to the
         // connection.
-        withConnection { it.write(full(path), 0, truncateAt, offset, content) }
+        var streamed = false
+        withConnection({ streamed }) { it.write(full(path), 0, truncateAt, offset) { output -> streamed = true; content(output) } }
     }
 
     override fun move(from: String, to: String) {

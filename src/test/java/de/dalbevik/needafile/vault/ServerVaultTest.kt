@@ -11,6 +11,7 @@ import de.dalbevik.needafile.security.KnownHosts
 import org.cryptomator.cryptolib.common.MasterkeyFileAccess
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.io.IOException
 
 /** Job 23-26 on a vault in a folder of an SFTP server, through the stored server and VaultSessions. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +45,13 @@ class ServerVaultTest {
                 KnownHosts(context).trust(e.rejection.host, e.rejection.port, e.rejection.presented)
             }
             val location = buildRemotePath(server.id, "/Safe")
-            VaultSessions.storageFor(context, location).use { VaultAccess.create(it, "pw").vault.cryptor.destroy() }
+            VaultSessions.storageFor(context, location).use { storage ->
+                VaultAccess.create(storage, "pw").vault.cryptor.destroy()
+                // A read whose sink fails after data streamed on a reused connection fails once, without streaming again.
+                var reads = 0
+                assertThrows(IOException::class.java) { storage.read("vault.cryptomator") { reads++; it.read(); throw IOException("sink full") } }
+                assertEquals(1, reads)
+            }
             assertTrue(File(root, "Safe/vault.cryptomator").isFile)
 
             VaultSessions.unlock(context, location, "pw")
