@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Extracts the value of a named parameter from a comma-separated list and escapes
  * the characters '*', '(', ')', '\\' and NUL in it.
@@ -25,11 +28,14 @@ public abstract class ParameterValueParser {
     }
 
     /**
-     * The name is searched case-normalized, but the offset is applied to the raw parameter, so
-     * normalize must keep string lengths. Returns "" when the name is absent.
+     * The name is searched case-normalized, as a whole name at the start of a parameter (the list's
+     * start, or after an unescaped comma and spaces), but the offset is applied to the raw parameter,
+     * so normalize must keep string lengths. Returns "" when the name is absent.
      */
     public static String extractValue(String parameter, String name) {
-        int startIndex = Text.normalize(parameter).indexOf(Text.normalize(name));
+        Matcher match = Pattern.compile("(?:^|(?<!\\\\),)\\s*(" + Pattern.quote(Text.normalize(name)) + ")(?=[\\s=,]|$)")
+                .matcher(Text.normalize(parameter));
+        int startIndex = match.find() ? match.start(1) : -1;
 
         if (startIndex == -1) {
             return "";
