@@ -42,6 +42,21 @@ class OfficeDocumentsTest {
     }
 
     @Test
+    fun docxBookmarksAndNotesBecomeLinkTargets() {
+        val w = "xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\""
+        val uri = zip("n.docx", mapOf(
+            "word/document.xml" to "<w:document $w><w:body><w:p><w:bookmarkStart w:id=\"0\" w:name=\"Intro\"/><w:r><w:t>Intro</w:t></w:r></w:p>" +
+                "<w:p><w:r><w:t>Claim</w:t></w:r><w:r><w:footnoteReference w:id=\"a&quot;b\"/></w:r></w:p></w:body></w:document>",
+            "word/footnotes.xml" to "<w:footnotes $w><w:footnote w:id=\"a&quot;b\"><w:p><w:r><w:t>Source</w:t></w:r></w:p></w:footnote></w:footnotes>",
+        ))
+        assertEquals(
+            "<p><a id=\"bookmark-_I_n_t_r_o_\"></a>Intro</p><p>Claim<sup><a href=\"#footnote-a&quot;b\">1</a></sup></p>" +
+                "<p id=\"footnote-a&quot;b\"></p><p>Source</p><p></p>",
+            (load(uri) as DocumentContent.Web).html,
+        )
+    }
+
+    @Test
     fun xlsxSheetsWithSharedStringsNumbersAndBooleans() {
         val ns = "xmlns=\"http://schemas.openxmlformats.org/spreadsheetml/2006/main\" xmlns:r=\"http://schemas.openxmlformats.org/officeDocument/2006/relationships\""
         val uri = zip("b.xlsx", mapOf(

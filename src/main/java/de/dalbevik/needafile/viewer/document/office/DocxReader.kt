@@ -31,7 +31,7 @@ class DocxReader {
             for (reference in references) {
                 val text = texts[reference.id] ?: continue
                 notes.append(
-                    "<p id=\"${reference.anchor}\">$text</p>",
+                    "<p id=\"${escape(reference.anchor)}\">$text</p>",
                 )
             }
         }
@@ -205,7 +205,7 @@ class DocxReader {
                     // Lesezeichen, die mit `_` beginnen, bleiben fort.
                     val name = parser.attribute("name")?.takeUnless { it.startsWith("_") }
                     if (name != null && paragraph != null) {
-                        paragraph.html.append("${escape(anchorId(name))}")
+                        paragraph.html.append("<a id=\"${escape(anchorId(name))}\"></a>")
                     }
                 }
                 "w:hyperlink" -> {
@@ -234,7 +234,7 @@ class DocxReader {
                         noteReferences.add(NoteReference(kind, id, anchor))
                         val number = noteReferences.size
                         run?.html?.append(
-                            "<sup><a href=\"#$anchor\">$number</a></sup>",
+                            "<sup><a href=\"#${escape(anchor)}\">$number</a></sup>",
                         )
                     }
                 }
