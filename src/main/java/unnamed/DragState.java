@@ -32,11 +32,11 @@ public final class DragState {
     }
 
     public final boolean isDragging() {
-        return (Boolean) this.dragStopped.getValue();
+        return (Boolean) this.dragging.getValue();
     }
 
     public final boolean isDragStopped() {
-        return (Boolean) this.dragging.getValue();
+        return (Boolean) this.dragStopped.getValue();
     }
 
     /**
