@@ -3,8 +3,8 @@
  * cache of alignment lines. Parent and child links, density, font scale, layout direction and
  * parent data are all read through the wrapped coordinator, so the lookahead chain mirrors the
  * coordinator chain. setMeasureResult must run before getMeasureResult, placeChildren, or
- * updatePosition without shallowPlacing, since those throw while no result is stored. placeAt
- * records the position and then places children unless an alignment pass is running.
+ * updatePosition outside an alignment pass, since those throw while no result is stored. placeAt
+ * records the position and then places children unless shallowPlacing is set.
  */
 package unnamed;
 
@@ -181,8 +181,8 @@ public abstract class LookaheadCoordinator extends LookaheadPlaceable implements
     @Override
     public final void placeAt(long position, float zIndex, UnaryFunction layerBlock) {
         updatePosition(position);
-        // During an alignment-line pass only the position is recorded; children are not placed.
-        if (placingForAlignment) {
+        // With shallowPlacing set only the position is recorded; children are not placed.
+        if (shallowPlacing) {
             return;
         }
         placeChildren();
@@ -190,7 +190,7 @@ public abstract class LookaheadCoordinator extends LookaheadPlaceable implements
 
     public final void updatePosition(long newPosition) {
         // Position listeners are notified only on an actual change, while onResultPlaced runs on
-        // every call unless shallowPlacing is set.
+        // every call outside an alignment-line pass.
         if (!Offsets.equal(this.position, newPosition)) {
             this.position = newPosition;
             LayerManager manager = this.coordinator;
@@ -200,7 +200,7 @@ public abstract class LookaheadCoordinator extends LookaheadPlaceable implements
             }
             LookaheadPlaceable.onPositionChanged(manager);
         }
-        if (!shallowPlacing) {
+        if (!placingForAlignment) {
             onResultPlaced(getMeasureResult());
         }
     }
