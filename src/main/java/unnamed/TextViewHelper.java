@@ -1,6 +1,6 @@
 /*
  * Wraps a TextView with a zx0 and forwards the enabled and all-caps settings to the kw6 held in
- * zx0.d. loadAttributes reads the all-caps flag from the styled attributes and then applies it.
+ * zx0.d. loadAttributes reads the enabled flag from the styled attributes and then applies it.
  */
 package unnamed;
 
@@ -27,7 +27,7 @@ public final class TextViewHelper {
         } finally {
             a.recycle();
         }
-        this.applyAllCaps(value);
+        this.applyEnabled(value);
     }
 
     public final void applyEnabled(boolean enabled) {
