@@ -46,6 +46,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.withFrameNanos
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -336,7 +337,9 @@ internal fun TextEditorScreen(activity: BaseActivity, fileUri: Uri, mimeType: St
             original = content
             text = TextFieldValue(content)
             if (content.isEmpty()) {
-                // An empty file gets focus right away so the keyboard opens for typing.
+                // An empty file gets focus right away so the keyboard opens for typing, once the
+                // next frame has composed the text field.
+                withFrameNanos { }
                 focusRequester.requestFocus()
             }
         } catch (e: Exception) {

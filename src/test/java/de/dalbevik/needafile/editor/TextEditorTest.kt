@@ -91,4 +91,14 @@ class TextEditorTest {
         await(activity) { copy.length() == file.length() }
         assertEquals(saved, copy.readText())
     }
+
+    @Test
+    fun emptyFileOpensFocused() {
+        val context = RuntimeEnvironment.getApplication()
+        val file = File(File(getInternalStorage(context)).apply { mkdirs() }, "empty.txt").apply { writeText("") }
+        val activity = harness.launch(Intent(context, TextEditorActivity::class.java).putExtra("de.dalbevik.needafile.FILE_PATH", file.path)) as TextEditorActivity
+        await(activity) { nodes(activity).any { SemanticsProperties.EditableText in it.config } }
+        harness.type(activity, "hello")
+        assertTrue(shown(activity).toString(), "hello" in shown(activity))
+    }
 }
