@@ -87,6 +87,51 @@ public final class Curve25519FieldElement extends AbstractFieldElement {
 
     @Override
     public final FieldElement invert() {
+        int[] result = new int[8];
+        ModularMath.invert(Curve25519Math.PRIME, this.limbs, result);
+        return new Curve25519FieldElement(result);
+    }
+
+    @Override
+    public final boolean isOne() {
+        return UInt256.isOne(this.limbs);
+    }
+
+    @Override
+    public final boolean isZero() {
+        return UInt256.isZero(this.limbs);
+    }
+
+    @Override
+    public final FieldElement multiply(FieldElement other) {
+        int[] result = new int[8];
+        int[] otherLimbs = ((Curve25519FieldElement) other).limbs;
+        Curve25519Math.multiply(this.limbs, otherLimbs, result);
+        return new Curve25519FieldElement(result);
+    }
+
+    @Override
+    public final FieldElement multiplyLazy(FieldElement other) {
+        int[] result = new int[8];
+        Curve25519Math.multiplyLazy(this.limbs, ((Curve25519FieldElement) other).limbs, result);
+        return new Curve25519FieldElement(result);
+    }
+
+    @Override
+    public final FieldElement negate() {
+        int[] result = new int[8];
+        int[] x = this.limbs;
+        int[] prime = Curve25519Math.PRIME;
+        if (NatMath.isZero(8, x) != 0) {
+            UInt256.subtract(prime, prime, result);
+        } else {
+            UInt256.subtract(prime, x, result);
+        }
+        return new Curve25519FieldElement(result);
+    }
+
+    @Override
+    public final FieldElement sqrt() {
         int[] x = this.limbs;
         if (UInt256.isOne(x) || UInt256.isZero(x)) {
             return this;
@@ -131,52 +176,6 @@ public final class Curve25519FieldElement extends AbstractFieldElement {
     }
 
     @Override
-    public final boolean isOne() {
-        return UInt256.isOne(this.limbs);
-    }
-
-    @Override
-    public final boolean isZero() {
-        return UInt256.isZero(this.limbs);
-    }
-
-    @Override
-    public final FieldElement multiply(FieldElement other) {
-        int[] result = new int[8];
-        int[] otherLimbs = ((Curve25519FieldElement) other).limbs;
-        ModularMath.invert(Curve25519Math.PRIME, otherLimbs, result);
-        Curve25519Math.multiply(result, this.limbs, result);
-        return new Curve25519FieldElement(result);
-    }
-
-    @Override
-    public final FieldElement multiplyLazy(FieldElement other) {
-        int[] result = new int[8];
-        Curve25519Math.multiplyLazy(this.limbs, ((Curve25519FieldElement) other).limbs, result);
-        return new Curve25519FieldElement(result);
-    }
-
-    @Override
-    public final FieldElement negate() {
-        int[] result = new int[8];
-        ModularMath.invert(Curve25519Math.PRIME, this.limbs, result);
-        return new Curve25519FieldElement(result);
-    }
-
-    @Override
-    public final FieldElement sqrt() {
-        int[] result = new int[8];
-        int[] x = this.limbs;
-        int[] prime = Curve25519Math.PRIME;
-        if (NatMath.isZero(8, x) != 0) {
-            UInt256.subtract(prime, prime, result);
-        } else {
-            UInt256.subtract(prime, x, result);
-        }
-        return new Curve25519FieldElement(result);
-    }
-
-    @Override
     public final FieldElement square() {
         int[] result = new int[8];
         Curve25519Math.square(this.limbs, result);
@@ -186,7 +185,7 @@ public final class Curve25519FieldElement extends AbstractFieldElement {
     @Override
     public final FieldElement subtract(FieldElement other) {
         int[] result = new int[8];
-        Curve25519Math.multiply(this.limbs, ((Curve25519FieldElement) other).limbs, result);
+        Curve25519Math.subtract(this.limbs, ((Curve25519FieldElement) other).limbs, result);
         return new Curve25519FieldElement(result);
     }
 
