@@ -194,8 +194,7 @@ internal class ServerVaultStorage(private val server: () -> ServerFileSystem, pr
 
     override fun read(path: String, transfer: (InputStream) -> Unit) {
         // Reads from offset 0. readFrom passes the caller's offset instead.
-        var streamed = false
-        withConnection({ streamed }) { it.read(full(path), 0) { input -> streamed = true; transfer(input) } }
+        readFrom(path, 0, transfer)
     }
 
     override fun readFrom(path: String, offset: Long, transfer: (InputStream) -> Unit) {
