@@ -1,6 +1,7 @@
 package de.dalbevik.design.settings
 
 import android.app.Application
+import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.PaddingValues
@@ -16,13 +17,17 @@ import de.dalbevik.design.theme.ThemeSettings
 import de.dalbevik.design.theme.ThemeSettingsStore
 import de.dalbevik.needafile.StartHarness
 import de.dalbevik.needafile.awaitUntil
+import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +64,15 @@ class AppearanceSettingsTest {
         assertEquals(AccentSource.PRESET, stored().accentSource)
         assertEquals(AccentPreset.EMERALD, stored().preset)
         harness.png(activity, "appearance-chosen")
+    }
+
+    /** An import under the name of the font in use that cannot be copied leaves that font in place. */
+    @Test
+    fun failedImportKeepsTheFontInUse() {
+        val context = RuntimeEnvironment.getApplication()
+        val font = File(context.cacheDir, "picked/custom.ttf").also { File("src/main/res/font/geist.ttf").copyTo(it) }
+        val path = runBlocking { importFont(context, Uri.fromFile(font)) }!!
+        assertNull(runBlocking { importFont(context, Uri.fromFile(File(context.cacheDir, "gone/custom.ttf"))) })
+        assertArrayEquals(font.readBytes(), File(path).readBytes())
     }
 }
