@@ -15,8 +15,9 @@ public final class CreateRequest extends SMB2CreateRequest {
     public CreateRequest(SmbDialect dialect, long sessionId, long treeId, int impersonationLevel, Set<unnamed.AccessMask> access,
                          Set<FileAttribute> attributes, Set<ShareAccess> shareAccess, int disposition, Set<CreateOption> options,
                          SmbPath path, OplockLevel oplockLevel, List<?> contexts) {
-        super(dialect.real(), sessionId, treeId, SMB2ImpersonationLevel.values()[impersonationLevel - 1], realAccess(access), null,
-            DiskShare.shareAccessOf(shareAccess), SMB2CreateDisposition.values()[disposition - 1], null, path.real);
+        super(dialect.real(), sessionId, treeId, SMB2ImpersonationLevel.values()[impersonationLevel - 1], realAccess(access),
+            DiskShare.attributesOf(attributes), DiskShare.shareAccessOf(shareAccess), SMB2CreateDisposition.values()[disposition - 1],
+            DiskShare.optionsOf(options), path.real);
     }
 
     private static Set<com.hierynomus.msdtyp.AccessMask> realAccess(Set<unnamed.AccessMask> access) {

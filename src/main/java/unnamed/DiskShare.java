@@ -80,7 +80,7 @@ public final class DiskShare extends Share {
         return real;
     }
 
-    private static Set<FileAttributes> attributesOf(Set<FileAttribute> set) {
+    static Set<FileAttributes> attributesOf(Set<FileAttribute> set) {
         if (set == null) return null;
         Set<FileAttributes> real = EnumSet.noneOf(FileAttributes.class);
         for (FileAttribute item : set) real.add(item.real());
@@ -93,7 +93,7 @@ public final class DiskShare extends Share {
         return real;
     }
 
-    private static Set<SMB2CreateOptions> optionsOf(Set<CreateOption> set) {
+    static Set<SMB2CreateOptions> optionsOf(Set<CreateOption> set) {
         if (set == null) return null;
         Set<SMB2CreateOptions> real = EnumSet.noneOf(SMB2CreateOptions.class);
         for (CreateOption item : set) real.add(item.real());
